@@ -1,0 +1,149 @@
+package com.bravenia.adplatform.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.amap.api.col._3l.e9;
+import com.bravenia.adplatform.R;
+
+/**
+ * Binding for banner_native_ad_content_view. It has the A variant's views plus tvSourceDescLayout,
+ * which is also required.
+ */
+public final class BannerNativeAdContentViewBinding {
+  private final RelativeLayout rootView;
+
+  public final RelativeLayout bannerAdContentParentView;
+
+  public final Button btnNativeCreative;
+
+  public final ImageView imgNativeDislike;
+
+  public final ImageView ivNativeAdLogo;
+
+  public final ImageView ivNativeIcon;
+
+  public final ImageView ivNativeImage;
+
+  public final TextView tvNativeAdDesc;
+
+  public final TextView tvNativeAdTitle;
+
+  public final LinearLayout tvSourceDescLayout;
+
+  public static BannerNativeAdContentViewBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public View getRoot() {
+    return getRootView();
+  }
+
+  public static BannerNativeAdContentViewBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached so bind gets the layout root. parent may be null only when
+    // attachToParent is false.
+    View root = inflater.inflate(R.layout.banner_native_ad_content_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public RelativeLayout getRootView() {
+    return rootView;
+  }
+
+  private BannerNativeAdContentViewBinding(RelativeLayout rootView,
+      RelativeLayout bannerAdContentParentView, Button btnNativeCreative,
+      ImageView imgNativeDislike, ImageView ivNativeAdLogo,
+      ImageView ivNativeIcon, ImageView ivNativeImage,
+      TextView tvNativeAdDesc, TextView tvNativeAdTitle,
+      LinearLayout tvSourceDescLayout) {
+    this.rootView = rootView;
+    this.bannerAdContentParentView = bannerAdContentParentView;
+    this.btnNativeCreative = btnNativeCreative;
+    this.imgNativeDislike = imgNativeDislike;
+    this.ivNativeAdLogo = ivNativeAdLogo;
+    this.ivNativeIcon = ivNativeIcon;
+    this.ivNativeImage = ivNativeImage;
+    this.tvNativeAdDesc = tvNativeAdDesc;
+    this.tvNativeAdTitle = tvNativeAdTitle;
+    this.tvSourceDescLayout = tvSourceDescLayout;
+  }
+
+  public static BannerNativeAdContentViewBinding bind(View rootView) {
+    // Looks up each required view; the first missing id is reported.
+    int id;
+    missingId: {
+      // The root is the content parent, so this cast comes before any lookup. A wrong root type
+      // throws ClassCastException, not the missing-view error.
+      RelativeLayout bannerAdContentParentView = (RelativeLayout) rootView;
+
+      // Lookups run in declaration order. The first null result leaves the block with id still set
+      // to that view's id.
+      id = R.id.btn_native_creative;
+      Button btnNativeCreative = (Button) e9.f(id, rootView);
+      if (btnNativeCreative == null) {
+        break missingId;
+      }
+
+      id = R.id.img_native_dislike;
+      ImageView imgNativeDislike = (ImageView) e9.f(id, rootView);
+      if (imgNativeDislike == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_native_ad_logo;
+      ImageView ivNativeAdLogo = (ImageView) e9.f(id, rootView);
+      if (ivNativeAdLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_native_icon;
+      ImageView ivNativeIcon = (ImageView) e9.f(id, rootView);
+      if (ivNativeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_native_image;
+      ImageView ivNativeImage = (ImageView) e9.f(id, rootView);
+      if (ivNativeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_native_ad_desc;
+      TextView tvNativeAdDesc = (TextView) e9.f(id, rootView);
+      if (tvNativeAdDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_native_ad_title;
+      TextView tvNativeAdTitle = (TextView) e9.f(id, rootView);
+      if (tvNativeAdTitle == null) {
+        break missingId;
+      }
+
+      // This is the only view the A variant lacks. A layout without it fails here.
+      id = R.id.tv_source_desc_layout;
+      LinearLayout tvSourceDescLayout = (LinearLayout) e9.f(id, rootView);
+      if (tvSourceDescLayout == null) {
+        break missingId;
+      }
+
+      // rootView and bannerAdContentParentView are the same object.
+      return new BannerNativeAdContentViewBinding(bannerAdContentParentView,
+          bannerAdContentParentView, btnNativeCreative, imgNativeDislike, ivNativeAdLogo,
+          ivNativeIcon, ivNativeImage, tvNativeAdDesc, tvNativeAdTitle, tvSourceDescLayout);
+    }
+    // getResourceName returns the full name, in the form package:id/name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,38 @@
+package com.talvaro.saas.customer.activity;
+
+import android.view.View;
+
+/**
+ * A shared focus listener, where index picks the input field whose handler runs.
+ */
+public final class AddressEditFocusListener implements View.OnFocusChangeListener {
+    public final int index;
+    public final AddressEditActivity activity;
+
+    public AddressEditFocusListener(AddressEditActivity addressEditActivity, int index) {
+        this.index = index;
+        this.activity = addressEditActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        int i = this.index;
+        AddressEditActivity addressEditActivity = this.activity;
+        // Indexes 0 to 2 are detail, name and phone. Every other index goes to the branch number
+        // handler.
+        switch (i) {
+            case 0:
+                AddressEditActivity.onDetailAddressFocusChange(addressEditActivity, view, z);
+                return;
+            case 1:
+                AddressEditActivity.onNameFocusChange(addressEditActivity, view, z);
+                return;
+            case 2:
+                AddressEditActivity.onPhoneFocusChange(addressEditActivity, view, z);
+                return;
+            default:
+                AddressEditActivity.onBranchNumFocusChange(addressEditActivity, view, z);
+                return;
+        }
+    }
+}

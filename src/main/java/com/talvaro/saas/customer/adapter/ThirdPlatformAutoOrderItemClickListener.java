@@ -1,0 +1,47 @@
+package com.talvaro.saas.customer.adapter;
+
+import android.view.View;
+
+import com.talvaro.saas.customer.bean.ExpressOrderAppListPageRequestBean;
+
+/**
+ * One class covers four row actions of the auto order list, chosen by the actionId given at
+ * construction.
+ */
+public final class ThirdPlatformAutoOrderItemClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final ThirdPlatformAutoOrderItemAdapter adapter;
+    public final ExpressOrderAppListPageRequestBean.ListBean bean;
+    public final int position;
+
+    public ThirdPlatformAutoOrderItemClickListener(ThirdPlatformAutoOrderItemAdapter thirdPlatformAutoOrderItemAdapter, ExpressOrderAppListPageRequestBean.ListBean listBean, int position, int actionId) {
+        this.actionId = actionId;
+        this.adapter = thirdPlatformAutoOrderItemAdapter;
+        this.bean = listBean;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int actionId = this.actionId;
+        int position = this.position;
+        ExpressOrderAppListPageRequestBean.ListBean listBean = this.bean;
+        ThirdPlatformAutoOrderItemAdapter thirdPlatformAutoOrderItemAdapter = this.adapter;
+        // 0 is the item, 1 accept and 2 reject. Anything else, negatives included, runs the detail
+        // handler. Keep the ids in step with the adapter that creates these listeners.
+        switch (actionId) {
+            case 0:
+                ThirdPlatformAutoOrderItemAdapter.onItemClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
+                return;
+            case 1:
+                ThirdPlatformAutoOrderItemAdapter.onAcceptClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
+                return;
+            case 2:
+                ThirdPlatformAutoOrderItemAdapter.onRejectClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
+                return;
+            default:
+                ThirdPlatformAutoOrderItemAdapter.onDetailClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.talvaro.saas.customer.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.activity.d_2;
+
+import c5.Intrinsics;
+
+import java.util.Map;
+
+/**
+ * Page view hosted by a pager. The lifecycle hooks are empty defaults for pages to override.
+ */
+public class BasePaperView extends BaseKotlinRelativeLayout {
+    private boolean hasInitialed;
+    /**
+     * This map is separate from the one in BaseKotlinRelativeLayout, and the overrides below read
+     * and clear only this one.
+     */
+    public Map<Integer, View> _$_findViewCache;
+
+    public BasePaperView(Context context) {
+        super(context);
+        this._$_findViewCache = d_2.x(context, "context");
+    }
+
+    public BasePaperView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this._$_findViewCache = d_2.y(context, "context", attrs, "attrs");
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        this._$_findViewCache.clear();
+    }
+
+    @Override
+    public View _$_findCachedViewById(int viewId) {
+        View _$_findCachedViewById = this._$_findViewCache.get(viewId);
+        if (_$_findCachedViewById == null) {
+            _$_findCachedViewById = findViewById(viewId);
+            if (_$_findCachedViewById != null) {
+                this._$_findViewCache.put(viewId, _$_findCachedViewById);
+            } else {
+                _$_findCachedViewById = null;
+            }
+        }
+        return _$_findCachedViewById;
+    }
+
+    public void freshLocation() {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        Intrinsics.p(outState, "outState");
+    }
+
+    public void pageFreshData() {
+    }
+
+    /**
+     * Builds the page lazily, so init runs on the first refresh only. The flag is set after init,
+     * so if init throws, the next refresh tries again.
+     */
+    public void refresh() {
+        if (!this.hasInitialed) {
+            this.init();
+            this.hasInitialed = true;
+        }
+
+    }
+
+    public void restoreWeekPeriodData() {
+    }
+
+    /**
+     * Reports not logged in unless a page overrides it.
+     */
+    public boolean whetherLogin() {
+        return false;
+    }
+
+
+}

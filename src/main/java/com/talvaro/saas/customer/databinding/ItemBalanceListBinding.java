@@ -1,0 +1,80 @@
+package com.talvaro.saas.customer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.talvaro.saas.customer.R;
+
+/**
+ * Holds the id'd views of item_balance_list: amount, time and title text, an icon, and consTotal.
+ */
+public abstract class ItemBalanceListBinding extends ViewDataBinding {
+
+    public final TextView amount;
+    public final ConstraintLayout consTotal;
+    public final ImageView iconIv;
+    public final TextView time;
+    public final TextView title;
+
+    /**
+     * Parameters follow field-name order. A caller must pass the views in exactly this sequence.
+     */
+    public ItemBalanceListBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView amount, ConstraintLayout consTotal, ImageView iconIv
+        , TextView time, TextView title
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.amount = amount;
+        this.consTotal = consTotal;
+        this.iconIv = iconIv;
+        this.time = time;
+        this.title = title;
+    }
+
+    public static ItemBalanceListBinding inflate(LayoutInflater inflater) {
+        // reading the mapper makes sure the data binding utility is initialized
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // Passes a null component. The root is returned with no parent.
+        return inflate(inflater, null);
+    }
+
+    @Deprecated
+    public static ItemBalanceListBinding inflate(LayoutInflater inflater,
+                                                 Object bindingComponent) {
+        // The cast holds because the layout id is item_balance_list.
+        return (ItemBalanceListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_balance_list, null, false, bindingComponent);
+    }
+
+    public static ItemBalanceListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // root and attachToRoot are forwarded unchanged. With attachToRoot false, root only
+        // supplies layout parameters.
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    @Deprecated
+    public static ItemBalanceListBinding inflate(LayoutInflater inflater,
+                                                 ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        return (ItemBalanceListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_balance_list, root, attachToRoot, bindingComponent);
+    }
+
+    public static ItemBalanceListBinding bind(View view) {
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // Delegates with a null component.
+        return bind(view, null);
+    }
+
+    @Deprecated
+    public static ItemBalanceListBinding bind(View view, Object bindingComponent) {
+        // The view must have been inflated from item_balance_list, or the cast fails.
+        return (ItemBalanceListBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_balance_list);
+    }
+}

@@ -1,0 +1,31 @@
+package com.talvaro.saas.customer.dialog;
+
+import android.view.View;
+
+/**
+ * The index picks the handler. 0 calls handleFirstClick, and any other value calls
+ * handleSecondClick, so out-of-range indices are not rejected.
+ */
+public final class CommonPatternClickListener implements View.OnClickListener {
+    public final int index;
+    public final CommonPatternDialog dialog;
+
+    public CommonPatternClickListener(CommonPatternDialog dialogViewBinder, int index) {
+        this.index = index;
+        this.dialog = dialogViewBinder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int index = this.index;
+        CommonPatternDialog dialogViewBinder = this.dialog;
+        switch (index) {
+            case 0:
+                CommonPatternDialog.handleFirstClick(dialogViewBinder, view);
+                return;
+            default:
+                CommonPatternDialog.handleSecondClick(dialogViewBinder, view);
+                return;
+        }
+    }
+}

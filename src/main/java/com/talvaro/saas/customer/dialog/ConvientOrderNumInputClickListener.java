@@ -1,0 +1,31 @@
+package com.talvaro.saas.customer.dialog;
+
+import android.view.View;
+
+/**
+ * The index picks the handler. 0 calls handleFirstClick, and any other value falls through to
+ * handleSecondClick rather than being rejected.
+ */
+public final class ConvientOrderNumInputClickListener implements View.OnClickListener {
+    public final int index;
+    public final ConvientOrderNumInputDialog dialog;
+
+    public ConvientOrderNumInputClickListener(ConvientOrderNumInputDialog dialogViewBinder, int index) {
+        this.index = index;
+        this.dialog = dialogViewBinder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int index = this.index;
+        ConvientOrderNumInputDialog dialogViewBinder = this.dialog;
+        switch (index) {
+            case 0:
+                ConvientOrderNumInputDialog.handleFirstClick(dialogViewBinder, view);
+                return;
+            default:
+                ConvientOrderNumInputDialog.handleSecondClick(dialogViewBinder, view);
+                return;
+        }
+    }
+}

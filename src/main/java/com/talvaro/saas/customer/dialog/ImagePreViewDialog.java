@@ -1,0 +1,53 @@
+package com.talvaro.saas.customer.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.talvaro.saas.customer.R;
+import com.talvaro.saas.customer.glide.ImageLoaderV4;
+import com.github.chrisbanes.photoview.PhotoView;
+
+/**
+ * 图片预览
+ */
+public final class ImagePreViewDialog extends BaseKotlinDialog {
+
+    public ImagePreViewDialog(Context context) {
+        super(context, R.style.label_dialog);
+    }
+
+    /**
+     * Tapping anywhere on the image closes the preview.
+     */
+    private static final void onPhotoClick(ImagePreViewDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void initListeners() {
+        ((PhotoView) findViewById(R.id.documents_image_photo_view)).setOnClickListener(
+                view -> onPhotoClick(this, view));
+    }
+
+    @Override
+    public boolean isFullScreen() {
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_documents_image_order);
+        init();
+    }
+
+    /**
+     * Call only after the dialog is shown, because the photo view comes from the content set in
+     * onCreate. The icon is passed as the loader's fallback image.
+     */
+    public final void setParams(String imagePath) {
+        PhotoView photoView = (PhotoView) findViewById(R.id.documents_image_photo_view);
+        ImageLoaderV4.getInstance().displayImage(getContext(), imagePath, photoView, R.mipmap.saas_icon_def_empty);
+    }
+}

@@ -1,0 +1,31 @@
+package com.talvaro.saas.customer.dialog;
+
+import android.view.View;
+
+/**
+ * The index picks the handler. 0 calls handleFirstClick, and any other value calls
+ * handleSecondClick, so unexpected indices still reach the second handler.
+ */
+public final class SameCityPlaceOrderPriceDetailClickListener implements View.OnClickListener {
+    public final int index;
+    public final SameCityPlaceOrderPriceDetailDialog dialog;
+
+    public SameCityPlaceOrderPriceDetailClickListener(SameCityPlaceOrderPriceDetailDialog dialogViewBinder, int index) {
+        this.index = index;
+        this.dialog = dialogViewBinder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int index = this.index;
+        SameCityPlaceOrderPriceDetailDialog dialogViewBinder = this.dialog;
+        switch (index) {
+            case 0:
+                SameCityPlaceOrderPriceDetailDialog.handleFirstClick(dialogViewBinder, view);
+                return;
+            default:
+                SameCityPlaceOrderPriceDetailDialog.handleSecondClick(dialogViewBinder, view);
+                return;
+        }
+    }
+}

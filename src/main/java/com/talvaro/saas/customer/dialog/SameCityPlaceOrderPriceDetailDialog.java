@@ -1,0 +1,176 @@
+package com.talvaro.saas.customer.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.talvaro.saas.customer.R;
+import com.talvaro.saas.customer.adapter.SameCityPlaceOrderPriceDetailDialogAdapter;
+import com.talvaro.saas.customer.base.ItemExpandListView;
+import com.talvaro.saas.customer.bean.ExpressOrderCalculatePriceRequestBean;
+import com.talvaro.saas.customer.bean.ExpressOrderOverflowListBean;
+import com.talvaro.saas.customer.bean.OrderCreationType;
+import com.talvaro.saas.customer.bean.SameCityPlaceOrderPriceDetailInfo;
+import com.talvaro.saas.customer.listener.OnSameCityOrderPanelViewListener;
+import com.talvaro.saas.customer.listener.OnSameCityPlaceOrderPriceDetailDialogListener;
+import com.talvaro.saas.customer.utils.PageEnterHelper;
+import com.talvaro.saas.customer.utils.Util;
+import com.talvaro.saas.customer.view.SameCityOrderBottomControlView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 费用明细
+ */
+public final class SameCityPlaceOrderPriceDetailDialog extends BaseBottomSheetDialog {
+    private SameCityPlaceOrderPriceDetailDialogAdapter adapter;
+    private OnSameCityPlaceOrderPriceDetailDialogListener onSameCityPlaceOrderPriceDetailDialogListener;
+    /**
+     * This list backs the adapter. setData only appends and nothing here clears it, so each call
+     * adds rows after the existing ones.
+     */
+    private final ArrayList<SameCityPlaceOrderPriceDetailInfo> list = new ArrayList<>();
+
+    public SameCityPlaceOrderPriceDetailDialog(Context context) {
+        super(context, R.layout.same_city_place_order_price_detail_dialog);
+    }
+
+    private static final void onCloseClick(SameCityPlaceOrderPriceDetailDialog sameCityPlaceOrderPriceDetailDialog, View view) {
+        sameCityPlaceOrderPriceDetailDialog.dismiss();
+    }
+
+    /**
+     * Opens the billing rules page and leaves this dialog open.
+     */
+    private static final void onDescribeClick(SameCityPlaceOrderPriceDetailDialog sameCityPlaceOrderPriceDetailDialog, View view) {
+        PageEnterHelper.Companion companion = PageEnterHelper.Companion;
+        Context context = sameCityPlaceOrderPriceDetailDialog.getContext();
+        companion.toBillingRules(context);
+    }
+
+    @Override
+    public void initListeners() {
+        ((ImageView) findViewById(R.id.closeBtn)).setOnClickListener(view -> onCloseClick(this, view));
+        ((ImageView) findViewById(R.id.describeBtn)).setOnClickListener(view -> onDescribeClick(this, view));
+    }
+
+    @Override
+    public void initViews() {
+        ((SameCityOrderBottomControlView) findViewById(R.id.sameCityOrderBottomControlView)).rotation();
+        // The adapter exists only after onCreate runs init(). The null checks in setData cover the
+        // time before that.
+        this.adapter = new SameCityPlaceOrderPriceDetailDialogAdapter(getContext(), this.list);
+        ((ItemExpandListView) findViewById(R.id.itemExpandListView)).setAdapter(this.adapter);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        init();
+    }
+
+    /**
+     * Call after onCreate. Normal orders list mileage, weight, tip, overflow and special-delivery
+     * rows and hide the prepay row. Every other type shows the prepay row and lists only tip,
+     * overflow and special-delivery rows. A null bean changes nothing.
+     */
+    public final void setData(ExpressOrderCalculatePriceRequestBean priceBean) {
+        if (priceBean == null) {
+            return;
+        }
+        int orderCreationType = priceBean.getOrderCreationType();
+        if (orderCreationType == OrderCreationType.NormalOrder.getType()) {
+            ((LinearLayoutCompat) findViewById(R.id.prePayFeeItemView)).setVisibility(8);
+            SameCityPlaceOrderPriceDetailInfo sameCityPlaceOrderPriceDetailInfo = new SameCityPlaceOrderPriceDetailInfo("里程费(" + priceBean.getPlanRouteMileageNum() + "公里)", priceBean.getDistanceFee());
+            this.list.add(sameCityPlaceOrderPriceDetailInfo);
+            String goodsWeight = priceBean.getGoodsWeight();
+            // A null or empty weight gives the bare label without the bracketed weight.
+            SameCityPlaceOrderPriceDetailInfo sameCityPlaceOrderPriceDetailInfo2 = new SameCityPlaceOrderPriceDetailInfo(TextUtils.isEmpty(goodsWeight) ? "续重费" : "续重费(" + goodsWeight + "公斤)", priceBean.getWeightFee());
+            this.list.add(sameCityPlaceOrderPriceDetailInfo2);
+            SameCityPlaceOrderPriceDetailInfo sameCityPlaceOrderPriceDetailInfo3 = new SameCityPlaceOrderPriceDetailInfo("小费", priceBean.getTipFee());
+            this.list.add(sameCityPlaceOrderPriceDetailInfo3);
+            List<ExpressOrderOverflowListBean> expressOrderOverflowList = priceBean.getExpressOrderOverflowList();
+            if (expressOrderOverflowList != null) {
+                for (ExpressOrderOverflowListBean expressOrderOverflowListBean : expressOrderOverflowList) {
+                    String customerAmount = expressOrderOverflowListBean.getCustomerAmount();
+                    // A missing amount counts as "0". Only the exact string "0" is dropped, so a
+                    // value such as "0.00" still shows as a row.
+                    if (customerAmount == null) {
+                        customerAmount = "0";
+                    }
+                    if (!"0".equals(customerAmount)) {
+                        this.list.add(new SameCityPlaceOrderPriceDetailInfo(expressOrderOverflowListBean.getPlanName(), expressOrderOverflowListBean.getCustomerAmount()));
+                    }
+                }
+            }
+            // Any nonzero value, negative included, adds the special-delivery row.
+            if (priceBean.getOrderOneToMany() != 0) {
+                SameCityPlaceOrderPriceDetailInfo sameCityPlaceOrderPriceDetailInfo4 = new SameCityPlaceOrderPriceDetailInfo(priceBean.getSpecialDeliveryDesc(), String.valueOf(priceBean.getSpecialDeliveryAmount()));
+                this.list.add(sameCityPlaceOrderPriceDetailInfo4);
+            }
+        } else {
+            ((LinearLayoutCompat) findViewById(R.id.prePayFeeItemView)).setVisibility(0);
+            ((TextView) findViewById(R.id.prePayFeeTextView)).setText(Util.changeF2Y(priceBean.getPrePayFee()));
+            SameCityPlaceOrderPriceDetailInfo sameCityPlaceOrderPriceDetailInfo5 = new SameCityPlaceOrderPriceDetailInfo("小费", priceBean.getTipFee());
+            this.list.add(sameCityPlaceOrderPriceDetailInfo5);
+            List<ExpressOrderOverflowListBean> expressOrderOverflowList2 = priceBean.getExpressOrderOverflowList();
+            if (expressOrderOverflowList2 != null) {
+                for (ExpressOrderOverflowListBean expressOrderOverflowListBean2 : expressOrderOverflowList2) {
+                    String customerAmount2 = expressOrderOverflowListBean2.getCustomerAmount();
+                    if (customerAmount2 == null) {
+                        customerAmount2 = "0";
+                    }
+                    if (!"0".equals(customerAmount2)) {
+                        this.list.add(new SameCityPlaceOrderPriceDetailInfo(expressOrderOverflowListBean2.getPlanName(), expressOrderOverflowListBean2.getCustomerAmount()));
+                    }
+                }
+            }
+            if (priceBean.getOrderOneToMany() != 0) {
+                SameCityPlaceOrderPriceDetailInfo sameCityPlaceOrderPriceDetailInfo6 = new SameCityPlaceOrderPriceDetailInfo(priceBean.getSpecialDeliveryDesc(), String.valueOf(priceBean.getSpecialDeliveryAmount()));
+                this.list.add(sameCityPlaceOrderPriceDetailInfo6);
+            }
+        }
+        SameCityPlaceOrderPriceDetailDialogAdapter sameCityPlaceOrderPriceDetailDialogAdapter = this.adapter;
+        if (sameCityPlaceOrderPriceDetailDialogAdapter != null) {
+            // The mode is set before notifying so the redraw already uses it.
+            sameCityPlaceOrderPriceDetailDialogAdapter.normalOrder(orderCreationType == OrderCreationType.NormalOrder.getType());
+        }
+        SameCityPlaceOrderPriceDetailDialogAdapter sameCityPlaceOrderPriceDetailDialogAdapter2 = this.adapter;
+        if (sameCityPlaceOrderPriceDetailDialogAdapter2 != null) {
+            sameCityPlaceOrderPriceDetailDialogAdapter2.notifyDataSetChanged();
+        }
+        // Normal orders show the pay total. Every other type shows the prepaid total.
+        String total = Util.changeF2Y(orderCreationType == OrderCreationType.NormalOrder.getType() ? priceBean.getPayTotalFee() : priceBean.getTotalPrePayFee());
+        ((SameCityOrderBottomControlView) findViewById(R.id.sameCityOrderBottomControlView)).freshTotalPrice(total);
+        SameCityOrderBottomControlView sameCityOrderBottomControlView = (SameCityOrderBottomControlView) findViewById(R.id.sameCityOrderBottomControlView);
+        String goodsWeight2 = priceBean.getGoodsWeight();
+        // A null weight passes null. An empty weight yields the unit alone.
+        sameCityOrderBottomControlView.freshGoodsInfo(goodsWeight2 != null ? goodsWeight2 + "公斤" : null);
+        ((SameCityOrderBottomControlView) findViewById(R.id.sameCityOrderBottomControlView)).isNormalOrder(orderCreationType == OrderCreationType.NormalOrder.getType());
+    }
+
+    public final void setOnSameCityOrderPanelViewListener(OnSameCityPlaceOrderPriceDetailDialogListener onSameCityPlaceOrderPriceDetailDialogListener) {
+        this.onSameCityPlaceOrderPriceDetailDialogListener = onSameCityPlaceOrderPriceDetailDialogListener;
+        ((SameCityOrderBottomControlView) findViewById(R.id.sameCityOrderBottomControlView)).setOnSameCityOrderPanelViewListener(new OnSameCityOrderPanelViewListener() {
+            @Override
+            public void onPreViewPriceDetail() {
+                SameCityPlaceOrderPriceDetailDialog.this.dismiss();
+            }
+
+            @Override
+            public void onSureToPay() {
+                SameCityPlaceOrderPriceDetailDialog.this.dismiss();
+                OnSameCityPlaceOrderPriceDetailDialogListener onSameCityPlaceOrderPriceDetailDialogListener2 = onSameCityPlaceOrderPriceDetailDialogListener;
+                if (onSameCityPlaceOrderPriceDetailDialogListener2 != null) {
+                    onSameCityPlaceOrderPriceDetailDialogListener2.onSureToPay();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,43 @@
+package com.talvaro.saas.customer.dialog;
+
+import android.view.View;
+
+/**
+ * The index picks one of six handlers. 0 through 4 map to the first through fifth, and any other
+ * value, including 5, negatives and anything larger, goes to handleSixthClick.
+ */
+public final class ServerListClickListener implements View.OnClickListener {
+    public final int index;
+    public final ServerListDialog dialog;
+
+    public ServerListClickListener(ServerListDialog dialogViewBinder, int index) {
+        this.index = index;
+        this.dialog = dialogViewBinder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int index = this.index;
+        ServerListDialog dialogViewBinder = this.dialog;
+        switch (index) {
+            case 0:
+                ServerListDialog.handleFirstClick(dialogViewBinder, view);
+                return;
+            case 1:
+                ServerListDialog.handleSecondClick(dialogViewBinder, view);
+                return;
+            case 2:
+                ServerListDialog.handleThirdClick(dialogViewBinder, view);
+                return;
+            case 3:
+                ServerListDialog.handleFourthClick(dialogViewBinder, view);
+                return;
+            case 4:
+                ServerListDialog.handleFifthClick(dialogViewBinder, view);
+                return;
+            default:
+                ServerListDialog.handleSixthClick(dialogViewBinder, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.talvaro.saas.customer.dialog;
+
+import android.view.View;
+
+/**
+ * 0 is the left button, and any other index is the right button. Both handlers close the dialog
+ * before calling its listener.
+ */
+public final class ThirdPlatformOrderOperateClickListener implements View.OnClickListener {
+    public final int index;
+    public final ThirdPlatformOrderOperateDialog dialog;
+
+    public ThirdPlatformOrderOperateClickListener(ThirdPlatformOrderOperateDialog dialogViewBinder, int index) {
+        this.index = index;
+        this.dialog = dialogViewBinder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int index = this.index;
+        ThirdPlatformOrderOperateDialog dialogViewBinder = this.dialog;
+        switch (index) {
+            case 0:
+                ThirdPlatformOrderOperateDialog.handleLeftClick(dialogViewBinder, view);
+                return;
+            default:
+                ThirdPlatformOrderOperateDialog.handleRightClick(dialogViewBinder, view);
+                return;
+        }
+    }
+}

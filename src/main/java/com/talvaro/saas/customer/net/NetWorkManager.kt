@@ -1,0 +1,177 @@
+package com.talvaro.saas.customer.net
+
+import android.content.Context
+import android.os.Build
+import android.util.Log
+import com.talvaro.saas.customer.core.AppConfig
+import com.talvaro.saas.customer.utils.MLog
+import com.talvaro.saas.customer.utils.Util
+import f5.b0_2
+import f5.c0_2
+import f5.g0_2
+import f5.w_2
+import j5.e_2
+import p5.b_2
+import v3.d_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.security.KeyManagementException
+import java.security.KeyStore
+import java.security.KeyStoreException
+import java.security.NoSuchAlgorithmException
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+
+/**
+ * 网络请求配置
+ */
+class NetWorkManager private constructor() {
+    /**
+     * Every request reads this map, so later addHeader or removeHeader calls affect only requests
+     * sent after them.
+     */
+    private val commonHeaders = HashMap<String, String>()
+    var okBuilder: b0_2? = null
+    /**
+     * When non-empty, the interceptor reads both index 0 and index 1 on every request. It needs at
+     * least two entries, and the second must parse as an Int.
+     */
+    var newUrl: ArrayList<String> = ArrayList()
+
+    /**
+     * Both stay null until init runs. api also stays null when requestApi is null.
+     */
+    var retrofit: Retrofit? = null
+    var api: Any? = null
+    private var context: Context? = null
+
+    /**
+     * 拦截器
+     */
+    private val interceptor: w_2 = w_2 { v ->
+        val chain = v as e_2
+        val request = chain.e
+        val requestBuilder = g0_2(request)
+        if (newUrl.size > 0) {
+            val urlBuilder = request.a.k()
+            urlBuilder.b(newUrl[0])
+            urlBuilder.d(newUrl[1].toInt())
+            requestBuilder.e(urlBuilder.a())
+        }
+        for ((key, value) in commonHeaders) {
+            requestBuilder.c.a(key, value)
+        }
+
+        chain.a(requestBuilder.a())
+    }
+
+    private fun initOkHttpClient(appConfig: AppConfig) {
+        //打印请求的信息
+        val loggingInterceptor = b_2 { message -> Log.i("http_message", message) }
+        loggingInterceptor.b = 4
+        //ssl配置
+        var sslSocketFactory: SSLSocketFactory? = null
+        var x509TrustManager: X509TrustManager? = null
+        try {
+            val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            trustManagerFactory.init(null as KeyStore?)
+            val trustManagers = trustManagerFactory.trustManagers
+            // A platform default other than exactly one X509TrustManager throws
+            // IllegalStateException. The catches below do not handle it, so it escapes init.
+            if (trustManagers.size != 1 || trustManagers[0] !is X509TrustManager) {
+                throw  IllegalStateException("Unexpected default trust managers:" + trustManagers.contentToString())
+            }
+            x509TrustManager = trustManagers[0] as X509TrustManager
+            val sslContext = SSLContext.getInstance("TLS")
+            sslContext.init(null, arrayOf<TrustManager>(
+                    x509TrustManager), null)
+            sslSocketFactory = sslContext.socketFactory
+        } catch (e: NoSuchAlgorithmException) {
+            e.printStackTrace()
+        } catch (e: KeyStoreException) {
+            e.printStackTrace()
+        } catch (e: KeyManagementException) {
+            e.printStackTrace()
+        }
+
+        val builder = b0_2()
+        builder.b(15, TimeUnit.SECONDS)
+        builder.e(15, TimeUnit.SECONDS)
+        builder.c(15, TimeUnit.SECONDS)
+        builder.t = true
+        builder.a(interceptor)
+        okBuilder = builder
+
+        if (MLog.debug) {
+            //打印请求的信息
+            builder.a(loggingInterceptor)
+        }
+
+        // If a caught exception left either value null, this step is skipped.
+        if (sslSocketFactory != null && x509TrustManager != null) {
+            builder.d(sslSocketFactory, x509TrustManager)
+        }
+        // The added "/api/" gives the base URL the trailing slash Retrofit requires: "x" becomes
+        // "x/api/".
+        retrofit = Retrofit.Builder()
+                .client(c0_2(builder))
+                .baseUrl(appConfig.base_url + "/api/")
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+
+        MLog.d("config.base_url", appConfig.base_url);
+
+        // 必要性生成retrofit Api
+        val reqApi: Class<*>? = appConfig.requestApi
+        if (reqApi != null) {
+            api = retrofit?.create(reqApi)
+        }
+    }
+
+    private fun initHeaders() {
+        // These values are captured once. clearHeader also drops them, and only another init
+        // restores them.
+        commonHeaders["versionCode"] = Util.getVersionCode(context).toString()
+        commonHeaders["versionName"] = Util.getVersionName(context)
+        commonHeaders["platformType"] = "android"
+        commonHeaders["timeZone"] = Util.getGMTTimeZone()
+        commonHeaders["brand"] = Build.BRAND
+        commonHeaders["ServiceNo"] = d_2.a("", "ServiceNo")
+    }
+
+    fun addHeader(name: String, value: String) {
+        commonHeaders[name] = value
+    }
+
+    fun removeHeader(name: String) {
+        commonHeaders.remove(name)
+    }
+
+    fun clearHeader() {
+        commonHeaders.clear()
+    }
+
+    fun init(ctx: Context, config: AppConfig) {
+        this.context = ctx
+        // context is set first because the header values are read from it.
+        this.initHeaders()
+        initOkHttpClient(config)
+    }
+
+    companion object {
+        /**
+         * Kotlin's lazy is synchronized by default, so one instance exists per process.
+         */
+        private val mNetWorkManager: NetWorkManager by lazy { NetWorkManager() }
+
+        fun getInstance(): NetWorkManager {
+            return mNetWorkManager
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.talvaro.saas.customer.order.view;
+
+/**
+ * The index picks the action. 0 runs clearAddressTextsPosted, 1 runs clearAddressTexts, and any
+ * other value runs showAddressInfo.
+ */
+public final class AddressItemViewRunnable implements Runnable {
+
+    public final int index;
+    public final AddressItemView itemView;
+
+    public AddressItemViewRunnable(AddressItemView view, int i) {
+        this.index = i;
+        this.itemView = view;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.index) {
+            case 0:
+                AddressItemView.clearAddressTextsPosted(itemView);
+                break;
+            case 1:
+                AddressItemView.clearAddressTexts(itemView);
+                break;
+            default:
+                AddressItemView.showAddressInfo(itemView);
+                break;
+        }
+    }
+}

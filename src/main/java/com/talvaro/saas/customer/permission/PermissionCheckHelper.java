@@ -1,0 +1,34 @@
+package com.talvaro.saas.customer.permission;
+
+import android.content.Context;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import t.g_2;
+
+/**
+ * @description: 权限检查助手
+ */
+public final class PermissionCheckHelper {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final boolean hasPermission(Context context, String permission) {
+            // 0 is PackageManager.PERMISSION_GRANTED.
+            return g_2.a(context, permission) == 0;
+        }
+
+        public final boolean hasLocationPermission(Context context) {
+            // Both coarse and fine are required. Holding coarse alone counts as not having
+            // location permission.
+            return hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION") && hasPermission(context, "android.permission.ACCESS_FINE_LOCATION");
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.talvaro.saas.customer.view;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talvaro.saas.customer.core.AppConfig;
+import com.talvaro.saas.customer.core.BaseApplication;
+import com.talvaro.saas.customer.net.BaseRuntimeData;
+import com.talvaro.saas.customer.net.ProductRequestAPI;
+import com.talvaro.saas.customer.utils.MLog;
+import com.talvaro.saas.customer.utils.SPManager;
+import com.bravenia.adplatform.net.RetrofitParamsHelper;
+
+import java.util.Objects;
+
+public class App extends BaseApplication {
+
+    /**
+     * 5 is the branch of initAppConfig that turns setHttp off. setAppType can replace this with
+     * any value from 1 to 10.
+     */
+    private int mAppType = 5;
+
+    private static y3.d_2 createFooter(Context context, y3.g_2 layout) {
+        return new a4.a_2(context);
+    }
+
+    // Default refresh header with both indicator views sized to 20dp
+    private static y3.e_2 createHeader(Context context, y3.g_2 layout) {
+        b4.a_2 header = new b4.a_2(context);
+        View v = header.c;
+        View v2 = header.d;
+        ViewGroup.LayoutParams lpv = v.getLayoutParams();
+        ViewGroup.LayoutParams lpv2 = v2.getLayoutParams();
+        lpv.width = d4.a_2.a(20.0f);
+        lpv2.width = d4.a_2.a(20.0f);
+        lpv.height = d4.a_2.a(20.0f);
+        lpv2.height = d4.a_2.a(20.0f);
+        v.setLayoutParams(lpv);
+        v2.setLayoutParams(lpv2);
+        return header;
+    }
+
+    /**
+     * Returns null until onCreate has run, because mContext is only assigned there.
+     */
+    public static Context getContext() {
+        return mContext;
+    }
+
+    @Override
+    public AppConfig initAppConfig() {
+        String str;
+        AppConfig appConfig = new AppConfig();
+        appConfig.setDebug(false);
+        appConfig.setRequestApi(ProductRequestAPI.class);
+        int appType = this.mAppType;
+        // Type 10 uses the URL saved under "newBaseUrl". If that value is empty or does not start
+        // with "http", no base URL is set here and AppConfig keeps its own.
+        if (appType == 10) {
+            String string = SPManager.getInstance(getContext()).getString("newBaseUrl", "");
+            if (!TextUtils.isEmpty(string) && string.startsWith("http")) {
+                appConfig.setBase_url(string);
+                appConfig.setHttp(!string.startsWith("https:"));
+            }
+        } else if (appType == 4) {
+            appConfig.setBase_url("https://uat-api.express.example");
+            appConfig.setHttp(true);
+        } else if (appType == 3) {
+            appConfig.setBase_url("https://fat-gw.example");
+            appConfig.setHttp(true);
+        } else if (appType == 5) {
+            appConfig.setBase_url("https://gw.example");
+            appConfig.setHttp(false);
+        } else {
+            // Type 2 has its own host. Every other value, including 1 and 6 to 9, falls through to
+            // the last host.
+            if (appType == 2) {
+                str = "http://172.16.0.189:16000";
+            } else {
+                str = "http://172.16.8.108:16000";
+            }
+            appConfig.setBase_url(str);
+            appConfig.setHttp(true);
+        }
+        MLog.debug = false;
+        // The config is stored first, and then the Retrofit params helper is pointed at the same
+        // base URL.
+        setConfig(appConfig);
+        RetrofitParamsHelper.getInstance().freshBaseUrl(appConfig.getBase_url());
+        return appConfig;
+    }
+
+    @Override
+    public void initThirdSdk() {
+        // Set before super.initThirdSdk, so the client type is already in place when the base
+        // setup runs.
+        BaseRuntimeData.Companion.getInstance().setClientType("CUSTOMER_APP");
+        super.initThirdSdk();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mContext = this;
+    }
+
+    public void setAppType(int appType) {
+        // Values outside 1 to 10 are ignored; nothing is saved or rebuilt.
+        if (appType < 1 || appType > 10) {
+            return;
+        }
+        this.mAppType = appType;
+        SPManager.getInstance(this).putInt("doMianLive", appType);
+        initAppConfig();
+        BaseRuntimeData.Companion companion = BaseRuntimeData.Companion;
+        BaseRuntimeData instance = companion.getInstance();
+        AppConfig config = getConfig();
+        // Throws NullPointerException if no config was stored.
+        Objects.requireNonNull(config);
+        instance.init(this, config);
+    }
+
+    private static Context mContext = null;
+
+    static {
+        x3.a_2.setDefaultRefreshFooterCreator(App::createFooter);
+        x3.a_2.setDefaultRefreshHeaderCreator(App::createHeader);
+    }
+}

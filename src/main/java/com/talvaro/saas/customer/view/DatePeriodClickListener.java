@@ -1,0 +1,31 @@
+package com.talvaro.saas.customer.view;
+
+import android.view.View;
+
+/**
+ * Routes a click to the first or second date handler of a DatePeriodView.
+ */
+public final class DatePeriodClickListener implements View.OnClickListener {
+    public final int type;
+    public final DatePeriodView owner;
+
+    public DatePeriodClickListener(DatePeriodView datePeriodView, int i) {
+        this.type = i;
+        this.owner = datePeriodView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        DatePeriodView datePeriodView = this.owner;
+        switch (i) {
+            case 0:
+                DatePeriodView.onFirstDateClick(datePeriodView, view);
+                return;
+            // Every type except 0 is treated as the second date.
+            default:
+                DatePeriodView.onSecondDateClick(datePeriodView, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.talvaro.saas.customer.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.talvaro.saas.customer.R;
+import com.talvaro.saas.customer.base.BaseKotlinRelativeLayout;
+import com.talvaro.saas.customer.dialog.DialogHelper;
+import com.talvaro.saas.customer.listener.OnHeaderParamsUpdateListener;
+import com.talvaro.saas.customer.net.NetWorkManager;
+import v3.KeyValueStore;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class HeaderParamsUpdateView extends BaseKotlinRelativeLayout {
+
+    public Map<Integer, View> _$_findViewCache;
+
+    int clickCount;
+    private long lastClickTimestamp;
+
+    public HeaderParamsUpdateView(Context context) {
+        super(context);
+        _$_findViewCache = new LinkedHashMap<>();
+        init();
+    }
+
+
+    public HeaderParamsUpdateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        _$_findViewCache = new LinkedHashMap<>();
+        init();
+    }
+
+    // Three clicks, each within 500 ms of the previous one, open the header params dialog.
+    private static final void initListeners$lambda$1(HeaderParamsUpdateView this$0, View view) {
+        long currentTimeMillis = System.currentTimeMillis();
+
+        // A gap under 500 ms continues the streak. A longer gap starts a new one at 1. For
+        // example, clicks at 0, 300 and 700 ms count 1, 2, 3 and open the dialog, but 0, 300 and
+        // 900 ms count 1, 2, 1.
+        if (currentTimeMillis - this$0.lastClickTimestamp < 500) {
+            this$0.clickCount++;
+        } else {
+            this$0.clickCount = 1;
+        }
+        this$0.lastClickTimestamp = currentTimeMillis;
+
+        // The dialog opens only when the count equals exactly 3. Further quick clicks push it past
+        // 3 and open nothing more until a slow click resets the streak.
+        if (this$0.clickCount != 3) {
+            return;
+        }
+
+
+        Dialog showHeaderParamsUpdateDialog = DialogHelper.Companion.showHeaderParamsUpdateDialog(this$0.getContext(), new OnHeaderParamsUpdateListener() {
+
+            @Override
+            public void onServiceNoUpdate(String serviceNo) {
+                // Saving the new ServiceNo also stores the current time under "lastSendCodeTime"
+                // and adds the value as a request header on the shared network manager.
+                this$0.clickCount = 0;
+                KeyValueStore.putLong(System.currentTimeMillis(), "lastSendCodeTime");
+                NetWorkManager.Companion.getInstance().addHeader("ServiceNo", serviceNo);
+            }
+        });
+        // Without a dialog no dismiss listener is attached, so clickCount stays at 3 until a slow
+        // click sets it back to 1.
+        if (showHeaderParamsUpdateDialog == null) {
+            return;
+        }
+        showHeaderParamsUpdateDialog.setOnDismissListener(dialogInterface -> initListeners$lambda$1$lambda$0(this$0, dialogInterface));
+    }
+
+    private static final void initListeners$lambda$1$lambda$0(HeaderParamsUpdateView this$0, DialogInterface dialogInterface) {
+        // Dismissing the dialog resets the streak, so the next dialog needs three new quick
+        // clicks.
+        this$0.clickCount = 0;
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        this._$_findViewCache.clear();
+    }
+
+    @Override
+    public View _$_findCachedViewById(int id) {
+        Map<Integer, View> viewCache = this._$_findViewCache;
+        View view = viewCache.get(id);
+        if (view == null) {
+            View foundView = findViewById(id);
+            if (foundView != null) {
+                viewCache.put(id, foundView);
+                return foundView;
+            }
+            return null;
+        }
+        return view;
+    }
+
+    @Override
+    public int getLayoutViewId() {
+        return R.layout.header_params_update_view;
+    }
+
+    @Override
+    public void initListeners() {
+        setOnClickListener(view -> initListeners$lambda$1(this, view));
+    }
+}
