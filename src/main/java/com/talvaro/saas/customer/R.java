@@ -295,12 +295,14 @@ public final class R {
     }
 
     public static final class id {
+        public static final int actionButton = 2131298048;
         public static final int activity_personal_data_head = 2131296335;
         public static final int activity_personal_data_head_iv = 2131296336;
         public static final int activity_personal_data_name = 2131296337;
         public static final int activity_personal_data_phone = 2131296338;
         public static final int activity_personal_data_sex = 2131296339;
         public static final int addAddressCheckImageView;
+        public static final int address = 2131298049;
         public static final int addressBookBtn;
         public static final int addressBookBtnTextView;
         public static final int addressCameraPhotoView;
@@ -419,6 +421,7 @@ public final class R {
         public static final int convenientOrderNumChooseView;
         public static final int copyBtn = 2131296541;
         public static final int copyOrderNoBtnView;
+        public static final int createTimeTextView = 2131298050;
         public static final int ct_layout = 2131296546;
         public static final int curs1ItemView = 2131296548;
         public static final int curs2ItemView = 2131296549;
@@ -618,7 +621,9 @@ public final class R {
         public static final int nameTextView;
         public static final int navReturnBtnImageView;
         public static final int newUrlEditText;
+        public static final int nickNameTextView = 2131298051;
         public static final int none = 2131296984;
+        public static final int noteTextView = 2131298052;
         public static final int numEditText;
         public static final int onGoingOrdersCountTextView;
         public static final int onLineServiceBtn = 2131296999;
@@ -751,6 +756,7 @@ public final class R {
         public static final int seconds = 2131297207;
         public static final int secondsTextView;
         public static final int seekBar;
+        public static final int selectImageView = 2131298053;
         public static final int selfCustomizeView;
         public static final int sendOrderTextView = 2131297217;
         public static final int server1TextView;
@@ -815,6 +821,7 @@ public final class R {
         public static final int text0 = 2131297339;
         public static final int text1 = 2131297340;
         public static final int textStatus1 = 2131297346;
+        public static final int textView = 2131298054;
         public static final int textView1 = 2131297348;
         public static final int textView10 = 2131297349;
         public static final int textView127 = 2131297350;
@@ -847,6 +854,7 @@ public final class R {
         public static final int timeTitleTextView = 2131297387;
         public static final int timestampTextView;
         public static final int timestampWheelView;
+        public static final int timeView = 2131298055;
         public static final int tipMessageTextView;
         public static final int tip_edt = 2131297392;
         public static final int tip_edt_length_text = 2131297393;
@@ -909,6 +917,7 @@ public final class R {
         public static final int unClickableView;
         public static final int unLoggedItemView;
         public static final int unitTextView;
+        public static final int unselectView = 2131298056;
         public static final int userAgreementBtn;
         public static final int userAgreementTextView;
         public static final int userImage;
