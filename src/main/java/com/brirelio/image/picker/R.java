@@ -74,6 +74,8 @@ public final class R {
     }
 
     public static final class id {
+        public static final int albumPermissionBtn = 0x7f090781;
+
         public static final int btn_back = 0x7f0900bd;
 
         public static final int btn_confirm = 0x7f0900be;
@@ -81,6 +83,8 @@ public final class R {
         public static final int btn_folder = 0x7f0900bf;
 
         public static final int btn_preview = 0x7f0900c1;
+
+        public static final int cameraPermissionBtn = 0x7f090782;
 
         public static final int fl_folder = 0x7f0901a3;
 
@@ -99,6 +103,10 @@ public final class R {
         public static final int masking = 0x7f09027d;
 
         public static final int myImagePickerViewPager = 0x7f0902c3;
+
+        public static final int openAlbumBtn = 0x7f090783;
+
+        public static final int openCameraBtn = 0x7f090784;
 
         public static final int process_img = 0x7f09034c;
 

@@ -891,6 +891,7 @@ public final class R {
         public static final int tv_agent_name;
         public static final int tv_change_agent = 2131297466;
         public static final int tv_describe;
+        public static final int tv_empty_verify_car_no = 2131298176;
         public static final int tv_left_bottom = 2131297479;
         public static final int tv_left_top = 2131297480;
         public static final int tv_message = 2131297481;
