@@ -64,6 +64,9 @@ def unpack_aars():
     stamp = os.path.join(T, 'aar-res', '.done')
     aars = sorted(glob.glob(os.path.join(T, 'aars', 'main', '*.aar')))
     test_aars = sorted(glob.glob(os.path.join(T, 'aars', 'test', '*.aar')))
+    listing = '\n'.join(os.path.basename(a) for a in aars + test_aars)
+    if os.path.exists(stamp) and open(stamp).read() != listing:
+        os.remove(stamp)
     libs = []
     for aar in aars:
         name = os.path.basename(aar)[:-4]
@@ -90,7 +93,7 @@ def unpack_aars():
                 if 'classes.jar' in z.namelist():
                     unzip_classes(z.read('classes.jar'), os.path.join(T, 'test-classes'))
         os.makedirs(os.path.dirname(stamp), exist_ok=True)
-        open(stamp, 'w').close()
+        open(stamp, 'w').write(listing)
     return libs
 
 

@@ -3,7 +3,7 @@ package update;
 import android.view.MotionEvent;
 import android.view.View;
 
-import s3.UpdateConfigHolder;
+import com.brirelio.app.update.UpdateAppUtils;
 
 /**
  * The tag is stored, but both branches of onTouch behave the same way.
@@ -21,14 +21,14 @@ public final class UpdateTouchListener implements View.OnTouchListener {
         switch (this.tag) {
             case 0:
                 // On ACTION_UP only the holder singleton is read. Reading it forces
-                // UpdateConfigHolder to initialize if it has not already.
+                // UpdateAppUtils to initialize if it has not already.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    UpdateConfigHolder holder = UpdateConfigHolder.INSTANCE;
+                    UpdateAppUtils holder = UpdateAppUtils.INSTANCE;
                 }
                 return false;
             default:
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    UpdateConfigHolder holder = UpdateConfigHolder.INSTANCE;
+                    UpdateAppUtils holder = UpdateAppUtils.INSTANCE;
                 }
                 return false;
         }

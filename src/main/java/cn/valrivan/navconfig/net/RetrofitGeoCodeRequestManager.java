@@ -9,12 +9,9 @@ import cn.valrivan.navconfig.bean.GeoAddressBean;
 import cn.valrivan.navconfig.bean.GeoGdAddressBean;
 import cn.valrivan.navconfig.bean.NavConfigData;
 
-import f5.b0_2;
-import f5.c0_2;
-import f5.g0_2;
-import f5.h0_2;
-
-import j5.e_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.lang.ref.WeakReference;
 import java.security.KeyStore;
@@ -60,15 +57,15 @@ public class RetrofitGeoCodeRequestManager {
 
     private ServerRequestInterface createApiService() {
         // 创建日志拦截器，输出到 gxd_nav
-        p5.b_2 loggingInterceptor = new p5.b_2(message -> Log.i("gxd_nav", message));
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> Log.i("gxd_nav", message));
         // 日志级别
-        loggingInterceptor.b = 4;
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // 创建 OkHttp 客户端，添加超时设置和日志拦截器
-        b0_2 builder = new b0_2();
-        builder.b(10L, TimeUnit.SECONDS);
-        builder.e(10L, TimeUnit.SECONDS);
-        builder.c(10L, TimeUnit.SECONDS);
-        builder.t = true;
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.writeTimeout(10L, TimeUnit.SECONDS);
+        builder.readTimeout(10L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
         // 使用系统默认的证书信任配置
         SSLSocketFactory sslSocketFactory = null;
         X509TrustManager trustManager = null;
@@ -85,15 +82,15 @@ public class RetrofitGeoCodeRequestManager {
         }
         // If setup threw, both stay null and this step is skipped.
         if (trustManager != null && sslSocketFactory != null) {
-            builder.d(sslSocketFactory, trustManager);
+            builder.sslSocketFactory(sslSocketFactory, trustManager);
         }
         // 以原请求重新构建后继续执行
-        builder.a(chain -> {
-            h0_2 request = new g0_2(((e_2) chain).e).a();
-            return ((e_2) chain).a(request);
+        builder.addInterceptor(chain -> {
+            Request request = chain.request().newBuilder().build();
+            return chain.proceed(request);
         });
-        builder.a(loggingInterceptor);
-        c0_2 okHttpClient = new c0_2(builder);
+        builder.addInterceptor(loggingInterceptor);
+        OkHttpClient okHttpClient = builder.build();
         // 构建 Retrofit 实例
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.example.com/")

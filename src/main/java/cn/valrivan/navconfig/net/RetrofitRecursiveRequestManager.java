@@ -5,24 +5,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.appcompat.app.t0_2;
-
 import cn.valrivan.navconfig.bean.DrivePathBean;
 import cn.valrivan.navconfig.bean.ElectrobikePathBean;
 import cn.valrivan.navconfig.bean.NavConfigData;
 import cn.valrivan.navconfig.bean.RouteBean;
 import cn.valrivan.navconfig.bean.WalkingPathBean;
 
-import f5.b0_2;
-import f5.c0_2;
-import f5.g0_2;
-import f5.h0_2;
-import f5.m0_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import j5.e_2;
-
-import p5.b_2;
-
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.security.KeyStore;
 import java.util.ArrayList;
@@ -95,17 +89,16 @@ public class RetrofitRecursiveRequestManager {
 
     // 创建ApiService的实例和相关的网络请求设置
     private ServerRequestInterface createApiService() {
-        // Selector 2 sends the logging interceptor's output to logInfo() in this class.
-        MultiTargetAdapter multiTargetAdapter = new MultiTargetAdapter(2);
-        b_2 loggingInterceptor = new b_2(multiTargetAdapter);
-        loggingInterceptor.b = 4;
+        // The logging interceptor's output goes to logInfo() in this class.
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(RetrofitRecursiveRequestManager::logInfo);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        b0_2 result = new b0_2();
-        result.b(10L, TimeUnit.SECONDS);
-        result.e(10L, TimeUnit.SECONDS);
-        result.c(10L, TimeUnit.SECONDS);
+        OkHttpClient.Builder result = new OkHttpClient.Builder();
+        result.connectTimeout(10L, TimeUnit.SECONDS);
+        result.writeTimeout(10L, TimeUnit.SECONDS);
+        result.readTimeout(10L, TimeUnit.SECONDS);
 
-        result.t = true;
+        result.retryOnConnectionFailure(true);
 
         X509TrustManager trustManager = null;
         SSLSocketFactory sslSocketFactory = null;
@@ -125,16 +118,15 @@ public class RetrofitRecursiveRequestManager {
         }
         // If TLS setup threw, the client keeps the builder's own defaults.
         if (trustManager != null && sslSocketFactory != null) {
-            result.d(sslSocketFactory, trustManager);
+            result.sslSocketFactory(sslSocketFactory, trustManager);
         }
 
-        // Selector 3 falls to the default branch in RoutingInterceptor, which is
-        // interceptRequest() below. Because it is added before the logger, the logger sees the
-        // rebuilt request.
-        result.a(new RoutingInterceptor(3));
+        // Each request passes through interceptRequest() below. Because it is added before the
+        // logger, the logger sees the rebuilt request.
+        result.addInterceptor(RetrofitRecursiveRequestManager::interceptRequest);
 
-        result.a(loggingInterceptor);
-        c0_2 OkHttpClient = new c0_2(result);
+        result.addInterceptor(loggingInterceptor);
+        OkHttpClient OkHttpClient = result.build();
 
         // Every call passes its own URL through @Url, and an absolute URL there replaces this
         // base.
@@ -147,11 +139,11 @@ public class RetrofitRecursiveRequestManager {
     }
 
     // 以原请求重新构建请求后继续执行
-    public static m0_2 interceptRequest(e_2 realInterceptorChain) {
-        h0_2 request = realInterceptorChain.e;
-        g0_2 requestBuilder = new g0_2(request);
-        h0_2 newRequest = requestBuilder.a();
-        return realInterceptorChain.a(newRequest);
+    public static okhttp3.Response interceptRequest(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder requestBuilder = request.newBuilder();
+        Request newRequest = requestBuilder.build();
+        return chain.proceed(newRequest);
     }
 
     // 根据请求类型、地址和URL参数 构建Retrofit调用实例
@@ -354,13 +346,13 @@ public class RetrofitRecursiveRequestManager {
     private void notifyAllFailed(String msg) {
         // 将回调切换到主线程
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        mainHandler.post(new t0_2(5, this, msg));
+        mainHandler.post(() -> runAllFailed(this, msg));
     }
 
     private void notifySuccess(RouteBean bean) {
         // 将回调切换到主线程
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        mainHandler.post(new t0_2(6, this, bean));
+        mainHandler.post(() -> runSuccess(this, bean));
     }
 
     public void cancelAllRequests() {

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,8 +21,6 @@ import com.brirelio.image.picker.utils.ImageSelector;
 
 import java.util.ArrayList;
 
-import contract.ResultContract;
-
 /**
  * Demo screen: four buttons request album or camera permission or open the picker, and every
  * result is only logged.
@@ -30,7 +29,7 @@ public final class MainActivity extends AppCompatActivity {
 
     // 在 Activity 初始化时注册
     private final ActivityResultLauncher requestPermissionLauncher =
-            registerForActivityResult(new ResultContract(0), result -> {
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> {
                 // The launcher's result is cast to Boolean, so the contract must deliver a Boolean
                 // or this throws ClassCastException. The denied branch also logs whether the
                 // READ_MEDIA_IMAGES rationale should be shown.

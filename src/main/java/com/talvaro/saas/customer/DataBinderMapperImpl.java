@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talvaro.saas.customer.databinding.ActivityAddressBookBindingImpl;
+import com.talvaro.saas.customer.databinding.ActivityAddressMapBindingImpl;
 import com.talvaro.saas.customer.databinding.ActivityBalanceListBindingImpl;
 import com.talvaro.saas.customer.databinding.ActivityBillingRulesBindingImpl;
 import com.talvaro.saas.customer.databinding.ActivityChangePhoneNumBindingImpl;
@@ -141,16 +142,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WXPAYENTRY = 38;
 
+  private static final int LAYOUT_ACTIVITYADDRESSMAP = 39;
+
   /**
-   * Capacity 38 matches the number of layouts registered below. More entries still fit; the array
+   * Capacity 39 matches the number of layouts registered below. More entries still fit; the array
    * just grows.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(38);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(39);
 
   static {
     // Keys are the R.layout ids of this build. The table is filled once when the class loads, so
     // it always maps whatever values R holds, not fixed numbers.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_book, LAYOUT_ACTIVITYADDRESSBOOK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_map, LAYOUT_ACTIVITYADDRESSMAP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_balance_list, LAYOUT_ACTIVITYBALANCELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_billing_rules, LAYOUT_ACTIVITYBILLINGRULES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_phone_num, LAYOUT_ACTIVITYCHANGEPHONENUM);
@@ -222,6 +226,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // the layout and the tag received. A known layout therefore either gets its binding or
           // throws; it never returns null.
           throw new IllegalArgumentException("The tag for activity_address_book is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYADDRESSMAP: {
+          if ("layout/activity_address_map_0".equals(tag)) {
+            return new ActivityAddressMapBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_address_map is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBALANCELIST: {
           if ("layout/activity_balance_list_0".equals(tag)) {
@@ -533,13 +543,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class InnerLayoutIdLookup {
     /**
-     * HashMap rounds the initial capacity of 38 up to 64 buckets. That gives a resize threshold of
-     * 64 × 0.75 = 48, so all 38 entries fit without rehashing.
+     * HashMap rounds the initial capacity of 39 up to 64 buckets. That gives a resize threshold of
+     * 64 × 0.75 = 48, so all 39 entries fit without rehashing.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(39);
 
     static {
       sKeys.put("layout/activity_address_book_0", com.talvaro.saas.customer.R.layout.activity_address_book);
+      sKeys.put("layout/activity_address_map_0", com.talvaro.saas.customer.R.layout.activity_address_map);
       sKeys.put("layout/activity_balance_list_0", com.talvaro.saas.customer.R.layout.activity_balance_list);
       sKeys.put("layout/activity_billing_rules_0", com.talvaro.saas.customer.R.layout.activity_billing_rules);
       sKeys.put("layout/activity_change_phone_num_0", com.talvaro.saas.customer.R.layout.activity_change_phone_num);

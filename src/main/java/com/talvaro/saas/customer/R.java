@@ -295,6 +295,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int a_map = 2131298182;
         public static final int actionButton = 2131298048;
         public static final int activity_personal_data_head = 2131296335;
         public static final int activity_personal_data_head_iv = 2131296336;
@@ -377,6 +378,7 @@ public final class R {
         public static final int cameraOrderLineView = 2131296461;
         public static final int cameraOrderTextView;
         public static final int cancelBtn;
+        public static final int cancelBtnTextView = 2131298183;
         public static final int cancelOrderItem = 2131296464;
         public static final int cancelOrderTextView = 2131296465;
         public static final int cancelTextView;
@@ -451,6 +453,7 @@ public final class R {
         public static final int dividerView;
         public static final int documents_image_photo_view;
         public static final int downArrowImageView;
+        public static final int dragView = 2131298181;
         public static final int drawerItemBgView;
         public static final int driverMarkerDownArrowImageView;
         public static final int driverMarkerTitleTextView;
@@ -502,6 +505,7 @@ public final class R {
         public static final int homePageTabView;
         public static final int horizontal = 2131296728;
         public static final int hours = 2131296731;
+        public static final int iconAddressMap = 2131298184;
         public static final int iconImageView = 2131296733;
         public static final int iconIv = 2131296734;
         public static final int imageFrom = 2131296740;
@@ -509,6 +513,7 @@ public final class R {
         public static final int imageItemView;
         public static final int imageOut = 2131296743;
         public static final int imagePickerPermissionApplyTipView = 2131296744;
+        public static final int imageView19 = 2131298185;
         public static final int imageView2 = 2131296745;
         public static final int imageView23 = 2131296746;
         public static final int imageView26 = 2131296747;
@@ -861,6 +866,7 @@ public final class R {
         public static final int tipsFeeItemView;
         public static final int tipsTextView;
         public static final int title = 2131297396;
+        public static final int title_message = 2131298186;
         public static final int titleBackView;
         public static final int titleBackgroundView;
         public static final int titleBaseBgView;
@@ -1330,6 +1336,7 @@ public final class R {
         public static final int a = 2131492864;
         public static final int activity_address_book = 2131492894;
         public static final int activity_address_edit = 2131492895;
+        public static final int activity_address_map = 2131493180;
         public static final int activity_balance_detail = 2131492896;
         public static final int activity_balance_list = 2131492897;
         public static final int activity_billing_rules = 2131492898;
@@ -1411,6 +1418,7 @@ public final class R {
         public static final int date_period_view = 2131492989;
         public static final int date_wheel_view = 2131492990;
         public static final int date_wheelview_dialog = 2131492991;
+        public static final int dialog_block_puzzle = 2131493179;
         public static final int dialog_progress = 2131493008;
         public static final int driver_map_marker_view = 2131493012;
         public static final int empty_agent_layout = 2131493013;

@@ -1,8 +1,10 @@
 package com.brirelio.app.update.update;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.IBinder;
 
 import androidx.annotation.NonNull;
@@ -27,9 +29,18 @@ public final class UpdateAppService extends Service {
         // Action names are the package name with the suffix appended directly, no separator in
         // between.
         IntentFilter filter = new IntentFilter(getPackageName() + "appupdater.update");
-        registerReceiver(updateReceiver, filter);
+        register(filter);
         IntentFilter filter2 = new IntentFilter(getPackageName() + "action_re_download");
-        registerReceiver(updateReceiver, filter2);
+        register(filter2);
+    }
+
+    // Both actions are sent by this app only. Targeting API 34, an unflagged registration throws.
+    private void register(IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(updateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(updateReceiver, filter);
+        }
     }
 
     @Override

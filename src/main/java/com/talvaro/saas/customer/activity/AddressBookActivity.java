@@ -18,7 +18,7 @@ import com.talvaro.saas.customer.view.MyFragmentPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.ClickListenerWrapper;
+import com.androidkun.xtablayout.XTabLayout;
 
 /**
  * 地址簿
@@ -115,8 +115,8 @@ public class AddressBookActivity extends BaseKotlin3Activity<ActivityAddressBook
         bindingView.tabLayout.setupWithViewPager(bindingView.viewPager);
         bindingView.tabLayout.setOnTabSelectedListener(new OnXTabSelectedListener() {
             @Override
-            public void onTabSelected(ClickListenerWrapper tab) {
-                bindingView.viewPager.setCurrentItem(tab.position);
+            public void onTabSelected(XTabLayout.Tab tab) {
+                bindingView.viewPager.setCurrentItem(tab.getPosition());
             }
         });
     }

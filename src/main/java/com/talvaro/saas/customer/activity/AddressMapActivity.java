@@ -23,14 +23,17 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.reflect.TypeToken;
 import com.talvaro.saas.customer.R;
-import com.talvaro.saas.customer.adapter.AddressMapAdapter;
 import com.talvaro.saas.customer.base.ITextWatcherListener;
 import com.talvaro.saas.customer.base.ProductBaseActivity;
 import com.talvaro.saas.customer.databinding.ActivityAddressMapBinding;
 import com.talvaro.saas.customer.map.AddressCacheHelper;
 import com.talvaro.saas.customer.map.MapStyleHelper;
 import com.talvaro.saas.customer.net.BaseRuntimeData;
+import com.talvaro.saas.customer.order.address.LocalAddressInfo;
 import com.talvaro.saas.customer.utils.ILog;
 import com.talvaro.saas.customer.utils.KeyWordSoftInputManagerUtils;
 import com.talvaro.saas.customer.utils.MLog;
@@ -40,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBinding>
-        implements GeocodeSearch.OnGeocodeSearchListener, PoiSearch.OnPoiSearchListener, h2.a_2.j_2 {
+        implements GeocodeSearch.OnGeocodeSearchListener, PoiSearch.OnPoiSearchListener, BaseQuickAdapter.OnItemClickListener {
     public AMap aMap;
     private String cityName;
     private String cityCode = "";
@@ -58,8 +61,8 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
     private static OnAddressMapListener onMAddressMapListener;
     private PoiSearch poiSearchCamera;
     private String locationCityCode;
-    private p4.a_2<List<PoiItem>> typeToken;
-    private AddressMapAdapter addressMapAdapter;
+    private TypeToken<List<PoiItem>> typeToken;
+    private BaseQuickAdapter<PoiItem, BaseViewHolder> addressMapAdapter;
     private boolean isPoiSearched;
     private boolean isSearch;
     private Handler mHandler = new Handler(Looper.getMainLooper());
@@ -78,9 +81,14 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
         super.loadData();
         type = getIntent().getStringExtra("type");
         keyWords = getIntent().getStringExtra("keyWords");
-        locationCityCode = AddressCacheHelper.Companion.getLastLocationCity();
-        addressMapAdapter = new AddressMapAdapter();
-        typeToken = new p4.a_2<List<PoiItem>>() {
+        locationCityCode = AddressCacheHelper.Companion.getLastLocationCityName();
+        addressMapAdapter = new BaseQuickAdapter<PoiItem, BaseViewHolder>(R.layout.item_address_map) {
+            @Override
+            protected void convert(BaseViewHolder helper, PoiItem item) {
+                helper.setText(R.id.address_title, item.getTitle()).setText(R.id.address_text, item.getSnippet());
+            }
+        };
+        typeToken = new TypeToken<List<PoiItem>>() {
         };
         // The list starts with the stored history until the first keyword search replaces it.
         addressMapAdapter.setNewData(SPManager.getInstance(this).getDataList("history", typeToken));
@@ -97,7 +105,7 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
     }
 
     public void onSubmitClick(View view) {
-        a1.b_2.b(this);
+        KeyWordSoftInputManagerUtils.hideInput(this);
         // Does nothing unless a point, a composed address and a non-empty title all exist, so the
         // screen stays open until a place has been chosen.
         if (latLonPoint != null && !TextUtils.isEmpty(address) && bindingView.addressTitle.getText().length() > 0) {
@@ -113,7 +121,11 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
                 intent.putExtra("latLonPoint", latLonPoint.getLongitude() + "," + latLonPoint.getLatitude());
                 setResult(RESULT_OK, intent);
             } else {
-                onMAddressMapListener.onGetLocation(address, bindingView.addressTitle.getText().toString(), latLonPoint.getLongitude() + "," + latLonPoint.getLatitude(), latLonPoint);
+                LocalAddressInfo info = new LocalAddressInfo();
+                info.setAddress(address);
+                info.setAddressDetail(bindingView.addressTitle.getText().toString());
+                info.setLocation(latLonPoint.getLongitude() + "," + latLonPoint.getLatitude());
+                onMAddressMapListener.onGet(info);
                 onMAddressMapListener = null;
             }
             finish();
@@ -136,7 +148,7 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
     }
 
     public void onCancelClick(View view) {
-        a1.b_2.b(this);
+        KeyWordSoftInputManagerUtils.hideInput(this);
         finish();
     }
 
@@ -147,7 +159,7 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
         // The map view needs each lifecycle call forwarded to it: here and in onResume, onPause,
         // onSaveInstanceState and onDestroy.
         bindingView.aMap.onCreate(savedInstanceState);
-        lntLatLocation = BaseRuntimeData.Companion_2.getInstance().getLntLat();
+        lntLatLocation = BaseRuntimeData.Companion.getInstance().getLntLat();
         // Fall back to a fixed default position when no location is known
         if (lntLatLocation == null || lntLatLocation.length < 2) {
             lntLatLocation = new double[]{22.532924, 113.947673};
@@ -248,7 +260,7 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
     }
 
     @Override
-    public void onItemClick(h2.a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         KeyWordSoftInputManagerUtils.hideInput(this);
         poiItem = (PoiItem) adapter.getData().get(position);
         // This must come before moveCamera so the camera-finish callback skips its nearby search.

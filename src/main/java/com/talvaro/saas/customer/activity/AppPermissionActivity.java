@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.talvaro.saas.customer.base.BaseKotlin2Activity;
 import com.talvaro.saas.customer.bean.OnAppPermissionRequestResultListener;
 
-import u4.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AppPermissionActivity extends BaseKotlin2Activity {
 
@@ -20,7 +20,7 @@ public final class AppPermissionActivity extends BaseKotlin2Activity {
         /**
          * The marker argument is ignored; this only delegates to the private constructor.
          */
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvaro.saas.customer.R;
@@ -20,8 +21,6 @@ import com.talvaro.saas.customer.utils.Util;
 import com.talvaro.saas.customer.view.dialog.DialogForBusinessType;
 
 import java.util.List;
-
-import u0.j_2;
 
 /**
  * Paged balance records, filtered by business type. Tapping a row opens BalanceDetailActivity.
@@ -87,7 +86,7 @@ public class BalanceListActivity extends ProductBaseActivity<ActivityBalanceList
 
         // The first load starts before the refresh and load-more listeners are attached.
         refreshData();
-        bindingView.srl.setOnRefreshListener(new j_2() {
+        bindingView.srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshData();
@@ -194,8 +193,9 @@ public class BalanceListActivity extends ProductBaseActivity<ActivityBalanceList
             if (result.getRecord().getList() == null || result.getRecord().getList().size() == 0) {
                 return;
             }
-            // Load-more rows are appended to listBeans, the list last passed to setNewData.
-            if(listBeans != null)listBeans.addAll(result.getRecord().getList());
+            // Load-more rows are appended through the adapter to listBeans, the list last passed to
+            // setNewData, so the list view is told of the new rows.
+            if(listBeans != null)balanceListAdapter.addData(result.getRecord().getList());
             pageNo = pageNo + 1;
         }
         isLoadMore(result);

@@ -29,19 +29,19 @@ class BlackListActivity : BaseKotlinActivity() {
     private var adapter: BlackListAdapter? = null
 
     override fun initTitle() {
-        findViewById<CommonTitleView>(R.id.commonTitleView).setTitle("黑名单")
+        findViewById<CommonTitleView>(R.id.commonTitleView)!!.setTitle("黑名单")
     }
 
     override fun initViews() {
         // The adapter gets this same list instance, so every later change must mutate list in
         // place.
         adapter = BlackListAdapter(this, list)
-        findViewById<ListView>(R.id.listView).adapter = adapter
+        findViewById<ListView>(R.id.listView)!!.adapter = adapter
 
-        findViewById<ListView>(R.id.listView).addFooterView(BaseFooterView(this))
+        findViewById<ListView>(R.id.listView)!!.addFooterView(BaseFooterView(this))
         addEmptyView()
 
-        adapter?.setOnBlackListAdapterListener(object : OnBlackListAdapterListener<DeliveryMan> {
+        adapter?.setOnBlackListAdapterListener(object : OnBlackListAdapterListener<DeliveryMan>() {
             override fun onRemoveOutBlackList(it: DeliveryMan, position: Int) {
                 DialogHelper.showCommonTitlePatternDialog(
                     getContext(),
@@ -64,13 +64,13 @@ class BlackListActivity : BaseKotlinActivity() {
                                         ) {
                                             // Loading shown in onStart is hidden on both success
                                             // and failure.
-                                            LoadingDialogHelper.getInstance().hideLoading()
+                                            LoadingDialogHelper.instance.hideLoading()
                                             ToastHelper.showToastCustom(getContext(), "移出失败")
 
                                         }
 
                                         override fun onSuccess(t: String) {
-                                            LoadingDialogHelper.getInstance().hideLoading()
+                                            LoadingDialogHelper.instance.hideLoading()
                                             ToastHelper.showToastCustom(getContext(), "移出成功")
                                             // The row is dropped at once, then getData reloads the
                                             // whole list from the server.
@@ -80,7 +80,7 @@ class BlackListActivity : BaseKotlinActivity() {
                                         }
 
                                         override fun onStart() {
-                                            LoadingDialogHelper.getInstance()
+                                            LoadingDialogHelper.instance
                                                 .showLoading(getContext())
                                         }
                                     })
@@ -101,9 +101,9 @@ class BlackListActivity : BaseKotlinActivity() {
 
         // A ListView empty view must be attached to the hierarchy itself; setEmptyView only
         // toggles its visibility.
-        val parent = findViewById<ListView>(R.id.listView).parent as ViewGroup
+        val parent = findViewById<ListView>(R.id.listView)!!.parent as ViewGroup
         parent.addView(emptyView)
-        findViewById<ListView>(R.id.listView).emptyView = emptyView
+        findViewById<ListView>(R.id.listView)!!.emptyView = emptyView
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,11 +118,11 @@ class BlackListActivity : BaseKotlinActivity() {
     private fun getData() {
         AppNetHelper2.getInstance().userBlackListByCustomerId(object : ResultCallback<List<DeliveryMan>>() {
             override fun onStart() {
-                LoadingDialogHelper.getInstance().showLoading(getContext())
+                LoadingDialogHelper.instance.showLoading(getContext())
             }
 
             override fun onSuccess(data: List<DeliveryMan>?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
                 // A null result keeps whatever rows are already shown.
                 if (data == null) {
                     return
@@ -138,7 +138,7 @@ class BlackListActivity : BaseKotlinActivity() {
 
             // On failure the previous rows stay and no message is shown.
             override fun onFail(code: Int, msg: String, data: List<DeliveryMan>?) {
-                LoadingDialogHelper.getInstance().hideLoading()
+                LoadingDialogHelper.instance.hideLoading()
             }
 
         })

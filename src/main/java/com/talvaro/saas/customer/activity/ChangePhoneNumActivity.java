@@ -45,8 +45,8 @@ public class ChangePhoneNumActivity extends ProductBaseActivity<ActivityChangePh
 
     @Override
     public void enableEdit(boolean enable) {
-        // Whatever value the timer passes, this re-allows requesting a code.
-        this.isTimeOut = true;
+        // The countdown passes false on each tick and true when it finishes.
+        this.isTimeOut = enable;
     }
 
     @Override

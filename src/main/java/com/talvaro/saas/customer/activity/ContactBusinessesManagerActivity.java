@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import c5.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.adapter.ContactBusinessesManagerAdapter;
@@ -17,6 +17,7 @@ import com.talvaro.saas.customer.listener.OnContactBusinessesManagerAdapterListe
 import com.talvaro.saas.customer.net.AppNetHelper2;
 import com.talvaro.saas.customer.net.ResultCallback;
 import com.talvaro.saas.customer.utils.CopyUtil;
+import com.talvaro.saas.customer.utils.GsonUtils;
 import com.talvaro.saas.customer.utils.ILog;
 import com.talvaro.saas.customer.utils.ToastHelper;
 import com.talvaro.saas.customer.utils.Util;
@@ -43,7 +44,7 @@ public final class ContactBusinessesManagerActivity extends BaseKotlinActivity {
 
             @Override
             public void onFail(int code, String errorMsg, List<String> data) {
-                t_2.p(errorMsg, "errorMsg");
+                Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
                 LoadingDialogHelper.Companion.getInstance().hideLoading();
                 ToastHelper.Companion.showToastCustom(ContactBusinessesManagerActivity.this.getContext(), errorMsg);
             }
@@ -55,7 +56,7 @@ public final class ContactBusinessesManagerActivity extends BaseKotlinActivity {
                 // message is shown.
                 if (data != null) {
                     ContactBusinessesManagerActivity contactBusinessesManagerActivity = ContactBusinessesManagerActivity.this;
-                    ILog.Companion.e("http_message===============f===============:: ".concat(z0.a_2.l(data)));
+                    ILog.Companion.e("http_message===============f===============:: ".concat(GsonUtils.toJson(data)));
                     Iterator<String> it2 = data.iterator();
                     // Rows are appended, not replaced. getData runs only from onCreate, so one
                     // screen gets one batch.
@@ -95,13 +96,13 @@ public final class ContactBusinessesManagerActivity extends BaseKotlinActivity {
             contactBusinessesManagerAdapter.setOnContactBusinessesManagerAdapterListener(new OnContactBusinessesManagerAdapterListener() {
                 @Override
                 public void onItemClick(ContactBusinessesManagerInfo it2, int index) {
-                    t_2.p(it2, "it");
+                    Intrinsics.checkNotNullParameter(it2, "it");
                     Util.callPhone(ContactBusinessesManagerActivity.this.getContext(), it2.getPhone());
                 }
 
                 @Override
                 public void onCopy(ContactBusinessesManagerInfo it2, int index) {
-                    t_2.p(it2, "it");
+                    Intrinsics.checkNotNullParameter(it2, "it");
                     CopyUtil.copy(ContactBusinessesManagerActivity.this.getContext(), it2.getPhone());
                 }
             });
@@ -122,7 +123,7 @@ public final class ContactBusinessesManagerActivity extends BaseKotlinActivity {
      * Back-button handler that closes this screen.
      */
     private static final void finishActivity(ContactBusinessesManagerActivity this$0, View view) {
-        t_2.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 }

@@ -61,7 +61,7 @@ public class CustomerServiceActivity extends ProductBaseActivity<ActivityCustome
             req.userName = "YOUR_MINI_PROGRAM_ID";
             req.path = "pages/customerCenter/index";
             // Opens the released build of the mini program at the customer-center path.
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
             api.sendReq(req);
         } catch (Exception e) {
             e.printStackTrace();

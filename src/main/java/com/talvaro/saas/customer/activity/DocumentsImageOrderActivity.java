@@ -3,8 +3,7 @@ package com.talvaro.saas.customer.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import b3.g_2;
-
+import com.gyf.immersionbar.ImmersionBar;
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.base.ProductBaseActivity;
 import com.talvaro.saas.customer.databinding.ActivityDocumentsImageOrderBinding;
@@ -25,11 +24,11 @@ public class DocumentsImageOrderActivity extends ProductBaseActivity<ActivityDoc
     @Override
     public void loadData() {
         super.loadData();
-        g_2 statusBarConfig = g_2.p(this);
-        statusBarConfig.m(R.color.colorTransparent);
-        statusBarConfig.n(true);
-        statusBarConfig.d(false);
-        statusBarConfig.f();
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
+        statusBarConfig.statusBarColor(R.color.colorTransparent);
+        statusBarConfig.statusBarDarkFont(true);
+        statusBarConfig.fitsSystemWindows(false);
+        statusBarConfig.init();
 
         // imageUrl stays null when there are no extras or no "imageUrl" key, and is passed to
         // displayImage as is.
@@ -46,7 +45,7 @@ public class DocumentsImageOrderActivity extends ProductBaseActivity<ActivityDoc
     @Override
     public void onClick(View v) {
         // Tapping the image is the only way this class closes the screen.
-        if (v.getId() == R.id.documentsImagePhotoView) {
+        if (v.getId() == R.id.documents_image_photo_view) {
             finish();
         }
     }

@@ -15,7 +15,7 @@ import com.talvaro.saas.customer.view.MyFragmentPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import tab.TabItem;
+import com.androidkun.xtablayout.XTabLayout;
 
 public class HistoricalOrdersActivity extends ProductBaseActivity<ActivityHistoricalOrdersBinding> {
     /**
@@ -76,8 +76,8 @@ public class HistoricalOrdersActivity extends ProductBaseActivity<ActivityHistor
         bindingView.tabLayout.setupWithViewPager(bindingView.viewPager);
         bindingView.tabLayout.setOnTabSelectedListener(new OnXTabSelectedListener() {
             @Override
-            public void onTabSelected(TabItem tab) {
-                int position = tab.position;
+            public void onTabSelected(XTabLayout.Tab tab) {
+                int position = tab.getPosition();
                 bindingView.viewPager.setCurrentItem(position);
                 // Tab positions follow the order the fragments were added: 0 is UNDERWAY, 1 is
                 // RECEIVED, 2 is CANCELED. The two finished-order tabs go back to week-period

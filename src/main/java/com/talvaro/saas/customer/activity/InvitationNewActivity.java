@@ -86,11 +86,11 @@ public final class InvitationNewActivity extends BaseKotlinActivity {
     /**
      * 返回按钮
      */
-    private static final void onBackClick(InvitationNewActivity activity, View v) {
+    static final void onBackClick(InvitationNewActivity activity, View v) {
         activity.finish();
     }
 
-    private static final void onSubmitClick(InvitationNewActivity activity, View view) {
+    static final void onSubmitClick(InvitationNewActivity activity, View view) {
         activity.submit();
     }
 
@@ -169,6 +169,7 @@ public final class InvitationNewActivity extends BaseKotlinActivity {
 
                 @Override
                 public void onSuccess(CustomerRefcodeSetRequestBean content) {
+                    LoadingDialogHelper.Companion.getInstance().hideLoading();
                     onSubmitCodeSuccess(content);
                 }
 

@@ -70,7 +70,7 @@ public final class LocationPermissionRequestActivity extends AppCompatActivity {
         _logCompanion.e("http_message==========\u6743\u9650\u64cd\u4f5c\u9875\u9762=============registerForActivityResult=======permissions: " + permissions);
 
         Boolean defaultValue = Boolean.FALSE;
-        boolean b = (Boolean)com.bytedance.pangle.wrapper.c_2.h(permissions, defaultValue);
+        boolean b = (Boolean)permissions.getOrDefault("android.permission.ACCESS_FINE_LOCATION", defaultValue);
         if (b) {
             _logCompanion.e("http_message==========\u6743\u9650\u64cd\u4f5c\u9875\u9762=============registerForActivityResult=======ACCESS_FINE_LOCATION");
             // Every outcome finishes this activity before calling the listener, so the listener
@@ -78,7 +78,7 @@ public final class LocationPermissionRequestActivity extends AppCompatActivity {
             activity.finish();
             activity.onPermissionGranted();
         } else {
-            b = (Boolean)com.bytedance.pangle.wrapper.c_2.v(permissions, defaultValue);
+            b = (Boolean)permissions.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", defaultValue);
             if (b) {//只允许模糊定位
                 _logCompanion.e("http_message==========\u6743\u9650\u64cd\u4f5c\u9875\u9762=============registerForActivityResult=======ACCESS_COARSE_LOCATION====b: " + activity.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION"));
                 activity.showPriseLocationPermissionTipDialog();

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.soldeto.verifyedittext.PhoneCode;
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.base.LoadingDialogHelper;
 import com.talvaro.saas.customer.base.ProductBaseActivity;
@@ -25,8 +26,7 @@ import com.talvaro.saas.customer.presenter.SendSmsType;
 import com.talvaro.saas.customer.utils.BlockPuzzleVerifyHelper;
 import com.talvaro.saas.customer.utils.CountDownTimerUtils;
 import com.talvaro.saas.customer.utils.StringUtils;
-import o3.OnVCodeCompleteListener;
-import v3.KeyValueStore;
+import storage.KeyValueStore;
 
 /**
  * Screen for typing the SMS code. The `type` extra decides whether the code is only checked or
@@ -47,8 +47,8 @@ public class LoginInputCodeActivity extends ProductBaseActivity<ActivityLoginInp
 
 
     /**
-     * Becomes true only when the countdown calls enableEdit. onCodeResetClick ignores taps until
-     * then, and smsSuccess sets it back to false.
+     * Becomes true only when the countdown finishes. onCodeResetClick ignores taps until then,
+     * and smsSuccess sets it back to false.
      */
     private boolean isTimeOut;
     private String verificationCode;
@@ -111,7 +111,7 @@ public class LoginInputCodeActivity extends ProductBaseActivity<ActivityLoginInp
                     StringUtils.getMdPhone(phoneNum) : phoneNum));
         }
 
-        bindingView.phoneCode.setOnVCodeCompleteListener(new OnVCodeCompleteListener() {
+        bindingView.phoneCode.setOnVCodeCompleteListener(new PhoneCode.OnVCodeCompleteListener() {
             @Override
 
             public void vCodeComplete(String code) {
@@ -247,8 +247,8 @@ public class LoginInputCodeActivity extends ProductBaseActivity<ActivityLoginInp
 
     @Override
     public void enableEdit(boolean editAble) {
-        // The argument is ignored; any call marks the countdown as finished.
-        isTimeOut = true;
+        // The countdown passes false on each tick and true when it finishes.
+        isTimeOut = editAble;
     }
 
     @Override
@@ -275,6 +275,9 @@ public class LoginInputCodeActivity extends ProductBaseActivity<ActivityLoginInp
         intent.putExtra("phoneNum", phoneNum);
         intent.putExtra("isFirstLogin", loginSmsCodeRequestBean.isFirstLogin());
         startActivity(intent);
+        // RESULT_OK lets the login screen that started this one close as well.
+        setResult(RESULT_OK);
+        finish();
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.talvaro.saas.customer.utils.ILog;
 import com.talvaro.saas.customer.utils.PrefHelper;
 import com.talvaro.saas.customer.view.HomeContainerView;
 import com.talvaro.saas.customer.view.MainPagePanelView;
-import v3.KeyValueStore;
+import storage.KeyValueStore;
 
 /**
  * Home screen. It forwards lifecycle and saved state to HomeContainerView and owns the location
@@ -66,7 +66,7 @@ public final class MainActivity extends BaseRxKotlinActivity {
         }
         // Skipped until onCreate has built permissionHelper; otherwise the check runs 500 ms
         // later.
-        mHandler.postDelayed(new ActivityIndexRunnable(this, 2), 500L);
+        mHandler.postDelayed(() -> checkPermissionEnabledFor(this), 500L);
     }
 
 
@@ -253,6 +253,8 @@ public final class MainActivity extends BaseRxKotlinActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // isGoToSetPassword reads getIntent(), so it must see this newest intent.
+        setIntent(intent);
 
         // Intents arriving while logged out are ignored entirely.
         if (!((HomeContainerView) findViewById(R.id.homeContainerView)).whetherLogin()) {

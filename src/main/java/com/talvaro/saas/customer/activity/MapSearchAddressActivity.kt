@@ -5,8 +5,11 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.amap.api.services.help.Tip
 import com.google.gson.reflect.TypeToken
@@ -16,11 +19,12 @@ import com.talvaro.saas.customer.base.BaseKotlinActivity
 import com.talvaro.saas.customer.base.ITextWatcherListener
 import com.talvaro.saas.customer.bean.AddressFrom
 import com.talvaro.saas.customer.listener.OnAddressSearchResultListener
+import com.talvaro.saas.customer.map.SearchMapView
 import com.talvaro.saas.customer.order.address.LocalAddressInfo
 import com.talvaro.saas.customer.utils.KeyWordSoftInputManagerUtils
 import com.talvaro.saas.customer.utils.SPManager
 import com.talvaro.saas.customer.utils.ToastHelper
-import kotlinx.android.synthetic.main.activity_map_search_address.*
+import com.talvaro.saas.customer.view.CommonNewBtnView
 
 /**
  * 地图搜索地址页面
@@ -29,6 +33,15 @@ class MapSearchAddressActivity : BaseKotlinActivity() {
     private var from: Int = 0
     private val localAddressInfo = LocalAddressInfo()
     private var keyWords: String? = null
+    private val keyWorldEditText get() = findViewById<EditText>(R.id.keyWorldEditText)!!
+    private val tipMessageTextView get() = findViewById<TextView>(R.id.tipMessageTextView)!!
+    private val searchMapView get() = findViewById<SearchMapView>(R.id.searchMapView)!!
+    private val recyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)!!
+    private val addressTextView get() = findViewById<TextView>(R.id.addressTextView)!!
+    private val detailAddressTextView get() = findViewById<TextView>(R.id.detailAddressTextView)!!
+    private val cancelBtn get() = findViewById<View>(R.id.cancelBtn)!!
+    private val clearBtn get() = findViewById<View>(R.id.clearBtn)!!
+    private val commonNewBtnView get() = findViewById<CommonNewBtnView>(R.id.commonNewBtnView)!!
     override fun getIntentData() {
         // Treated as a pickup address selection when no "from" extra is given.
         from = intent.getIntExtra("from", AddressFrom.SelectFromAddress.from)
@@ -96,7 +109,7 @@ class MapSearchAddressActivity : BaseKotlinActivity() {
             }
 
         }
-        searchMapView.setOnAddressSearchResultListener(object : OnAddressSearchResultListener {
+        searchMapView.setOnAddressSearchResultListener(object : OnAddressSearchResultListener() {
             override fun onResult(list: List<Tip>) {
                 adapter?.setNewData(list)
             }

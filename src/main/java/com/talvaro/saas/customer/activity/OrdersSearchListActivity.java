@@ -31,14 +31,13 @@ import com.talvaro.saas.customer.order.CopyOrderHelper;
 import com.talvaro.saas.customer.order.OrderCancelHelper;
 import com.talvaro.saas.customer.order.view.OnTipsResultListener;
 import com.talvaro.saas.customer.presenter.OrdersSearchListPresenter;
+import com.talvaro.saas.customer.utils.GsonUtils;
 import com.talvaro.saas.customer.utils.KeyWordSoftInputManagerUtils;
 import com.talvaro.saas.customer.utils.MLog;
 import com.talvaro.saas.customer.utils.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import json.GsonUtils;
 
 /**
  * Searches the user's orders by keyword and shows them in a paged list with pay, tip, reorder and
@@ -307,7 +306,7 @@ public class OrdersSearchListActivity extends ProductBaseActivity<ActivityOrders
         if (expressOrderAppDetailRequestBean == null) {
             return;
         }
-        MLog.e("=====再来一单===: " + GsonUtils.gsonString(expressOrderAppDetailRequestBean));
+        MLog.e("=====再来一单===: " + GsonUtils.GsonString(expressOrderAppDetailRequestBean));
         CopyOrderHelper.Companion.copy(mContext, expressOrderAppDetailRequestBean, new CopyOrderListener() {
             @Override
             public void onSuccess() {

@@ -24,11 +24,11 @@ import com.talvaro.saas.customer.net.ResultCallback
 import com.talvaro.saas.customer.order.OnOrderHasArrearsListener
 import com.talvaro.saas.customer.order.OrderThingsCheckHelper
 import com.talvaro.saas.customer.order.address.LocalAddressInfo
+import com.talvaro.saas.customer.utils.GsonUtils
 import com.talvaro.saas.customer.utils.PrefHelper
 import com.talvaro.saas.customer.utils.ToastHelper
 import com.talvaro.saas.customer.view.SameCityOrderPanelView
 import com.talvaro.saas.customer.view.SameCityPlaceOrderContentPanelView
-import json.GsonHelper
 
 /**
  * 同城下单界面
@@ -56,35 +56,35 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
 
         // The map view gets the same saved state this activity received, so it can restore itself
         // after recreation.
-        findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView).onCreate(savedInstanceState)
+        findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView)!!.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         // The map is torn down before the activity's own destroy runs.
-        findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView).onDestroy()
+        findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView)!!.onDestroy()
         super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The map writes into the same bundle after the activity has written its own state.
-        findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView).onSaveInstanceState(outState)
+        findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView)!!.onSaveInstanceState(outState)
     }
 
     override fun onPause() {
         super.onPause()
-        findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView).onPause()
+        findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView)!!.onPause()
     }
 
     override fun onResume() {
         super.onResume()
 
-        findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView).onResume()
+        findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView)!!.onResume()
 
         // hasLogin starts true, so the first resume while logged in does nothing extra. Once a
         // resume finds the user logged out, the next resume that finds them logged in recalculates
         // the price exactly once and sets the flag back.
-        if (!PrefHelper.isLogin) {
+        if (!PrefHelper.isLogin()) {
             hasLogin = false
             return
         }
@@ -119,7 +119,7 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
 
     override fun initViews() {
         sameCityOrderPanelView =
-            findViewById<SameCityPlaceOrderContentPanelView>(R.id.sameCityPlaceOrderContentPanelView).sameCityOrderPanelView()
+            findViewById<SameCityPlaceOrderContentPanelView>(R.id.sameCityPlaceOrderContentPanelView)!!.sameCityOrderPanelView()
 
         initListener()
 
@@ -129,32 +129,32 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
         when (from) {
             SameCityOrderFrom.From_FromAndToAddress.from -> {
                 fromAddress =
-                        GsonHelper.fromJson(
-                            LocalAddressInfo::class.java,
-                            intent.getStringExtra("fromAddressJson")
+                        GsonUtils.fromJson(
+                            intent.getStringExtra("fromAddressJson"),
+                            LocalAddressInfo::class.java
                         )
                 toAddress =
-                        GsonHelper.fromJson(
-                            LocalAddressInfo::class.java,
-                            intent.getStringExtra("toAddressJson")
+                        GsonUtils.fromJson(
+                            intent.getStringExtra("toAddressJson"),
+                            LocalAddressInfo::class.java
                         )
 
                 setDefaultGoodsInfoAndDefaultGoodsWeight()
             }
             SameCityOrderFrom.From_FromAddress.from -> {
                 fromAddress =
-                        GsonHelper.fromJson(
-                            LocalAddressInfo::class.java,
-                            intent.getStringExtra("fromAddressJson")
+                        GsonUtils.fromJson(
+                            intent.getStringExtra("fromAddressJson"),
+                            LocalAddressInfo::class.java
                         )
 
                 setDefaultGoodsInfoAndDefaultGoodsWeight()
             }
             SameCityOrderFrom.From_ToAddress.from -> {
                 toAddress =
-                        GsonHelper.fromJson(
-                            LocalAddressInfo::class.java,
-                            intent.getStringExtra("toAddressJson")
+                        GsonUtils.fromJson(
+                            intent.getStringExtra("toAddressJson"),
+                            LocalAddressInfo::class.java
                         )
 
                 setDefaultGoodsInfoAndDefaultGoodsWeight()
@@ -179,8 +179,8 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
 
         // The panel receives the addresses after the branch, so every mode passes them on the same
         // way, including nulls.
-        sameCityOrderPanelView?.fromAddress = fromAddress
-        sameCityOrderPanelView?.toAddress = toAddress
+        sameCityOrderPanelView?.setFromAddress(fromAddress)
+        sameCityOrderPanelView?.setToAddress(toAddress)
 
         checkWhetherShowGoodsInfoSelectDialog()
     }
@@ -230,7 +230,7 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
                 "取消订单",
                 "继续下单",
                 object :
-                    OnCommonDialogListener {
+                    OnCommonDialogListener() {
                     // Only the left button ("cancel order") leaves. The right button just
                     // dismisses the dialog and keeps the form.
                     override fun onLeftBtnClick() {
@@ -243,9 +243,9 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
     }
 
     private fun initListener() {
-        findViewById<SameCityPlaceOrderContentPanelView>(R.id.sameCityPlaceOrderContentPanelView).setOnSameCityOrderPanelViewListener(
+        findViewById<SameCityPlaceOrderContentPanelView>(R.id.sameCityPlaceOrderContentPanelView)!!.setOnSameCityOrderPanelViewListener(
             object :
-                OnSameCityOrderPanelViewListener {
+                OnSameCityOrderPanelViewListener() {
                 override fun onExitPage() {
                     exitPage()
                 }
@@ -258,7 +258,7 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
                     expressOrderCreateBean.setAddress(fromAddress, true)
                     expressOrderCalculatePriceBean.fromLocation = fromAddress?.location
 
-                    findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView).freshFromMarker(
+                    findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView)!!.freshFromMarker(
                         LocalAddressInfo.getRealLatLan(fromAddress?.location),
                         "",
                         false
@@ -280,7 +280,7 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
                         return
                     }
 
-                    findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView).freshFromMarkerTitle("立即取件")
+                    findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView)!!.freshFromMarkerTitle("立即取件")
                 }
 
                 override fun onPickupTimeFresh(time: String, timeText: String) {
@@ -309,7 +309,7 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
                     ) {
                         return
                     }
-                    findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView).freshFromMarkerTitle(timeText)
+                    findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView)!!.freshFromMarkerTitle(timeText)
                 }
 
                 override fun onToAddressFresh(address: LocalAddressInfo) {
@@ -318,7 +318,7 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
                     expressOrderCreateBean.setAddress(toAddress, false)
                     expressOrderCalculatePriceBean.toLocation = toAddress?.location
 
-                    findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView).freshToMarker(
+                    findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView)!!.freshToMarker(
                         LocalAddressInfo.getRealLatLan(toAddress?.location),
                         "",
                         false
@@ -338,7 +338,7 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
                         return
                     }
 
-                    findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView).freshFromMarkerTitle("立即取件")
+                    findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView)!!.freshFromMarkerTitle("立即取件")
                 }
 
                 override fun onTipFeesFresh(tipFees: String) {
@@ -375,7 +375,7 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
                 }
 
                 override fun onMapLocationFresh() {
-                    findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView).freshLocation()
+                    findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView)!!.freshLocation()
                 }
 
                 override fun onSureToPay() {
@@ -396,11 +396,11 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
             object :
                 ResultCallback<ExpressOrderCalculatePriceRequestBean>() {
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
                 override fun onSuccess(result: ExpressOrderCalculatePriceRequestBean?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     // A null result only clears the loading dialog; the previous price stays on
                     // screen.
                     if (result == null) {
@@ -420,13 +420,13 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
                     // For example, "25" shows as "预计25分钟送达". An empty value leaves the earlier
                     // title in place.
                     if (!TextUtils.isEmpty(planRouteMinuteNum)) {
-                        findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView)
+                        findViewById<SameCityOrderMapView>(R.id.sameCityOrderMapView)!!
                             .freshToMarkerTitle("预计" + planRouteMinuteNum + "分钟送达")
                     }
                 }
 
                 override fun onFail(code: Int, errorMsg: String, result: ExpressOrderCalculatePriceRequestBean?) {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     ToastHelper.showToastCustom(context, errorMsg)
                 }
             })
@@ -440,17 +440,17 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
             true,
             false,
             OrderCreationType.NormalOrder.type,
-            object : OnOrderHasArrearsListener {
+            object : OnOrderHasArrearsListener() {
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
                 override fun hasArrears() {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                 }
 
                 override fun notHasArrears() {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
 
                     createOrder()
                 }
@@ -466,11 +466,11 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
                 expressOrderCreateBean,
                 object : ResultCallback<ExpressOrderCreateRequestBean>() {
                     override fun onStart() {
-                        LoadingDialogHelper.getInstance().showLoading(context)
+                        LoadingDialogHelper.instance.showLoading(context)
                     }
 
                     override fun onSuccess(response: ExpressOrderCreateRequestBean?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         // A null response leaves the user on this page with no message.
                         if (response == null) {
                             return
@@ -480,7 +480,7 @@ class SameCityPlaceOrderNewActivity : BaseKotlinActivity() {
                     }
 
                     override fun onFail(code: Int, errorMsg: String, response: ExpressOrderCreateRequestBean?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         ToastHelper.showToastCustom(context, errorMsg)
                     }
                 }

@@ -27,6 +27,7 @@ import com.talvaro.saas.customer.net.ResultCallback
 import com.talvaro.saas.customer.order.OnOrderHasArrearsListener
 import com.talvaro.saas.customer.order.OrderThingsCheckHelper
 import com.talvaro.saas.customer.order.address.LocalAddressInfo
+import com.talvaro.saas.customer.utils.GsonUtils
 import com.talvaro.saas.customer.utils.MLog
 import com.talvaro.saas.customer.utils.PrefHelper
 import com.talvaro.saas.customer.utils.ToastHelper
@@ -34,8 +35,6 @@ import com.talvaro.saas.customer.utils.ToastUtils
 import com.talvaro.saas.customer.view.App
 import com.talvaro.saas.customer.view.SameCityPlaceUnNormalOrderContentPanelView
 import com.talvaro.saas.customer.view.SameCityUnNormalOrderPanelView
-
-import json.JsonHelper
 
 class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
     private var from = 0
@@ -52,12 +51,12 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
     private var sameCityUnNormalOrderPanelView: SameCityUnNormalOrderPanelView? = null
     override fun initListeners() {
         findViewById<SameCityPlaceUnNormalOrderContentPanelView>(R.id.sameCityPlaceUnNormalOrderContentPanelView)?.setOnSameCityOrderPanelViewListener(object :
-            OnSameCityOrderPanelViewListener {
+            OnSameCityOrderPanelViewListener() {
             override fun onAddressFresh(address: LocalAddressInfo) {
                 fromAddress = address
                 // The marker uses fromAddress, which was set on the line above, so the map and the
                 // order always show the same pickup point.
-                findViewById<SameCityUnNormalOrderMapView>(R.id.sameCityUnNormalOrderMapView).freshFromMarker(LocalAddressInfo.getRealLatLan(fromAddress?.location))
+                findViewById<SameCityUnNormalOrderMapView>(R.id.sameCityUnNormalOrderMapView)!!.freshFromMarker(LocalAddressInfo.getRealLatLan(fromAddress?.location))
                 expressOrderCreateBean.setAddress(address, true)
                 expressOrderCalculatePriceBean.fromLocation = address.location
                 calculateOrderExpenses()
@@ -117,7 +116,7 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
             override fun onSpecialManDeliveryChoiceViewListener(isOpen: Boolean) {
                 // Sent as 1/0 on the order, but as a boolean on the price request.
                 expressOrderCreateBean.oneToMany = if (isOpen) 1 else 0
-                expressOrderCalculatePriceBean.isSpecialDeliveryStatusOpen = isOpen
+                expressOrderCalculatePriceBean.setIsSpecialDeliveryStatusOpen(isOpen)
                 calculateOrderExpenses()
             }
         })
@@ -131,10 +130,10 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
     private val expressOrderCreateBean = ExpressOrderCreateBean()
     private val expressOrderCalculatePriceBean = ExpressOrderCalculatePriceBean()
     override fun initViews() {
-        sameCityUnNormalOrderPanelView = findViewById<SameCityPlaceUnNormalOrderContentPanelView>(R.id.sameCityPlaceUnNormalOrderContentPanelView).sameCityUnNormalOrderPanelView()
+        sameCityUnNormalOrderPanelView = findViewById<SameCityPlaceUnNormalOrderContentPanelView>(R.id.sameCityPlaceUnNormalOrderContentPanelView)!!.sameCityUnNormalOrderPanelView()
         initListeners()
         if (from == SameCityOrderFrom.From_CameraOrder_Entrance.from) {
-            fromAddress = JsonHelper.fromJson(LocalAddressInfo::class.java, intent.getStringExtra("fromAddressJson"))
+            fromAddress = GsonUtils.fromJson(intent.getStringExtra("fromAddressJson"), LocalAddressInfo::class.java)
             orderCreationType = OrderCreationType.CameraOrder.type
         } else if (from == SameCityOrderFrom.From_CopyOrder_CameraOrder.from) {
             orderCreationType = OrderCreationType.CameraOrder.type
@@ -146,7 +145,7 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
             sameCityUnNormalOrderPanelView?.setTipFee(requestBean.tipFee)
             sameCityUnNormalOrderPanelView?.setImage(requestBean.photoOrderImg)
         } else if (from == SameCityOrderFrom.From_BatchOder_Entrance.from) {
-            fromAddress = JsonHelper.fromJson(LocalAddressInfo::class.java, intent.getStringExtra("fromAddressJson"))
+            fromAddress = GsonUtils.fromJson(intent.getStringExtra("fromAddressJson"), LocalAddressInfo::class.java)
             orderCreationType = OrderCreationType.BatchOrder.type
             // A batch order starts at one item in both beans, so the first price request already
             // carries a count.
@@ -164,7 +163,7 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
             // 139.
             sameCityUnNormalOrderPanelView?.setCurBatchOrderNum(if (requestBean.orderNum != 0) requestBean.orderNum else 1)
         }
-        sameCityUnNormalOrderPanelView?.from = from
+        sameCityUnNormalOrderPanelView?.setFrom(from)
         sameCityUnNormalOrderPanelView?.setFromAddress(fromAddress)
         // If from matched none of the four entrances, both beans keep NormalOrder, the default at
         // 158.
@@ -195,41 +194,41 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
         initActivities()
         // The map view must receive onCreate after the layout is set, with the same saved state,
         // so it can restore itself. The other lifecycle overrides forward to it the same way.
-        findViewById<SameCityUnNormalOrderMapView>(R.id.sameCityUnNormalOrderMapView).onCreate(savedInstanceState)
+        findViewById<SameCityUnNormalOrderMapView>(R.id.sameCityUnNormalOrderMapView)!!.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         // The map is released before super.onDestroy, while its view still exists.
-        findViewById<SameCityUnNormalOrderMapView>(R.id.sameCityUnNormalOrderMapView).onDestroy()
+        findViewById<SameCityUnNormalOrderMapView>(R.id.sameCityUnNormalOrderMapView)!!.onDestroy()
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        findViewById<SameCityUnNormalOrderMapView>(R.id.sameCityUnNormalOrderMapView).onResume()
+        findViewById<SameCityUnNormalOrderMapView>(R.id.sameCityUnNormalOrderMapView)!!.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        findViewById<SameCityUnNormalOrderMapView>(R.id.sameCityUnNormalOrderMapView).onPause()
+        findViewById<SameCityUnNormalOrderMapView>(R.id.sameCityUnNormalOrderMapView)!!.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        findViewById<SameCityUnNormalOrderMapView>(R.id.sameCityUnNormalOrderMapView).onSaveInstanceState(outState)
+        findViewById<SameCityUnNormalOrderMapView>(R.id.sameCityUnNormalOrderMapView)!!.onSaveInstanceState(outState)
     }
 
     private fun sure2CreateOrder() {
         // Loading is shown when the arrears check starts and hidden on both outcomes. When arrears
         // are found, nothing else happens.
         OrderThingsCheckHelper.haveArrears(this@SameCityPlaceUnNormalOrderActivity,
-            true, false, orderCreationType, object : OnOrderHasArrearsListener {
+            true, false, orderCreationType, object : OnOrderHasArrearsListener() {
                 override fun hasArrears() {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                 }
 
                 override fun notHasArrears() {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     // Batch orders are paid before they are created. PayActivity opens with
                     // from=2, and the order is created only when the pay screen fires onStatPay on
                     // the shared ListenConfig listener. Every other type is created first and paid
@@ -237,7 +236,7 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
                     if (expressOrderCreateBean.orderCreationType == OrderCreationType.BatchOrder.type) {
                         // This replaces whatever batch listener was registered before, so only the
                         // latest confirmation triggers createOrder.
-                        ListenConfig.onBatchOrderOperateListener = object : OnBatchOrderOperateListener() {
+                        ListenConfig.INSTANCE.onBatchOrderOperateListener = object : OnBatchOrderOperateListener() {
                             override fun onStatPay() {
                                 createOrder()
                             }
@@ -255,7 +254,7 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
                 }
 
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
             })
     }
@@ -265,7 +264,7 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
             "是否取消订单?",
             "取消订单",
             "继续下单",
-            object : OnCommonDialogListener {
+            object : OnCommonDialogListener() {
                 override fun onLeftBtnClick() {
                     // RESULT_OK here means the user chose to cancel the order.
                     setResult(Activity.RESULT_OK)
@@ -289,11 +288,11 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
             .calculateOrderExpenses(expressOrderCalculatePriceBean,
                 object : ResultCallback<ExpressOrderCalculatePriceRequestBean>() {
                     override fun onStart() {
-                        LoadingDialogHelper.getInstance().showLoading(context)
+                        LoadingDialogHelper.instance.showLoading(context)
                     }
 
                     override fun onSuccess(bean: ExpressOrderCalculatePriceRequestBean?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         // On a null body the dialog still closes, but the previous price and total
                         // stay in place.
                         if (bean == null) return
@@ -306,7 +305,7 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
                     }
 
                     override fun onFail(code: Int, errorMsg: String, bean: ExpressOrderCalculatePriceRequestBean?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         ToastHelper.showToastCustom(context, errorMsg)
                     }
                 })
@@ -323,26 +322,26 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
                         // Batch creation reports progress through the batch listener instead of
                         // the loading dialog.
                         if (orderCreationType == OrderCreationType.BatchOrder.type) {
-                            ListenConfig.onBatchOrderCreateListener?.onStartToCreateOrder()
+                            ListenConfig.INSTANCE.onBatchOrderCreateListener?.onStartToCreateOrder()
                         } else {
-                            LoadingDialogHelper.getInstance().showLoading(context)
+                            LoadingDialogHelper.instance.showLoading(context)
                         }
                     }
 
                     override fun onSuccess(bean: ExpressOrderCreateRequestBean?) {
-                        LoadingDialogHelper.getInstance().hideLoading()
-                        MLog.e("======创建订单=====onSuccess=====: " + JsonHelper.toJson(bean))
+                        LoadingDialogHelper.instance.hideLoading()
+                        MLog.e("======创建订单=====onSuccess=====: " + GsonUtils.toJson(bean))
                         if (orderCreationType == OrderCreationType.BatchOrder.type) {
-                            ListenConfig.onBatchOrderCreateListener?.onCreateOrderSuccess()
+                            ListenConfig.INSTANCE.onBatchOrderCreateListener?.onCreateOrderSuccess()
                         }
                         onCreateOrderSuccess(bean)
                     }
 
                     override fun onFail(e: String) {
                         if (orderCreationType == OrderCreationType.BatchOrder.type) {
-                            ListenConfig.onBatchOrderCreateListener?.onCreateOrderFailed(e)
+                            ListenConfig.INSTANCE.onBatchOrderCreateListener?.onCreateOrderFailed(e)
                         }
-                        LoadingDialogHelper.getInstance().hideLoading()
+                        LoadingDialogHelper.instance.hideLoading()
                         MLog.e("======创建订单=====onFail=====: $e")
                         // An empty error message falls back to a generic failure text.
                         ToastUtils.showToast(App.getContext(), if (TextUtils.isEmpty(e)) "创建订单失败" else e, 1)

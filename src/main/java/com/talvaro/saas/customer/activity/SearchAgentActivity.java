@@ -119,7 +119,7 @@ public class SearchAgentActivity extends ProductBaseActivity<ActivitySearchAgent
             }
         });
         searchAgentServiceAdapter = new SearchAgentServiceAdapter(data, true);
-        bindingView.recyclerView.setLayoutManager(new LinearLayoutManager());
+        bindingView.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         bindingView.recyclerView.setAdapter(searchAgentServiceAdapter);
         bindingView.tvActionSearch.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,7 +20,7 @@ import com.talvaro.saas.customer.net.AppNetHelper2;
 import com.talvaro.saas.customer.net.BaseRuntimeData;
 import com.talvaro.saas.customer.net.ResultCallback;
 import com.talvaro.saas.customer.utils.ToastHelper;
-import v3.KeyValueStore;
+import storage.KeyValueStore;
 
 import java.util.ArrayList;
 import java.util.List;

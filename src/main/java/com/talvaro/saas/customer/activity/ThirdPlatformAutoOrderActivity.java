@@ -296,7 +296,7 @@ public final class ThirdPlatformAutoOrderActivity extends BaseKotlinActivity {
     @Override
     public void initViews() {
         adapter = new ThirdPlatformAutoOrderItemAdapter(getContext(), list);
-        ((RecyclerView) findViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager());
+        ((RecyclerView) findViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) findViewById(R.id.recyclerView)).setAdapter(adapter);
         addEmptyView();
         //item 点击

@@ -39,8 +39,8 @@ public final class WeChatH5PayActivity extends BaseKotlinActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            // The decision is made on the view's current URL, not on the url argument.
-            String url1 = view.getUrl();
+            // The decision is made on the url being navigated to.
+            String url1 = url;
             ILog.Companion.e("http_message===================url: " + url1 + "   " + url);
             // Non-http(s) schemes are sent out as ACTION_VIEW. Returning true stops the WebView
             // from loading them, even when no context is set.

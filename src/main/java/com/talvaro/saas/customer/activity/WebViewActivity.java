@@ -6,10 +6,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.amap.api.col._3l.e9;
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.base.BaseKotlinActivity;
 import com.talvaro.saas.customer.base.CommonTitleView;
+import com.talvaro.saas.customer.utils.MLog;
 
 /**
  * 内置网页
@@ -37,7 +37,7 @@ public final class WebViewActivity extends BaseKotlinActivity {
         // The title is null when the extra is absent, and it is passed to setTitle unchanged.
         String title = getIntent().getStringExtra("title");//获取传递过来的值
         ((CommonTitleView) findViewById(R.id.commonTitleView)).setTitle(title);
-        e9.e("http_message======================WebViewActivity==========网页类=================");
+        MLog.e("http_message======================WebViewActivity==========网页类=================");
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class WebViewActivity extends BaseKotlinActivity {
         ((WebView) findViewById(R.id.webView)).setWebViewClient(new WebViewClient());
         ((WebView) findViewById(R.id.webView)).setWebChromeClient(new WebChromeClient());
         String url = getIntent().getStringExtra("url");
-        e9.e("http_message======================WebViewActivity==========网页类=================:: " + url);
+        MLog.e("http_message======================WebViewActivity==========网页类=================:: " + url);
         ((WebView) findViewById(R.id.webView)).loadUrl(url != null ? url : "");
     }
 

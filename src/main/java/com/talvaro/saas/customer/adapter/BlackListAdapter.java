@@ -10,7 +10,7 @@ import com.talvaro.saas.customer.base.IBaseAdapter;
 import com.talvaro.saas.customer.base.ViewHolder;
 import com.talvaro.saas.customer.utils.FormatHelper;
 
-import util.DateUtil;
+import app.util.TimeUtils;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class BlackListAdapter extends IBaseAdapter<DeliveryMan> {
 
         // createTime is a primitive long, so a missing value shows as the date for 0 rather than
         // failing.
-        createTimeTextView.setText(DateUtil.formatTime(createTime, "yyyy-MM-dd HH:mm:ss"));
+        createTimeTextView.setText(TimeUtils.formatTime(createTime, "yyyy-MM-dd HH:mm:ss"));
 
         // The position is captured at bind time and passed unchanged to the listener.
         removerBtn.setOnClickListener(v -> notifyRemove(this, deliveryMan, position, v));

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.base.IBaseAdapter;
@@ -15,8 +16,6 @@ import com.talvaro.saas.customer.bean.ExpressOrderBaseGoodsListRequestBean;
 import com.talvaro.saas.customer.glide.GlideHelper;
 
 import java.util.List;
-
-import t.d_2;
 
 public final class GoodsInfoSelectAdapter extends IBaseAdapter {
     private OnCommonAdapterItemClickListener<ExpressOrderBaseGoodsListRequestBean> onCommonAdapterItemClickListener;
@@ -30,11 +29,9 @@ public final class GoodsInfoSelectAdapter extends IBaseAdapter {
     public GoodsInfoSelectAdapter(Context context, List<? extends ExpressOrderBaseGoodsListRequestBean> list) {
         super(context, (List<ExpressOrderBaseGoodsListRequestBean>) list, R.layout.goods_info_select_adapter);
 
-        // reading the field makes sure t.g_2 is initialized
-        Object initialized = t.g_2.a;
         // Both colors are fixed once here. Each bind then only chooses color1 for selected text
         // and color2 for unselected text.
-        color1 = d_2.a(context, R.color.theme_color);
+        color1 = ContextCompat.getColor(context, R.color.theme_color);
         color2 = Color.parseColor("#333333");
     }
 

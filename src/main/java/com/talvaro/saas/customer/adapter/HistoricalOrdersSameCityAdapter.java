@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c5.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.base.IBaseRecyclerViewAdapter2;
@@ -80,16 +80,16 @@ public final class HistoricalOrdersSameCityAdapter extends IBaseRecyclerViewAdap
         addressItemViewFrom.setAddressInfo(LocalAddressInfo.Companion.getAddress(item.getFromAddressExtra(), item.getFromAddressDetail()), item.getFromName(), item.getFromPhone());
         // A completed batch order shows only the destination address. All other orders also show
         // the recipient's name and phone.
-        if (orderCreationType == OrderCreationType.BatchOrder.getType() && t_2.j(expressStatus, OrderStatus.Status_Completed.getStatus())) {
+        if (orderCreationType == OrderCreationType.BatchOrder.getType() && Intrinsics.areEqual(expressStatus, OrderStatus.Status_Completed.getStatus())) {
             addressItemViewTo.setAddress(LocalAddressInfo.Companion.getAddress(item.getToAddressExtra(), item.getToAddressDetail()));
         } else {
             addressItemViewTo.setAddressInfo(LocalAddressInfo.Companion.getAddress(item.getToAddressExtra(), item.getToAddressDetail()), item.getToName(), item.getToPhone());
         }
         // The destination is hidden for camera orders and for batch orders that are not completed.
         // Those rows show the camera sub-view or the convenient-order view instead.
-        addressItemViewTo.setVisibility((orderCreationType == OrderCreationType.CameraOrder.getType() || (orderCreationType == OrderCreationType.BatchOrder.getType() && !t_2.j(expressStatus, OrderStatus.Status_Completed.getStatus()))) ? View.GONE : View.VISIBLE);
+        addressItemViewTo.setVisibility((orderCreationType == OrderCreationType.CameraOrder.getType() || (orderCreationType == OrderCreationType.BatchOrder.getType() && !Intrinsics.areEqual(expressStatus, OrderStatus.Status_Completed.getStatus()))) ? View.GONE : View.VISIBLE);
 
-        convenientOrderAdapterItemView.setVisibility((orderCreationType == OrderCreationType.BatchOrder.getType() && !t_2.j(expressStatus, OrderStatus.Status_Completed.getStatus())) ? View.VISIBLE : View.GONE);
+        convenientOrderAdapterItemView.setVisibility((orderCreationType == OrderCreationType.BatchOrder.getType() && !Intrinsics.areEqual(expressStatus, OrderStatus.Status_Completed.getStatus())) ? View.VISIBLE : View.GONE);
         historyOrderForCameraSubItemView.setVisibility(orderCreationType == OrderCreationType.CameraOrder.getType() ? View.VISIBLE : View.GONE);
         orderTimeConsumingTipView.setVisibility(View.GONE);
         timeCreateOrder.setText(TimeUtil.stampToDateString(item.getTimeCreateOrder(), "yyyy-MM-dd HH:mm:ss"));
@@ -115,7 +115,7 @@ public final class HistoricalOrdersSameCityAdapter extends IBaseRecyclerViewAdap
 
         // The countdown ticks every 1000 ms and starts only when the remaining time is positive. A
         // null value becomes 0, so no timer runs, but the pay clock is still made visible.
-        if (t_2.j(expressStatus, OrderStatus.Status_WaitPay.getStatus())) {
+        if (Intrinsics.areEqual(expressStatus, OrderStatus.Status_WaitPay.getStatus())) {
             String timeRemaining = item.getTimeRemaining();
             long stamp = Long.parseLong(timeRemaining == null ? "0" : timeRemaining);
             if (stamp > 0) {
@@ -137,7 +137,7 @@ public final class HistoricalOrdersSameCityAdapter extends IBaseRecyclerViewAdap
             payStatus.setText("待支付");
             payStatus.setTextColor(mContext.getColor(R.color.theme_color_2));
             actionButton.setText("去付款");
-        } else if (t_2.j(expressStatus, OrderStatus.Status_WaitTake.getStatus())) {
+        } else if (Intrinsics.areEqual(expressStatus, OrderStatus.Status_WaitTake.getStatus())) {
             payStatus.setText("待接单");
             payStatus.setTextColor(mContext.getColor(R.color.black));
             actionButton.setText("给小费");
@@ -150,7 +150,7 @@ public final class HistoricalOrdersSameCityAdapter extends IBaseRecyclerViewAdap
             }
 
             cancelOrderItem.setVisibility(View.VISIBLE);
-        } else if (t_2.j(expressStatus, OrderStatus.Status_WaitPickUp.getStatus())) {
+        } else if (Intrinsics.areEqual(expressStatus, OrderStatus.Status_WaitPickUp.getStatus())) {
             payStatus.setText("待取件");
             payStatus.setTextColor(mContext.getColor(R.color.black));
             actionButton.setText("给小费");
@@ -168,7 +168,7 @@ public final class HistoricalOrdersSameCityAdapter extends IBaseRecyclerViewAdap
                 orderTimeConsumingTipView.setStartTimeStampPoint(timePayStampPoint, true); // 开始统计时间
 
             }
-        } else if (t_2.j(expressStatus, OrderStatus.Status_Picking.getStatus())) {
+        } else if (Intrinsics.areEqual(expressStatus, OrderStatus.Status_Picking.getStatus())) {
             payStatus.setText("待取件");
             payStatus.setTextColor(mContext.getColor(R.color.black));
             actionButton.setText("给小费");
@@ -183,7 +183,7 @@ public final class HistoricalOrdersSameCityAdapter extends IBaseRecyclerViewAdap
                 orderTimeConsumingTipView.setVisibility(View.VISIBLE);
                 orderTimeConsumingTipView.setStartTimeStampPoint(timePayStampPoint, true); // 开始统计时间
             }
-        } else if (t_2.j(expressStatus, OrderStatus.Status_Distributtion.getStatus())) {
+        } else if (Intrinsics.areEqual(expressStatus, OrderStatus.Status_Distributtion.getStatus())) {
             payStatus.setText("配送中");
             payStatus.setTextColor(mContext.getColor(R.color.black));
             actionButton.setText("给小费");
@@ -198,7 +198,7 @@ public final class HistoricalOrdersSameCityAdapter extends IBaseRecyclerViewAdap
                 orderTimeConsumingTipView.setVisibility(View.VISIBLE);
                 orderTimeConsumingTipView.setStartTimeStampPoint(timePayStampPoint, true); // 开始统计时间
             }
-        } else if (t_2.j(expressStatus, OrderStatus.Status_Completed.getStatus())) {
+        } else if (Intrinsics.areEqual(expressStatus, OrderStatus.Status_Completed.getStatus())) {
             payStatus.setText("已完成");
             payStatus.setTextColor(mContext.getColor(R.color.black));
             actionButton.setText("再来一单");
@@ -212,14 +212,14 @@ public final class HistoricalOrdersSameCityAdapter extends IBaseRecyclerViewAdap
                 orderTimeConsumingTipView.setVisibility(View.VISIBLE);
                 orderTimeConsumingTipView.setTimePeriod(timePayStampPoint, timeCompletePoint); // 结束统计时间
             }
-        } else if (t_2.j(expressStatus, OrderStatus.Status_Canceled.getStatus())) {
+        } else if (Intrinsics.areEqual(expressStatus, OrderStatus.Status_Canceled.getStatus())) {
             // Canceled and refunded orders show no timer and no cancel button. Both offer ordering
             // again.
             payStatus.setText("已取消");
             payStatus.setTextColor(mContext.getColor(R.color.black));
             actionButton.setText("再来一单");
 
-        } else if (t_2.j(expressStatus, OrderStatus.Status_Refunded.getStatus())) {
+        } else if (Intrinsics.areEqual(expressStatus, OrderStatus.Status_Refunded.getStatus())) {
             payStatus.setText("已退款");
             payStatus.setTextColor(mContext.getColor(R.color.black));
             actionButton.setText("再来一单");

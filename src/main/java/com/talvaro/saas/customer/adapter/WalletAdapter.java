@@ -6,14 +6,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.bean.RechargeRuleRequestBean;
 import com.talvaro.saas.customer.utils.Util;
-
-import t.d_2;
 
 /**
  * Binds recharge options. Each option shows either a plain amount or an amount plus gift layout.
@@ -33,7 +32,7 @@ public class WalletAdapter extends BaseQuickAdapter<RechargeRuleRequestBean.Rech
         if (TextUtils.isEmpty(item.getGiftAmount())) {
             helper.rechargeCon.setVisibility(View.GONE);
             helper.item.setText(Util.changeF2YRecharge(item.getRechargeAmount()) + "元");
-            helper.item.setTextColor(selected ? d_2.a(mContext, R.color.white) : d_2.a(mContext, R.color.black_title));
+            helper.item.setTextColor(selected ? ContextCompat.getColor(mContext, R.color.white) : ContextCompat.getColor(mContext, R.color.black_title));
             helper.item.getPaint().setFakeBoldText(selected);
         } else {
             // The item text is cleared so a recycled view does not keep a plain amount behind the
@@ -41,16 +40,16 @@ public class WalletAdapter extends BaseQuickAdapter<RechargeRuleRequestBean.Rech
             helper.item.setText("");
             helper.rechargeCon.setVisibility(View.VISIBLE);
             helper.rechargeAmount.setText(Util.changeF2YRecharge(item.getRechargeAmount()));
-            helper.rechargeAmount.setTextColor(selected ? d_2.a(mContext, R.color.white) : d_2.a(mContext, R.color.black));
+            helper.rechargeAmount.setTextColor(selected ? ContextCompat.getColor(mContext, R.color.white) : ContextCompat.getColor(mContext, R.color.black));
             helper.rechargeAmount.getPaint().setFakeBoldText(selected);
             helper.giftAmount.setText("送" + Util.changeF2YRecharge(item.getGiftAmount()) + "元");
             helper.giftAmount.setTextColor(mContext.getResources().getColor(selected ? R.color.theme_color : R.color.color_red));
-            helper.text0.setTextColor(selected ? d_2.a(mContext, R.color.white) : d_2.a(mContext, R.color.black_title));
-            helper.text1.setTextColor(selected ? d_2.a(mContext, R.color.white) : d_2.a(mContext, R.color.black_title));
+            helper.text0.setTextColor(selected ? ContextCompat.getColor(mContext, R.color.white) : ContextCompat.getColor(mContext, R.color.black_title));
+            helper.text1.setTextColor(selected ? ContextCompat.getColor(mContext, R.color.white) : ContextCompat.getColor(mContext, R.color.black_title));
             // These later color calls overwrite the earlier rechargeAmount and giftAmount ones.
             // The final colors are white when selected, otherwise black and set_password_red.
-            helper.rechargeAmount.setTextColor(selected ? d_2.a(mContext, R.color.white) : d_2.a(mContext, R.color.black));
-            helper.giftAmount.setTextColor(selected ? d_2.a(mContext, R.color.white) : d_2.a(mContext, R.color.set_password_red));
+            helper.rechargeAmount.setTextColor(selected ? ContextCompat.getColor(mContext, R.color.white) : ContextCompat.getColor(mContext, R.color.black));
+            helper.giftAmount.setTextColor(selected ? ContextCompat.getColor(mContext, R.color.white) : ContextCompat.getColor(mContext, R.color.set_password_red));
         }
         // The background follows the selection in both layouts.
         helper.item.setBackground(item.isSelected() ? mContext.getDrawable(R.drawable.common_new_btn_view_selector_enabled_r4) : mContext.getDrawable(R.drawable.round_corner_bg_4));

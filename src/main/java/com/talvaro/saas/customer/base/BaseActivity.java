@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -27,9 +26,7 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends BaseCoreA
         // The theme is set before setContentView so that the inflated layout uses it.
         setAppTheme();
         int layoutId = getLayoutId();
-        setContentView(layoutId);
-        ViewGroup content = getWindow().getDecorView().findViewById(android.R.id.content);
-        this.bindingView = (SV) DataBindingUtil.b(content, 0, layoutId);
+        this.bindingView = DataBindingUtil.setContentView(this, layoutId);
         // Portrait is forced for every subclass.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }

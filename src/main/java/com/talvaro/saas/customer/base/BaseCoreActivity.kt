@@ -18,7 +18,8 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 
-import b3.g_2
+import com.gyf.immersionbar.ImmersionBar
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 
 import com.talvaro.saas.customer.R
 import com.talvaro.saas.customer.bean.BaseRetrofitBean
@@ -48,7 +49,7 @@ import kotlin.properties.Delegates
  * 5.权限申请相关
  */
 @SuppressLint("Registered")
-open class BaseCoreActivity : h4.a_2(), IBaseView {
+open class BaseCoreActivity : RxAppCompatActivity(), IBaseView {
     private var isCheckPermission = false
     /**
      * Only read when the dialog is built in onCreate, so it must be true before super.onCreate()
@@ -107,44 +108,40 @@ open class BaseCoreActivity : h4.a_2(), IBaseView {
             appStart()
         }
         //初始化状态栏
-        val immersionBar: g_2
+        val immersionBar: ImmersionBar
         // isFull() is checked before isFullScreen(), so isFullScreen() only matters when isFull()
         // is false. Only the non-isFull branches also apply R.color.white and call a().
         if (isFull()) {
-            immersionBar = g_2.p(this)
-            immersionBar.m(getBarColor())
-            immersionBar.h(getBarColor())
-            immersionBar.n(isDarkFont())
-            immersionBar.d(true)
-            immersionBar.k.e = fullScreen()
-            val enableKeyBoard = isEnableKeyBoard()
-            immersionBar.k.m = enableKeyBoard
-            immersionBar.r = enableKeyBoard
-            immersionBar.k.n = softInputMode()
+            immersionBar = ImmersionBar.with(this)
+            immersionBar.statusBarColor(getBarColor())
+            immersionBar.navigationBarColor(getBarColor())
+            immersionBar.statusBarDarkFont(isDarkFont())
+            immersionBar.fitsSystemWindows(true)
+            immersionBar.fullScreen(fullScreen())
+            immersionBar.keyboardEnable(isEnableKeyBoard())
+            immersionBar.keyboardMode(softInputMode())
         } else {
             if (isFullScreen()) {
-                immersionBar = g_2.p(this)
-                immersionBar.m(getBarColor())
-                immersionBar.m(R.color.colorTransparent)
-                immersionBar.n(true)
-                immersionBar.d(false)
+                immersionBar = ImmersionBar.with(this)
+                immersionBar.statusBarColor(getBarColor())
+                immersionBar.statusBarColor(R.color.colorTransparent)
+                immersionBar.statusBarDarkFont(true)
+                immersionBar.fitsSystemWindows(false)
             } else {
-                immersionBar = g_2.p(this)
-                immersionBar.m(getBarColor())
-                immersionBar.n(isDarkFont())
-                immersionBar.d(true)
-                immersionBar.k.e = fullScreen()
-                val enableKeyBoard = isEnableKeyBoard()
-                immersionBar.k.m = enableKeyBoard
-                immersionBar.r = enableKeyBoard
-                immersionBar.k.n = softInputMode()
-                immersionBar.k.r = false
+                immersionBar = ImmersionBar.with(this)
+                immersionBar.statusBarColor(getBarColor())
+                immersionBar.statusBarDarkFont(isDarkFont())
+                immersionBar.fitsSystemWindows(true)
+                immersionBar.fullScreen(fullScreen())
+                immersionBar.keyboardEnable(isEnableKeyBoard())
+                immersionBar.keyboardMode(softInputMode())
+                immersionBar.navigationBarEnable(false)
             }
 
-            immersionBar.h(R.color.white)
-            immersionBar.a()
+            immersionBar.navigationBarColor(R.color.white)
+            immersionBar.navigationBarDarkIcon(true)
         }
-        immersionBar.f()
+        immersionBar.init()
         getPresenter()
         initVDBingConfig()
 
@@ -173,12 +170,12 @@ open class BaseCoreActivity : h4.a_2(), IBaseView {
     private fun <T> requestCallback(observable: Observable<BaseRetrofitBean<T>>, callback: ResultCallback<T>) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseResponseCallback() {
+                .subscribe(object : BaseResponseCallback<T>() {
                     override fun start() {
                         callback.onStart()
                     }
 
-                    override fun doSomeEvent(code: Int, errorMsg: String, response: Any?) {
+                    override fun doSomeEvent(code: Int, errorMsg: String, response: T?) {
                         // A 401 goes only to codeErrorNeedLogin(). Neither onFail nor a toast
                         // fires, so the caller's callback never hears about it.
                         if (code == 401) {
@@ -197,7 +194,7 @@ open class BaseCoreActivity : h4.a_2(), IBaseView {
                     }
 
                     // 成功
-                    override fun success(result: Any?) {
+                    override fun success(result: T) {
                         callback.onSuccess(result as T)
                     }
                 })

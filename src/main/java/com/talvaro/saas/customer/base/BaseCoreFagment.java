@@ -6,38 +6,27 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import b5.g_2;
+import com.gyf.immersionbar.components.ImmersionFragment;
 
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.utils.CustomToast;
 
-import e5.c_2;
-import e5.d_2;
-
-import java.lang.reflect.Field;
 import java.text.Normalizer;
 
 /**
  * Base fragment that loads data once its activity exists and routes navigation through helpers
  * that check attachment.
  */
-public abstract class BaseCoreFagment extends c3.a_2 implements IBaseView {
+public abstract class BaseCoreFagment extends ImmersionFragment implements IBaseView {
 
     private int reloadLoginCount;
-
-    @Override
-    public o0.b_2 getDefaultViewModelCreationExtras() {
-        return o0.a_2.b;
-    }
 
     public final int getReloadLoginCount() {
         return this.reloadLoginCount;
@@ -102,21 +91,7 @@ public abstract class BaseCoreFagment extends c3.a_2 implements IBaseView {
     public void showToast(int resId) {
         FragmentActivity activity = getActivity();
         // 1 is Toast.LENGTH_LONG.
-        Toast toast = Toast.makeText(activity, getString(resId), 1);
-        View view = toast.getView();
-        c_2 safeContext = new c_2(activity, toast);
-        // On API 25 the toast view's context is swapped for a wrapping context
-        if (Build.VERSION.SDK_INT == 25) {
-            // A reflection failure is only logged, and the toast is still shown below.
-            try {
-                Field contextField = View.class.getDeclaredField("mContext");
-                contextField.setAccessible(true);
-                contextField.set(view, safeContext);
-            } catch (Throwable e) {
-                e.printStackTrace();
-            }
-        }
-        new d_2(activity, toast).show();
+        Toast.makeText(activity, getString(resId), 1).show();
     }
 
     @Override
@@ -127,7 +102,7 @@ public abstract class BaseCoreFagment extends c3.a_2 implements IBaseView {
         }
         // Both paths show the message. This branch only moves reloadLoginCount from 1 to 2, and
         // any other count falls through unchanged.
-        if (g_2.D(message, "Please login again")) {
+        if (message.contains("Please login again")) {
             int count = this.reloadLoginCount;
             if (count == 1) {
                 FragmentActivity activity = getActivity();

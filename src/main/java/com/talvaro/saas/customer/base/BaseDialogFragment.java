@@ -8,20 +8,15 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog base that inflates getLayoutId() through data binding and keeps the binding in
  * bindingView.
  */
-public abstract class BaseDialogFragment<SV extends ViewDataBinding> extends o_2 {
+public abstract class BaseDialogFragment<SV extends ViewDataBinding> extends DialogFragment {
     protected SV bindingView;
     protected Context ctx;
-
-    @Override
-    public o0.b_2 getDefaultViewModelCreationExtras() {
-        return o0.a_2.b;
-    }
 
     public abstract int getLayoutId();
 

@@ -13,11 +13,6 @@ public abstract class BaseFragment<SV extends ViewDataBinding> extends BaseCoreF
     protected SV bindingView;
     protected Context ctx;
 
-    @Override
-    public o0.b_2 getDefaultViewModelCreationExtras() {
-        return o0.a_2.b;
-    }
-
     public abstract int getLayoutId();
 
     public void getParam() {

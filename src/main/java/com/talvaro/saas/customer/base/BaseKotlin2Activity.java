@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b3.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.talvaro.saas.customer.R;
 
@@ -12,13 +12,13 @@ public class BaseKotlin2Activity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // These g_2 calls run right after super.onCreate, before any code a subclass places after
+        // These ImmersionBar calls run right after super.onCreate, before any code a subclass places after
         // its super call.
-        g_2 bar = g_2.p(this);
-        bar.m(R.color.transparent);
-        bar.n(false);
-        bar.d(false);
-        bar.k.e = true;
-        bar.f();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarColor(R.color.transparent);
+        bar.statusBarDarkFont(false);
+        bar.fitsSystemWindows(false);
+        bar.fullScreen(true);
+        bar.init();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import b3.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.utils.ScreenAdaptive;
@@ -44,16 +44,16 @@ public class BaseKotlinActivity extends Activity {
         super.onCreate(bundle);
         // Unlike BaseKotlin3Activity, context is assigned only after super.onCreate returns.
         this.context = this;
-        // Density is adjusted before the g_2 calls for every subclass.
+        // Density is adjusted before the ImmersionBar calls for every subclass.
         ScreenAdaptive.setCustomDensity(this);
-        g_2 bar = g_2.p(this);
-        bar.m(fullScreen() ? R.color.transparent : R.color.colorWhite);
-        bar.m(R.color.colorTransparent);
-        bar.n(true);
-        bar.d(false);
-        bar.h(R.color.white);
-        bar.a();
-        bar.f();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarColor(fullScreen() ? R.color.transparent : R.color.colorWhite);
+        bar.statusBarColor(R.color.colorTransparent);
+        bar.statusBarDarkFont(true);
+        bar.fitsSystemWindows(false);
+        bar.navigationBarColor(R.color.white);
+        bar.navigationBarDarkIcon(true);
+        bar.init();
     }
 
     public boolean fullScreen() {

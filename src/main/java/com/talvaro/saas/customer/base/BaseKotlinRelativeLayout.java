@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.d_2;
-
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -19,13 +18,13 @@ public class BaseKotlinRelativeLayout extends RelativeLayout {
 
     public BaseKotlinRelativeLayout(Context context) {
         super(context);
-        this._$_findViewCache = d_2.x(context, "context");
+        this._$_findViewCache = new LinkedHashMap<>();
         this.mContext = context;
     }
 
     public BaseKotlinRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this._$_findViewCache = d_2.y(context, "context", attrs, "attrs");
+        this._$_findViewCache = new LinkedHashMap<>();
         this.mContext = context;
     }
 

@@ -5,11 +5,10 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.activity.d_2;
-
-import c5.Intrinsics;
-
+import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page view hosted by a pager. The lifecycle hooks are empty defaults for pages to override.
@@ -24,12 +23,12 @@ public class BasePaperView extends BaseKotlinRelativeLayout {
 
     public BasePaperView(Context context) {
         super(context);
-        this._$_findViewCache = d_2.x(context, "context");
+        this._$_findViewCache = new LinkedHashMap<>();
     }
 
     public BasePaperView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this._$_findViewCache = d_2.y(context, "context", attrs, "attrs");
+        this._$_findViewCache = new LinkedHashMap<>();
     }
 
     @Override
@@ -67,7 +66,7 @@ public class BasePaperView extends BaseKotlinRelativeLayout {
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        Intrinsics.p(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     public void pageFreshData() {

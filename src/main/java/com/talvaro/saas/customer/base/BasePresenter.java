@@ -1,6 +1,6 @@
 package com.talvaro.saas.customer.base;
 
-import c5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvaro.saas.customer.bean.BaseRetrofitBean;
 import com.talvaro.saas.customer.broadcast.BroadcastHelper;
@@ -37,7 +37,7 @@ public class BasePresenter {
             activity.codeErrorNeedLogin();
         }
 
-        BaseRuntimeData.companion.getInstance().clearToken();
+        BaseRuntimeData.Companion.getInstance().clearToken();
 
         BroadcastHelper.Companion.onTokenInvalid();
     }
@@ -46,11 +46,11 @@ public class BasePresenter {
      * 标准业务场景网络请求处理
      */
     public final <T> void requestCallback(Observable<BaseRetrofitBean<T>> observable, final ResultCallback<T> resultCallback) {
-        Intrinsics.p(observable, "observable");
-        Intrinsics.p(resultCallback, "callback");
+        Intrinsics.checkNotNullParameter(observable, "observable");
+        Intrinsics.checkNotNullParameter(resultCallback, "callback");
         // Work runs on the IO scheduler and all callbacks below run on the main thread, so they
         // may touch views.
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseResponseCallback() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseResponseCallback<T>() {
 
             public void start() {
                 BaseCoreActivity activity = BasePresenter.this.getBaseActivity();
@@ -72,8 +72,8 @@ public class BasePresenter {
             }
 
             @Override
-            public void doSomeEvent(int code, String errorMsg, Object data) {
-                Intrinsics.p(errorMsg, "errorMsg");
+            public void doSomeEvent(int code, String errorMsg, T data) {
+                Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
                 // The code is stored before any onFail call so that failure handlers can read it.
                 resultCallback.setCode(code);
                 switch (code) {
@@ -112,7 +112,7 @@ public class BasePresenter {
             }
 
             @Override
-            public void success(Object data) {
+            public void success(T data) {
                 // On success loading stays up unless the callback asks to hide it, which lets a
                 // caller keep it across follow-up requests.
                 if (resultCallback.shouldHideLoading()) {

@@ -3,12 +3,13 @@ package com.talvaro.saas.customer.base;
 import android.content.Context;
 import android.os.Bundle;
 
-import b3.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.utils.ScreenAdaptive;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-public class BaseRxKotlinActivity extends h4.a_2 {
+public class BaseRxKotlinActivity extends RxAppCompatActivity {
     private Context context;
 
     public void getIntentData() {
@@ -50,14 +51,14 @@ public class BaseRxKotlinActivity extends h4.a_2 {
         // Density is adjusted inside onCreate, before any layout that a subclass inflates after
         // calling super.
         ScreenAdaptive.setCustomDensity(this);
-        g_2 barConfig = g_2.p(this);
-        barConfig.m(fullScreen() ? R.color.transparent : R.color.colorWhite);
-        barConfig.m(R.color.colorTransparent);
-        barConfig.n(true);
-        barConfig.d(false);
-        barConfig.h(R.color.white);
-        barConfig.a();
-        barConfig.f();
+        ImmersionBar barConfig = ImmersionBar.with(this);
+        barConfig.statusBarColor(fullScreen() ? R.color.transparent : R.color.colorWhite);
+        barConfig.statusBarColor(R.color.colorTransparent);
+        barConfig.statusBarDarkFont(true);
+        barConfig.fitsSystemWindows(false);
+        barConfig.navigationBarColor(R.color.white);
+        barConfig.navigationBarDarkIcon(true);
+        barConfig.init();
     }
 
     public final void setContext(Context context) {

@@ -11,11 +11,17 @@ import androidx.annotation.ColorInt
 
 import com.talvaro.saas.customer.R
 import com.talvaro.saas.customer.utils.DeviceInfoHelper
-import kotlinx.android.synthetic.main.common_title_view.view.*
+import android.widget.TextView
 
 class CommonTitleView : BaseKotlinRelativeLayout {
 
     var onCommonTitleViewListener: OnCommonTitleViewListener? = null
+
+    private val titleStatusBarView get() = findViewById<View>(R.id.titleStatusBarView)!!
+    private val leftBtnItemView get() = findViewById<View>(R.id.leftBtnItemView)!!
+    private val rightBtnTextView get() = findViewById<TextView>(R.id.rightBtnTextView)!!
+    private val titleBackgroundView get() = findViewById<View>(R.id.titleBackgroundView)!!
+    private val titleTextView get() = findViewById<TextView>(R.id.titleTextView)!!
 
     constructor(context: Context) : super(context) {
         init()

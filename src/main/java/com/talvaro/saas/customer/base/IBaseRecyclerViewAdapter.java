@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ public abstract class IBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(IBaseRecyclerViewHolder holder, int position) {
-        Intrinsics.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<? extends T> items = this.list;
-        Intrinsics.m(items);
+        Intrinsics.checkNotNull(items);
         // The subclass gets the whole list and indexes it by position itself.
         this.getConvertView(holder, items, position);
     }
@@ -40,18 +40,18 @@ public abstract class IBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
      * viewType is ignored, so every row inflates the same layoutId.
      */
     public IBaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         IBaseRecyclerViewHolder.Companion companion = IBaseRecyclerViewHolder.companion;
         Context context = this.context;
-        Intrinsics.m(context);
+        Intrinsics.checkNotNull(context);
         int layoutId = this.layoutId;
         return new IBaseRecyclerViewHolder(context, layoutId);
     }
 
     public IBaseRecyclerViewAdapter(Context context, List<? extends T> list, int layoutId) {
         super();
-        Intrinsics.p(context, "context");
-        Intrinsics.p(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         // The caller's list is kept, not copied, so edits to it show after a notify call.
         this.list = list;

@@ -2,7 +2,7 @@ package com.talvaro.saas.customer.base;
 
 import android.content.Context;
 
-import c5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -20,16 +20,16 @@ public abstract class IBaseRecyclerViewAdapter2<T> extends BaseQuickAdapter<T, I
      * RecyclerView.NO_POSITION (-1) while a layout is pending.
      */
     public void convert(IBaseRecyclerViewHolder2 helper, T item) {
-        Intrinsics.p(helper, "helper");
+        Intrinsics.checkNotNullParameter(helper, "helper");
         List<T> data = this.getData();
-        Intrinsics.o(data, "data");
+        Intrinsics.checkNotNullExpressionValue(data, "data");
         this.getConvertView(helper, data, helper.getAdapterPosition());
     }
 
     public IBaseRecyclerViewAdapter2(Context context, List<? extends T> list, int layoutId) {
         super(layoutId);
-        Intrinsics.p(context, "context");
-        Intrinsics.p(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         this.list = list;
         this.layoutId = layoutId;

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import u4.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IBaseRecyclerViewHolder extends RecyclerView.ViewHolder {
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);
@@ -24,7 +24,7 @@ public final class IBaseRecyclerViewHolder extends RecyclerView.ViewHolder {
      */
     public final <T extends View> T getView(int viewId) {
         View view = ViewHolder.getView(this.itemView, viewId);
-        Intrinsics.o(view, "getView<T>(itemView , viewId)");
+        Intrinsics.checkNotNullExpressionValue(view, "getView<T>(itemView , viewId)");
         return (T) view;
     }
 
@@ -37,12 +37,12 @@ public final class IBaseRecyclerViewHolder extends RecyclerView.ViewHolder {
         }
 
         private View getView(Context context, int resId) {
-            Intrinsics.p(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // With no parent given, the inflated root usually has no layout params.
             View view = LayoutInflater.from(context).inflate(resId, null);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             if (layoutParams == null) {
-                Intrinsics.m(context);
+                Intrinsics.checkNotNull(context);
                 // The fallback is full screen width and wrap_content height (-2), e.g. 1080 px
                 // wide on a 1080 px screen.
                 layoutParams = new ViewGroup.LayoutParams(context.getResources().getDisplayMetrics().widthPixels, -2);

@@ -3,11 +3,11 @@ package com.talvaro.saas.customer.base;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import u4.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IBaseRecyclerViewHolder2 extends BaseViewHolder {
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);
@@ -29,7 +29,7 @@ public final class IBaseRecyclerViewHolder2 extends BaseViewHolder {
          * screen width.
          */
         private View getView(View v) {
-            Intrinsics.p(v, "itemView");
+            Intrinsics.checkNotNullParameter(v, "itemView");
             ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
             if (layoutParams == null) {
                 v.setLayoutParams(new ViewGroup.LayoutParams(v.getResources().getDisplayMetrics().widthPixels, -2));

@@ -73,7 +73,7 @@ class LoadingDialogHelper {
     private fun getLoadingDialog(mContext: Context, message: String?): Dialog {
         val loadingDialog = Dialog(mContext, R.style.custom_dialog2)
         val inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_progress, null)
-        val mLoadingMessage = inflate.findViewById<TextView>(R.id.tv_message)
+        val mLoadingMessage = inflate.findViewById<TextView>(R.id.tv_message)!!
         if (message == null || message.isEmpty()) {
             mLoadingMessage.visibility = View.GONE
         } else {

@@ -18,7 +18,7 @@ public abstract class ProductBaseActivity<SV extends ViewDataBinding> extends Ba
     }
 
     public void codeErrorNeedLogin() {
-        BaseRuntimeData runtimeData = BaseRuntimeData.companion.getInstance();
+        BaseRuntimeData runtimeData = BaseRuntimeData.Companion.getInstance();
         runtimeData.clearToken();
         Intent intent = new Intent((Context) this, MainActivity.class);
         // NEW_TASK | CLEAR_TASK (0x10008000) closes every activity in the task and starts

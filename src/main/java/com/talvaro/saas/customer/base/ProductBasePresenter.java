@@ -9,7 +9,7 @@ public abstract class ProductBasePresenter extends BasePresenter {
     protected ProductRequestAPI request = null;
 
     public ProductBasePresenter() {
-        Retrofit retrofit = NetWorkManager.companion.getInstance().getRetrofit();
+        Retrofit retrofit = NetWorkManager.Companion.getInstance().getRetrofit();
         // If no Retrofit instance exists yet, request stays null, and subclasses must check it
         // before use.
         if (retrofit != null) {

@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c5.t_2;
-
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import com.brirelio.app.update.UpdateAppUtils;
+import com.brirelio.app.update.listener.DownloadCallback;
+import com.brirelio.app.update.listener.SignatureVerifyCallback;
+import com.brirelio.app.update.model.UiConfig;
+import com.brirelio.app.update.model.UpdateConfig;
+import com.brirelio.app.update.util.GlobalContextProvider;
+import com.brirelio.app.update.util.UpdateUtils;
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.net.AppNetHelper;
 import com.talvaro.saas.customer.net.ResultCallback;
@@ -15,17 +18,11 @@ import com.talvaro.saas.customer.utils.CustomToast;
 import com.talvaro.saas.customer.utils.ILog;
 import com.talvaro.saas.customer.utils.Util;
 
-import p3.DownloadCallback;
-import p3.SignatureVerifyCallback;
-
-import q3.AddressParseResultClickListener;
-import q3.CancelOrderClickListener;
-
-import s3.BusinessTypeSaveListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared instance. It asks the server for the latest version and hands any newer one to
- * BusinessTypeSaveListener for download and install.
+ * UpdateAppUtils for download and install.
  */
 public class AppUpdateHelper {
     private static AppUpdateHelper appUpdateHelper = new AppUpdateHelper();
@@ -47,46 +44,46 @@ public class AppUpdateHelper {
     private void update(int forceUpdate) {
         if (!TextUtils.isEmpty(this.apkUrl) && !TextUtils.isEmpty(this.updateContent)) {
             Context activityContext = this.context;
-            BusinessTypeSaveListener instance = BusinessTypeSaveListener.INSTANCE;
-            t_2.p(activityContext, "context");
+            UpdateAppUtils instance = UpdateAppUtils.INSTANCE;
+            Intrinsics.checkNotNullParameter(activityContext, "context");
             // The application context is stored, not the Activity, so it outlives the current
             // screen.
-            e_2.f = activityContext.getApplicationContext();
-            c_2.j("外部初始化context");
-            CancelOrderClickListener store = new CancelOrderClickListener();
+            GlobalContextProvider.context = activityContext.getApplicationContext();
+            UpdateUtils.log("外部初始化context");
+            UpdateConfig store = new UpdateConfig();
             store.showNotification = true;
             store.notifyIconRes = R.mipmap.app_icon;
             store.allowBackground = false;
             store.forceUpdate = forceUpdate == 1;
-            c_2.l(R.string.update_now);
-            c_2.l(R.string.update_cancel);
-            c_2.l(R.string.toast_download_apk);
-            c_2.l(R.string.downloading);
-            c_2.l(R.string.download_fail);
+            UpdateUtils.string(com.brirelio.app.update.R.string.update_now);
+            UpdateUtils.string(com.brirelio.app.update.R.string.update_cancel);
+            UpdateUtils.string(com.brirelio.app.update.R.string.toast_download_apk);
+            UpdateUtils.string(com.brirelio.app.update.R.string.downloading);
+            UpdateUtils.string(com.brirelio.app.update.R.string.download_fail);
             this.context.getResources().getColor(R.color.btn_bg);
             this.context.getResources().getColor(R.color.gray_text);
-            AddressParseResultClickListener dialog = new AddressParseResultClickListener(0);
+            UiConfig dialog = new UiConfig();
             dialog.type = "CUSTOM";
             dialog.layoutId = R.layout.view_update_dialog_plentiful;
             dialog.cancelText = "取消";
             dialog.confirmText = "更新";
-            BusinessTypeSaveListener updater = BusinessTypeSaveListener.INSTANCE;
+            UpdateAppUtils updater = UpdateAppUtils.INSTANCE;
             String apkUrl = this.apkUrl;
-            t_2.p(apkUrl, "apkUrl");
+            Intrinsics.checkNotNullParameter(apkUrl, "apkUrl");
             // Config fields are filled before updater.update() so that it reads this url, title,
             // content and UI settings.
-            BusinessTypeSaveListener.getUpdateConfig().apkUrl = apkUrl;
+            UpdateAppUtils.getUpdateInfo().apkUrl = apkUrl;
             String updateTitle = this.updateTitle;
-            t_2.p(updateTitle, "title");
-            BusinessTypeSaveListener.getUpdateConfig().title = updateTitle;
+            Intrinsics.checkNotNullParameter(updateTitle, "title");
+            UpdateAppUtils.getUpdateInfo().title = updateTitle;
             String updateContent = this.updateContent;
-            t_2.p(updateContent, "content");
-            BusinessTypeSaveListener.getUpdateConfig().content = updateContent;
-            BusinessTypeSaveListener.getUpdateConfig().uiConfig = dialog;
-            BusinessTypeSaveListener.getUpdateConfig().config = store;
+            Intrinsics.checkNotNullParameter(updateContent, "content");
+            UpdateAppUtils.getUpdateInfo().content = updateContent;
+            UpdateAppUtils.getUpdateInfo().uiConfig = dialog;
+            UpdateAppUtils.getUpdateInfo().config = store;
             // If the signature check fails, the user is told and the apk url is opened in a
             // browser instead.
-            BusinessTypeSaveListener.signatureCallback = new SignatureVerifyCallback() {
+            UpdateAppUtils.signatureCallback = new SignatureVerifyCallback() {
                 @Override
                 public void onResult(boolean passed) {
                     if (!passed) {
@@ -95,7 +92,7 @@ public class AppUpdateHelper {
                     }
                 }
             };
-            BusinessTypeSaveListener.downloadCallback = new DownloadCallback() {
+            UpdateAppUtils.downloadCallback = new DownloadCallback() {
                 @Override
                 public void onStart() {
                 }

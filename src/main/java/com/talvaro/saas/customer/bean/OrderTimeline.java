@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m4.DateTextRunnable;
+import java.util.Collections;
 
 /**
  * One timeline row. timestamp is kept as the given string and is never parsed here.
@@ -47,12 +47,12 @@ public final class OrderTimeline {
     public static final class Companion {
 
         /**
-         * A null bean returns DateTextRunnable.INSTANCE instead of a new list. TextUtils.isEmpty
+         * A null bean returns an empty list instead of a new list. TextUtils.isEmpty
          * treats both null and "" as absent, so those events get no row.
          */
         public final List<OrderTimeline> getOrderTimelines(ExpressOrderAppDetailRequestBean bean) {
             if(bean==null){
-                return DateTextRunnable.INSTANCE;
+                return Collections.emptyList();
             }
             String timeCreateOrder = bean.getTimeCreateOrder();
             String timePay = bean.getTimePay();

@@ -5,17 +5,15 @@ import android.app.Application;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import androidx.appcompat.widget.x4_2;
 import androidx.multidex.MultiDex;
 
-import com.amap.api.col._3l.y6;
 import com.talvaro.saas.customer.net.BaseRuntimeData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import v3.CancelOrderClickListener;
-import v3.KeyValueStore;
+import storage.KeyValueStore;
+import storage.KeyValueStoreImpl;
 
 @SuppressLint("Registered")
 public class BaseApplication extends Application {
@@ -45,9 +43,9 @@ public class BaseApplication extends Application {
     }
     //初始化第三方
     public void initThirdSdk(){
-        // The static listener is cleared, then replaced with one bound to this application.
-        KeyValueStore.listener=null;
-        KeyValueStore.listener=new CancelOrderClickListener(new x4_2(this,4));
+        // The store is cleared, then replaced with one bound to this application.
+        KeyValueStore.store=null;
+        KeyValueStore.store=new KeyValueStoreImpl(this);
         Function0<Unit> action=new Function0<Unit>(){
             @Override
             public Unit invoke(){
@@ -63,7 +61,7 @@ public class BaseApplication extends Application {
                 }
             }
         };
-        new y6(action,4).start();//开启线程初始化第三方sdk
+        new Thread(action::invoke).start();//开启线程初始化第三方sdk
 
     }
     //初始化appconfig

@@ -20,9 +20,9 @@ public class ActivityAddressBookBindingImpl extends ActivityAddressBookBinding  
         // Slot 0 of the bindings array is the root, so these ids take 1 to 4. That is why
         // mapBindings gets 5.
         sViewsWithIds.put(R.id.topItemView, 1);
-        sViewsWithIds.put(R.id.common_title_view, 2);
+        sViewsWithIds.put(R.id.commonTitleView, 2);
         sViewsWithIds.put(R.id.tab_layout, 3);
-        sViewsWithIds.put(R.id.view_pager, 4);
+        sViewsWithIds.put(R.id.viewPager, 4);
     }
     // views
     @NonNull

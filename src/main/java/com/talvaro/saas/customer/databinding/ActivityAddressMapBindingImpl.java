@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
@@ -24,7 +24,7 @@ import com.talvaro.saas.customer.view.StatusBarView;
 public class ActivityAddressMapBindingImpl extends ActivityAddressMapBinding {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps each view id in the layout to its slot in the array filled by mapBindings. Slot 0 is the
@@ -52,12 +52,12 @@ public class ActivityAddressMapBindingImpl extends ActivityAddressMapBinding {
   @NonNull
   private final RelativeLayout mboundView0;
 
-  public ActivityAddressMapBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public ActivityAddressMapBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 15 slots are the root plus the 14 ids listed above, so adding a view id means raising this
     // count.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
-  private ActivityAddressMapBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityAddressMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 0 means there are no observable fields. Each index below must match
     // the slot given to that id in sViewsWithIds.
     super(bindingComponent, root, 0

@@ -23,7 +23,7 @@ public class ActivityBalanceListBindingImpl extends ActivityBalanceListBinding  
         sIncludes.indexes[0] = new int[] {1};
         sIncludes.layoutIds[0] = new int[] {R.layout.layout_empty};
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.common_title_view, 2);
+        sViewsWithIds.put(R.id.commonTitleView, 2);
         sViewsWithIds.put(R.id.balanceAmount, 3);
         sViewsWithIds.put(R.id.businessType, 4);
         sViewsWithIds.put(R.id.srl, 5);

@@ -19,8 +19,8 @@ public class ActivityBillingRulesBindingImpl extends ActivityBillingRulesBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root ConstraintLayout, so these ids take 1 and 2, and mapBindings is given
         // 3 slots.
-        sViewsWithIds.put(R.id.common_title_view, 1);
-        sViewsWithIds.put(R.id.web_view, 2);
+        sViewsWithIds.put(R.id.commonTitleView, 1);
+        sViewsWithIds.put(R.id.webView, 2);
     }
     // views
     @NonNull

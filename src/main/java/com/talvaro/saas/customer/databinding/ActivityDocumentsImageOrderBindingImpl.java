@@ -25,7 +25,7 @@ public class ActivityDocumentsImageOrderBindingImpl extends ActivityDocumentsIma
         sViewsWithIds = new SparseIntArray();
         // The value is the view's index in the mapped array. Index 0 is the layout root, so the
         // photo view takes 1.
-        sViewsWithIds.put(R.id.documents_image_photoView, 1);
+        sViewsWithIds.put(R.id.documents_image_photo_view, 1);
     }
     // views
     @NonNull
@@ -37,7 +37,7 @@ public class ActivityDocumentsImageOrderBindingImpl extends ActivityDocumentsIma
     }
     private ActivityDocumentsImageOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.github.chrisbanes.photoview.PhotoView) bindings[1]
+            , (uk.co.senab.photoview.PhotoView) bindings[1]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's tag carries a layout marker used while mapping views, so it is cleared once

@@ -26,12 +26,12 @@ public class ActivityHistoricalOrdersBindingImpl extends ActivityHistoricalOrder
         // Indexes 1 to 7 address the mapped array. Index 0 is the root, so the size passed below
         // must stay 8.
         sViewsWithIds.put(R.id.cardView, 1);
-        sViewsWithIds.put(R.id.common_titleView, 2);
+        sViewsWithIds.put(R.id.commonTitleView, 2);
         sViewsWithIds.put(R.id.tab_layout, 3);
         sViewsWithIds.put(R.id.textStatus1, 4);
         sViewsWithIds.put(R.id.onGoingOrdersCountTextView, 5);
         sViewsWithIds.put(R.id.blurLineImageView, 6);
-        sViewsWithIds.put(R.id.view_pager, 7);
+        sViewsWithIds.put(R.id.viewPager, 7);
     }
     // views
     @NonNull

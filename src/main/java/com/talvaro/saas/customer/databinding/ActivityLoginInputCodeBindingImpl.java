@@ -25,7 +25,7 @@ public class ActivityLoginInputCodeBindingImpl extends ActivityLoginInputCodeBin
         sViewsWithIds = new SparseIntArray();
         // Indexes 1 to 11 address the mapped array. Index 0 is the root, so the size passed below
         // is 12.
-        sViewsWithIds.put(R.id.common_titleView, 1);
+        sViewsWithIds.put(R.id.commonTitleView, 1);
         sViewsWithIds.put(R.id.textView10, 2);
         sViewsWithIds.put(R.id.phoneNum, 3);
         sViewsWithIds.put(R.id.changePhoneNo, 4);

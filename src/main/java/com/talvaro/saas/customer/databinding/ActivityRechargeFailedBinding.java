@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.base.CommonTitleView;
@@ -57,18 +56,15 @@ public abstract class ActivityRechargeFailedBinding extends ViewDataBinding {
   @NonNull
   public static ActivityRechargeFailedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper initialises the binding util; the default component is null
-    DataBinderMapperImpl mapper = g_2.a;
     // When attachToRoot is true the inflated tree is added to root. The binding is returned in
     // both cases.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityRechargeFailedBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g_2.a;
     // Inflates with a null parent, so layout params on the layout's root element are not applied.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -86,8 +82,7 @@ public abstract class ActivityRechargeFailedBinding extends ViewDataBinding {
   }
 
   public static ActivityRechargeFailedBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

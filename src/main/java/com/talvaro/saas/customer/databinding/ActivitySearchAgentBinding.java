@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvaro.saas.customer.R;
@@ -50,18 +49,15 @@ public abstract class ActivitySearchAgentBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySearchAgentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper initialises the binding util; the default component is null
-    DataBinderMapperImpl mapper = g_2.a;
     // With a null root, attachToRoot has no effect and the tree stays detached.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivitySearchAgentBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g_2.a;
     // No parent is given, so attachToRoot is false and layout params on the root element are
     // dropped.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,8 +76,7 @@ public abstract class ActivitySearchAgentBinding extends ViewDataBinding {
   }
 
   public static ActivitySearchAgentBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

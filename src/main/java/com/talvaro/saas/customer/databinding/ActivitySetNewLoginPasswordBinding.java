@@ -7,9 +7,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.base.CommonTitleView;
@@ -50,17 +49,14 @@ public abstract class ActivitySetNewLoginPasswordBinding extends ViewDataBinding
   @NonNull
   public static ActivitySetNewLoginPasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper initialises the binding util; the default component is null
-    DataBinderMapperImpl mapper = g_2.a;
     // Delegates with a null component, so this binding uses no DataBindingComponent.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivitySetNewLoginPasswordBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g_2.a;
     // Parentless inflate: the root is not attached anywhere and carries no parent layout params.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,9 +76,8 @@ public abstract class ActivitySetNewLoginPasswordBinding extends ViewDataBinding
   }
 
   public static ActivitySetNewLoginPasswordBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g_2.a;
     // Expects the root view of an already inflated activity_set_new_login_password layout.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

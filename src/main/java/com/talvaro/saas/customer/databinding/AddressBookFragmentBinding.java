@@ -7,9 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvaro.saas.customer.R;
@@ -49,18 +48,15 @@ public abstract class AddressBookFragmentBinding extends ViewDataBinding {
   @NonNull
   public static AddressBookFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper initialises the binding util; the default component is null
-    DataBinderMapperImpl mapper = g_2.a;
     // root supplies the layout params. With attachToRoot true the tree is also added to root and
     // cannot then be added to another parent.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AddressBookFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g_2.a;
     // No parent is given, so the root is detached and its layout params are not applied.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -79,9 +75,8 @@ public abstract class AddressBookFragmentBinding extends ViewDataBinding {
   }
 
   public static AddressBookFragmentBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g_2.a;
     // view must be the root of an inflated address_book_fragment layout. No component is used.
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -21,7 +21,7 @@ public class EmptyAgentLayoutBindingImpl extends EmptyAgentLayoutBinding  {
         // the root, so ids start at 1.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_no_data, 1);
-        sViewsWithIds.put(R.id.f_china_text, 2);
+        sViewsWithIds.put(R.id.tv_empty_verify_car_no, 2);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

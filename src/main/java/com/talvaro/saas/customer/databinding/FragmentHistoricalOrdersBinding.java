@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,11 +25,9 @@ public abstract class FragmentHistoricalOrdersBinding extends ViewDataBinding {
     }
 
     public static FragmentHistoricalOrdersBinding inflate(LayoutInflater inflater) {
-        // reading the mapper makes sure the data binding utility is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Inflates with no parent and without attaching, so the caller must add the returned root
         // to a hierarchy.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -41,10 +38,9 @@ public abstract class FragmentHistoricalOrdersBinding extends ViewDataBinding {
     }
 
     public static FragmentHistoricalOrdersBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // root and attachToRoot are passed through unchanged. With attachToRoot false, root only
         // supplies layout parameters.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -54,9 +50,8 @@ public abstract class FragmentHistoricalOrdersBinding extends ViewDataBinding {
     }
 
     public static FragmentHistoricalOrdersBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Passes a null component, like the other overloads without one.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

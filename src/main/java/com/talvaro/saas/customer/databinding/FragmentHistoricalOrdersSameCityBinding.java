@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,10 +50,8 @@ public abstract class FragmentHistoricalOrdersSameCityBinding extends ViewDataBi
     }
 
     public static FragmentHistoricalOrdersSameCityBinding inflate(LayoutInflater inflater) {
-        // reading the mapper makes sure the data binding utility is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Uses a null component. The root is inflated without a parent and left unattached.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -65,10 +62,9 @@ public abstract class FragmentHistoricalOrdersSameCityBinding extends ViewDataBi
     }
 
     public static FragmentHistoricalOrdersSameCityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // root and attachToRoot pass through as given. A null root with attachToRoot true leaves
         // nothing to attach to.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -78,9 +74,8 @@ public abstract class FragmentHistoricalOrdersSameCityBinding extends ViewDataBi
     }
 
     public static FragmentHistoricalOrdersSameCityBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Delegates with a null component.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

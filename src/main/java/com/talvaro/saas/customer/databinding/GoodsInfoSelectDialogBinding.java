@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -53,10 +52,8 @@ public abstract class GoodsInfoSelectDialogBinding extends ViewDataBinding {
     }
 
     public static GoodsInfoSelectDialogBinding inflate(LayoutInflater inflater) {
-        // reading the mapper makes sure the data binding utility is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Uses a null component. The root comes back with no parent and unattached.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -67,9 +64,8 @@ public abstract class GoodsInfoSelectDialogBinding extends ViewDataBinding {
     }
 
     public static GoodsInfoSelectDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // root and attachToRoot are forwarded unchanged to the four-argument overload.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -79,9 +75,8 @@ public abstract class GoodsInfoSelectDialogBinding extends ViewDataBinding {
     }
 
     public static GoodsInfoSelectDialogBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Delegates with a null component.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

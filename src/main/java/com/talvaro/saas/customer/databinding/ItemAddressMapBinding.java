@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -38,10 +37,8 @@ public abstract class ItemAddressMapBinding extends ViewDataBinding {
     }
 
     public static ItemAddressMapBinding inflate(LayoutInflater inflater) {
-        // reading the mapper makes sure the data binding utility is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Passes a null component. The inflated root has no parent.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -52,9 +49,8 @@ public abstract class ItemAddressMapBinding extends ViewDataBinding {
     }
 
     public static ItemAddressMapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // root and attachToRoot are forwarded as given.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -64,9 +60,8 @@ public abstract class ItemAddressMapBinding extends ViewDataBinding {
     }
 
     public static ItemAddressMapBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Delegates with a null component.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

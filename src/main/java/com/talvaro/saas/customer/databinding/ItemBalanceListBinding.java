@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -40,10 +39,8 @@ public abstract class ItemBalanceListBinding extends ViewDataBinding {
     }
 
     public static ItemBalanceListBinding inflate(LayoutInflater inflater) {
-        // reading the mapper makes sure the data binding utility is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Passes a null component. The root is returned with no parent.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -54,10 +51,9 @@ public abstract class ItemBalanceListBinding extends ViewDataBinding {
     }
 
     public static ItemBalanceListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // root and attachToRoot are forwarded unchanged. With attachToRoot false, root only
         // supplies layout parameters.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -67,9 +63,8 @@ public abstract class ItemBalanceListBinding extends ViewDataBinding {
     }
 
     public static ItemBalanceListBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Delegates with a null component.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -39,13 +38,11 @@ public abstract class ItemExpressOrderOverflowListBinding extends ViewDataBindin
         this.planName = planName;
     }
     public static ItemExpressOrderOverflowListBinding bind(@NonNull View view) {
-        DataBinderMapperImpl bindingComponent = DataBindingUtil.a;
         // Binds with a null binding component.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ItemExpressOrderOverflowListBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl bindingComponent = DataBindingUtil.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemExpressOrderOverflowListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
@@ -57,8 +54,7 @@ public abstract class ItemExpressOrderOverflowListBinding extends ViewDataBindin
      * If attachToRoot is false, root only supplies layout parameters and may be null.
      */
     public static ItemExpressOrderOverflowListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl bindingComponent = DataBindingUtil.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemExpressOrderOverflowListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {

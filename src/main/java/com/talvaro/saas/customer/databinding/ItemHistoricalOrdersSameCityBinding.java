@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -100,12 +99,10 @@ public abstract class ItemHistoricalOrdersSameCityBinding extends ViewDataBindin
      * Uses no binding component. The deprecated overload below takes one.
      */
     public static ItemHistoricalOrdersSameCityBinding bind(@NonNull View view) {
-        DataBinderMapperImpl bindingComponent = DataBindingUtil.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ItemHistoricalOrdersSameCityBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl bindingComponent = DataBindingUtil.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemHistoricalOrdersSameCityBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
@@ -118,8 +115,7 @@ public abstract class ItemHistoricalOrdersSameCityBinding extends ViewDataBindin
      * if given, only supplies layout parameters.
      */
     public static ItemHistoricalOrdersSameCityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl bindingComponent = DataBindingUtil.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemHistoricalOrdersSameCityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {

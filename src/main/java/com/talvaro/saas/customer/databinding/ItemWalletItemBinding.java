@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -52,13 +51,11 @@ public abstract class ItemWalletItemBinding extends ViewDataBinding {
         this.text1 = text1;
     }
     public static ItemWalletItemBinding bind(@NonNull View view) {
-        DataBinderMapperImpl bindingComponent = DataBindingUtil.a;
         // Binds with a null binding component.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ItemWalletItemBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl bindingComponent = DataBindingUtil.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemWalletItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
@@ -70,8 +67,7 @@ public abstract class ItemWalletItemBinding extends ViewDataBinding {
      */
     public static ItemWalletItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot) {
-        DataBinderMapperImpl bindingComponent = DataBindingUtil.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemWalletItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

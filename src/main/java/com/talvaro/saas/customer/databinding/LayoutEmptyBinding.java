@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -39,13 +38,11 @@ public abstract class LayoutEmptyBinding extends ViewDataBinding {
         this.tvDescribe = tvDescribe;
     }
     public static LayoutEmptyBinding bind(@NonNull View view) {
-        DataBinderMapperImpl bindingComponent = DataBindingUtil.a;
         // Binds with a null binding component.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl bindingComponent = DataBindingUtil.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutEmptyBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
@@ -54,9 +51,8 @@ public abstract class LayoutEmptyBinding extends ViewDataBinding {
     }
     public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot) {
-        DataBinderMapperImpl bindingComponent = DataBindingUtil.a;
         // If attachToRoot is false, root only supplies layout parameters and may be null.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

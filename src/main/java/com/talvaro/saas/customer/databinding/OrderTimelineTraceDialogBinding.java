@@ -8,9 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.talvaro.saas.customer.R;
 
@@ -36,18 +35,14 @@ public abstract class OrderTimelineTraceDialogBinding extends ViewDataBinding {
   }
 
   public static OrderTimelineTraceDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    // touches the binding utility so its static state is initialized
-    DataBinderMapperImpl mapper = g_2.a;
     // delegates with no component; the layout is inflated with no parent, so the root's layout_*
     // attributes are not applied
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static OrderTimelineTraceDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // touches the binding utility so its static state is initialized
-    DataBinderMapperImpl mapper = g_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,9 +60,7 @@ public abstract class OrderTimelineTraceDialogBinding extends ViewDataBinding {
   }
 
   public static OrderTimelineTraceDialogBinding bind(@NonNull View view) {
-    // touches the binding utility so its static state is initialized
-    DataBinderMapperImpl mapper = g_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

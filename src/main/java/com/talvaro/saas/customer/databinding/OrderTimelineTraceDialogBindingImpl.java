@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.talvaro.saas.customer.R;
 
@@ -17,25 +17,25 @@ import com.talvaro.saas.customer.R;
 public class OrderTimelineTraceDialogBindingImpl extends OrderTimelineTraceDialogBinding {
 
     @Nullable
-    private static final s_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         // maps each view id to its slot in the bindings array; slot 0 is kept for the root
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.close_btn, 1);
+        sViewsWithIds.put(R.id.closeBtn, 1);
         sViewsWithIds.put(R.id.listView, 2);
     }
     // views
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public OrderTimelineTraceDialogBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
-        // 3 slots: the root at 0, close_btn at 1, listView at 2
+    public OrderTimelineTraceDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 3 slots: the root at 0, closeBtn at 1, listView at 2
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private OrderTimelineTraceDialogBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private OrderTimelineTraceDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.ListView) bindings[2]

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.talvaro.saas.customer.R;
 import com.zyyoona7.wheel.WheelView;
@@ -44,17 +43,13 @@ public abstract class ThirdPlatformAutoOrderTimestampDialogBinding extends ViewD
 
   public static ThirdPlatformAutoOrderTimestampDialogBinding inflate(
       @NonNull LayoutInflater inflater) {
-    // touches the binding utility so its static state is initialized
-    DataBinderMapperImpl mapper = g_2.a;
     // no parent is given, so the root's layout_* attributes are ignored
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ThirdPlatformAutoOrderTimestampDialogBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // touches the binding utility so its static state is initialized
-    DataBinderMapperImpl mapper = g_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,9 +67,7 @@ public abstract class ThirdPlatformAutoOrderTimestampDialogBinding extends ViewD
   }
 
   public static ThirdPlatformAutoOrderTimestampDialogBinding bind(@NonNull View view) {
-    // touches the binding utility so its static state is initialized
-    DataBinderMapperImpl mapper = g_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

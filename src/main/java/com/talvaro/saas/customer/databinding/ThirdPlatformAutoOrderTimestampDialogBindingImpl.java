@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.talvaro.saas.customer.R;
 
@@ -17,15 +17,15 @@ import com.talvaro.saas.customer.R;
 public class ThirdPlatformAutoOrderTimestampDialogBindingImpl extends ThirdPlatformAutoOrderTimestampDialogBinding {
 
     @Nullable
-    private static final s_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // slots index the bindings array: close_btn 1, timestampWheelView 2, sureBtn 3; slot 0 is
+        // slots index the bindings array: closeBtn 1, timestampWheelView 2, sureBtn 3; slot 0 is
         // the root
-        sViewsWithIds.put(R.id.close_btn, 1);
+        sViewsWithIds.put(R.id.closeBtn, 1);
         sViewsWithIds.put(R.id.timestampWheelView, 2);
         sViewsWithIds.put(R.id.sureBtn, 3);
     }
@@ -33,11 +33,11 @@ public class ThirdPlatformAutoOrderTimestampDialogBindingImpl extends ThirdPlatf
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public ThirdPlatformAutoOrderTimestampDialogBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ThirdPlatformAutoOrderTimestampDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root plus the three views with ids
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ThirdPlatformAutoOrderTimestampDialogBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ThirdPlatformAutoOrderTimestampDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // sureBtn comes from slot 3 and the wheel from slot 2; swapping the indices breaks the
         // casts
         super(bindingComponent, root, 0

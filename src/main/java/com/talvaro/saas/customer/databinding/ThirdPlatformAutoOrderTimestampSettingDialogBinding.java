@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.talvaro.saas.customer.R;
 
@@ -73,17 +72,13 @@ public abstract class ThirdPlatformAutoOrderTimestampSettingDialogBinding extend
 
   public static ThirdPlatformAutoOrderTimestampSettingDialogBinding inflate(
       @NonNull LayoutInflater inflater) {
-    // touches the binding utility so its static state is initialized
-    DataBinderMapperImpl mapper = g_2.a;
     // no parent is given, so the root's layout_* attributes are not applied
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ThirdPlatformAutoOrderTimestampSettingDialogBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // touches the binding utility so its static state is initialized
-    DataBinderMapperImpl mapper = g_2.a;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -102,9 +97,7 @@ public abstract class ThirdPlatformAutoOrderTimestampSettingDialogBinding extend
   }
 
   public static ThirdPlatformAutoOrderTimestampSettingDialogBinding bind(@NonNull View view) {
-    // touches the binding utility so its static state is initialized
-    DataBinderMapperImpl mapper = g_2.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

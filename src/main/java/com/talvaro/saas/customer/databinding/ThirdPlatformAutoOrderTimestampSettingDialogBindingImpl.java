@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.talvaro.saas.customer.R;
 
@@ -16,7 +16,7 @@ import com.talvaro.saas.customer.R;
 public class ThirdPlatformAutoOrderTimestampSettingDialogBindingImpl extends ThirdPlatformAutoOrderTimestampSettingDialogBinding {
 
     @Nullable
-    private static final s_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -24,7 +24,7 @@ public class ThirdPlatformAutoOrderTimestampSettingDialogBindingImpl extends Thi
         sViewsWithIds = new SparseIntArray();
         // slots 1 to 8 index the bindings array; slot 0 is kept for the root ScrollView
         sViewsWithIds.put(R.id.titleTextView, 1);
-        sViewsWithIds.put(R.id.close_btn, 2);
+        sViewsWithIds.put(R.id.closeBtn, 2);
         sViewsWithIds.put(R.id.contentLayoutView, 3);
         sViewsWithIds.put(R.id.gridView, 4);
         sViewsWithIds.put(R.id.selfCustomizeView, 5);
@@ -36,11 +36,11 @@ public class ThirdPlatformAutoOrderTimestampSettingDialogBindingImpl extends Thi
     @NonNull
     private final android.widget.ScrollView mboundView0;
 
-    public ThirdPlatformAutoOrderTimestampSettingDialogBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ThirdPlatformAutoOrderTimestampSettingDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: the root plus eight views with ids
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ThirdPlatformAutoOrderTimestampSettingDialogBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ThirdPlatformAutoOrderTimestampSettingDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // arguments are in field order, so slots are out of sequence: closeBtn 2,
         // contentLayoutView 3, gridView 4, keyBroadView 8, secondsTextView 6, selfCustomizeView 5,
         // sureBtn 7, titleTextView 1

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class WxPayEntryBindingImpl extends WxPayEntryBinding {
 
     @Nullable
-    private static final s_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -23,11 +23,11 @@ public class WxPayEntryBindingImpl extends WxPayEntryBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public WxPayEntryBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public WxPayEntryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 slot, holding just the root
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private WxPayEntryBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private WxPayEntryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // no views to pass, so only the local field count of 0 goes up
         super(bindingComponent, root, 0
             );

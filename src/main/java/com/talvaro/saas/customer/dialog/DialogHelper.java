@@ -47,6 +47,8 @@ public final class DialogHelper {
      * helper is reached through it.
      */
     public static final Companion Companion = new Companion();
+    public static void showCommonPatternDialog(Context context, String content, String leftBtnText, String rightBtnText, OnCommonDialogListener onCommonDialogListener) { Companion.showCommonPatternDialog(context, content, leftBtnText, rightBtnText, onCommonDialogListener); }
+    public static Dialog showCommonTitlePatternDialog(Context context, String title, String content, String leftBtnText, String rightBtnText, OnCommonDialogListener onCommonDialogListener) { return Companion.showCommonTitlePatternDialog(context, title, content, leftBtnText, rightBtnText, onCommonDialogListener); }
 
     public static final class Companion {
         

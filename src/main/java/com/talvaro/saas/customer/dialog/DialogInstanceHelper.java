@@ -17,6 +17,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Single shared holder for the goods-info and pickup-time choices, so reopening either selector
  * can restore the previous choice. reset() clears all of it.
@@ -25,7 +28,7 @@ public final class DialogInstanceHelper {
 
     public static final Companion Companion = new Companion();
     // Shared instance, created on first access
-    private static final l4.b_2 instanceLazy = c1.h_2.l(() -> new DialogInstanceHelper());
+    private static final Lazy<DialogInstanceHelper> instanceLazy = LazyKt.lazy(() -> new DialogInstanceHelper());
 
     /**
      * Goods list cache. An empty list means the next public show call fetches from the network.
@@ -117,12 +120,12 @@ public final class DialogInstanceHelper {
         } else {
             AppNetHelper.Companion.getInstance()
                     .getAvailableGoods(
-                            new ResultCallback<List<? extends ExpressOrderBaseGoodsListRequestBean>>() {
+                            new ResultCallback<List<ExpressOrderBaseGoodsListRequestBean>>() {
                                 @Override
                                 public void onFail(
                                         int code,
                                         String errorMsg,
-                                        List<? extends ExpressOrderBaseGoodsListRequestBean> list) {
+                                        List<ExpressOrderBaseGoodsListRequestBean> list) {
                                     // The loading shown in onStart has to be hidden on every
                                     // outcome.
                                     LoadingDialogHelper.Companion.getInstance().hideLoading();
@@ -136,7 +139,7 @@ public final class DialogInstanceHelper {
 
                                 @Override
                                 public void onSuccess(
-                                        List<? extends ExpressOrderBaseGoodsListRequestBean> list) {
+                                        List<ExpressOrderBaseGoodsListRequestBean> list) {
                                     LoadingDialogHelper.Companion.getInstance().hideLoading();
                                     // A null result hides the loading and shows nothing at all,
                                     // not even a toast.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.glide.ImageLoaderV4;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * 图片预览
@@ -26,8 +26,9 @@ public final class ImagePreViewDialog extends BaseKotlinDialog {
 
     @Override
     public void initListeners() {
-        ((PhotoView) findViewById(R.id.documents_image_photo_view)).setOnClickListener(
-                view -> onPhotoClick(this, view));
+        // PhotoView's touch handler takes the taps, so a tap arrives as a view tap.
+        ((PhotoView) findViewById(R.id.documents_image_photo_view)).setOnViewTapListener(
+                (view, x, y) -> onPhotoClick(this, view));
     }
 
     @Override

@@ -9,8 +9,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b5.g_2;
-
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.utils.DeviceInfoHelper;
 import com.talvaro.saas.customer.utils.SPManager;
@@ -83,7 +81,7 @@ public final class ServerListDialog extends BaseKotlinDialog {
             ToastHelper.Companion companion = ToastHelper.Companion;
             Context context = serverListDialog.getContext();
             companion.showToastCustom(context, "请输入地址");
-        } else if (!g_2.P(newUrl, "http://") && !newUrl.startsWith("https://")) {
+        } else if (!newUrl.startsWith("http://") && !newUrl.startsWith("https://")) {
             ToastHelper.Companion companion2 = ToastHelper.Companion;
             Context context2 = serverListDialog.getContext();
             companion2.showToastCustom(context2, "地址应以http或https开头");

@@ -53,17 +53,17 @@ class TipInputDialog(context: Context) : BaseKotlinDialog(context, R.style.CyDia
     }
 
     override fun initListeners() {
-        findViewById<ImageView>(R.id.closeBtn).setOnClickListener {
+        findViewById<ImageView>(R.id.closeBtn)!!.setOnClickListener {
             dismiss()
         }
 
-        findViewById<EditText>(R.id.numEditText).addTextChangedListener(object : ITextWatcherListener {
+        findViewById<EditText>(R.id.numEditText)!!.addTextChangedListener(object : ITextWatcherListener {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 onBtnChange(s?.toString() ?: "")
             }
         })
-        findViewById<CommonNewBtnView>(R.id.commonNewBtnView).setBtnClickListener {
-            val numStr = findViewById<EditText>(R.id.numEditText).text.toString()
+        findViewById<CommonNewBtnView>(R.id.commonNewBtnView)!!.setBtnClickListener {
+            val numStr = findViewById<EditText>(R.id.numEditText)!!.text.toString()
             if (TextUtils.isEmpty(numStr)) {
                 return@setBtnClickListener
             }
@@ -93,7 +93,7 @@ class TipInputDialog(context: Context) : BaseKotlinDialog(context, R.style.CyDia
 
     private fun onBtnChange(numStr: String) {
         val btnEnable = TextUtils.isEmpty(numStr).not()
-        findViewById<CommonNewBtnView>(R.id.commonNewBtnView).setBtnEnabled(btnEnable)
+        findViewById<CommonNewBtnView>(R.id.commonNewBtnView)!!.setBtnEnabled(btnEnable)
     }
 
     override fun show() {
@@ -107,7 +107,7 @@ class TipInputDialog(context: Context) : BaseKotlinDialog(context, R.style.CyDia
         // The 150 ms delay gives the shown window time to attach before focus and the keyboard are
         // requested. The dialog must be built with an Activity context, or the cast throws.
         Handler(Looper.getMainLooper()).postDelayed({
-            findViewById<EditText>(R.id.numEditText).apply {
+            findViewById<EditText>(R.id.numEditText)!!.apply {
                 this.requestFocus()
                 val inputMethodManager = (this@TipInputDialog.mContext as Activity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.showSoftInput(this@TipInputDialog.findViewById(R.id.numEditText), InputMethodManager.SHOW_IMPLICIT)

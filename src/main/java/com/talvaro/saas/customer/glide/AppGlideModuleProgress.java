@@ -2,19 +2,22 @@ package com.talvaro.saas.customer.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
-import y4.d_2;
+import java.io.InputStream;
 
 /**
  * 注册使用 ProgressManager 提供的 OkHttpClient 的加载组件
  */
-public class AppGlideModuleProgress extends d_2 {
+public class AppGlideModuleProgress extends AppGlideModule {
     @Override
-    public void registerComponents(Context context, b_2 glide, n registry) {
-        registry.l(new p1.b_2(ProgressManager.getOkHttpClient()));
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(ProgressManager.getOkHttpClient()));
     }
 
     /**
@@ -27,6 +30,6 @@ public class AppGlideModuleProgress extends d_2 {
     }
 
     @Override
-    public void applyOptions(Context context, g_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
     }
 }

@@ -1,19 +1,18 @@
 package com.talvaro.saas.customer.glide;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.talvaro.saas.customer.utils.ILog;
 import com.talvaro.saas.customer.utils.ScreenAdaptive;
 import com.talvaro.saas.customer.view.App;
-
-import g2.a_2;
-import g2.f_2;
-
-import z1.h_2;
-import z1.w_2;
 
 public class GlideHelper {
 
@@ -24,10 +23,10 @@ public class GlideHelper {
     public static void display(ImageView target, String url, int radius) {
         if (radius < 1) radius = 1;
         int transRadius = (int) (radius * ScreenAdaptive.getDensity());
-        w_2 transformation = new w_2(transRadius);
-        a_2 requestOptions = new f_2();
-        requestOptions.t(new h_2(), transformation); // 设置圆角!!!
-        b_2.f(App.getContext()).e(url).w(requestOptions).B(target);
+        RoundedCorners transformation = new RoundedCorners(transRadius);
+        BaseRequestOptions<?> requestOptions = new RequestOptions();
+        requestOptions.transform(new CenterCrop(), transformation); // 设置圆角!!!
+        Glide.with(App.getContext()).load(url).apply(requestOptions).into(target);
     }
 
     public static void display(ImageView target, String url, int radius, int placeholderId) {
@@ -36,17 +35,17 @@ public class GlideHelper {
         // exception from this overload.
         try {
             int transRadius = (int) (radius * ScreenAdaptive.getDensity());
-            w_2 transformation = new w_2(transRadius);
-            a_2 requestOptions = new f_2();
-            requestOptions.k(placeholderId);//设置占位图
-            requestOptions.t(new h_2(), transformation); // 设置圆角!!!
+            RoundedCorners transformation = new RoundedCorners(transRadius);
+            BaseRequestOptions<?> requestOptions = new RequestOptions();
+            requestOptions.placeholder(placeholderId);//设置占位图
+            requestOptions.transform(new CenterCrop(), transformation); // 设置圆角!!!
             // loadTransform receives the already scaled pixel radius, so the placeholder request
             // is not scaled by density a second time.
-            b_2.f(App.getContext())
-                    .e(url)
-                    .I(loadTransform(App.getContext(), placeholderId, transRadius))
-                    .w(requestOptions)
-                    .B(target);
+            Glide.with(App.getContext())
+                    .load(url)
+                    .thumbnail(loadTransform(App.getContext(), placeholderId, transRadius))
+                    .apply(requestOptions)
+                    .into(target);
         }catch (Exception e){
             e.printStackTrace();
             ILog.Companion.e("http_message==============display=======: " + e.getLocalizedMessage());
@@ -56,34 +55,33 @@ public class GlideHelper {
     public static void displayFitXY(ImageView target, int resId, int radius) {
         if (radius < 1) radius = 1;
         int transRadius = (int) (radius * ScreenAdaptive.getDensity());
-        w_2 transformation = new w_2(transRadius);
-        // This overload applies only the transformation built from the radius, without the h_2
-        // step the other overloads add.
-        f_2 requestOptions = f_2.v(transformation);
-        b_2.f(App.getContext()).d(resId).w(requestOptions).B(target);
+        RoundedCorners transformation = new RoundedCorners(transRadius);
+        // This overload applies only the transformation built from the radius, without the
+        // CenterCrop step the other overloads add.
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(transformation);
+        Glide.with(App.getContext()).load(resId).apply(requestOptions).into(target);
     }
 
     public static void display(ImageView target, int placeholderId, int radius) {
         if (radius < 1) radius = 1;
         int transRadius = (int) (radius * ScreenAdaptive.getDensity());
-        w_2 transformation = new w_2(transRadius);
-        a_2 requestOptions = new f_2();
-        requestOptions.t(new h_2(), transformation); // 设置圆角!!!
-        b_2.f(App.getContext()).d(placeholderId).w(requestOptions).B(target);
+        RoundedCorners transformation = new RoundedCorners(transRadius);
+        BaseRequestOptions<?> requestOptions = new RequestOptions();
+        requestOptions.transform(new CenterCrop(), transformation); // 设置圆角!!!
+        Glide.with(App.getContext()).load(placeholderId).apply(requestOptions).into(target);
     }
 
     /**
      * Expects a radius in pixels rather than dp; here it is only raised to at least 1.
      */
-    private static p_2 loadTransform(Context context, int placeholder, int radis) {
+    private static RequestBuilder<Drawable> loadTransform(Context context, int placeholder, int radis) {
         if (radis < 1) radis = 1;
-        w_2 transformation = new w_2(radis);
-        a_2 requestOptions = new f_2();
-        requestOptions.t(new h_2(), transformation); // 设置圆角!!!
-        return b_2
-                .c(context)
-                .c(context)
-                .d(placeholder)
-                .w(requestOptions);
+        RoundedCorners transformation = new RoundedCorners(radis);
+        BaseRequestOptions<?> requestOptions = new RequestOptions();
+        requestOptions.transform(new CenterCrop(), transformation); // 设置圆角!!!
+        return Glide
+                .with(context)
+                .load(placeholder)
+                .apply(requestOptions);
     }
 }

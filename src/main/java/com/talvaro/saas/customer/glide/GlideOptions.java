@@ -8,19 +8,20 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 
-import b2.a_2;
-import b2.h_2;
-
-import i1.b_2;
-import i1.f_2;
-import i1.l_2;
-
-import s1.j_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose chained calls keep returning {@code GlideOptions}.
  */
-public final class GlideOptions extends h_2 {
+public final class GlideOptions extends RequestOptions {
   /**
    * Shared instances for the argument-free factories below. Each is built on first use and then
    * reused.
@@ -42,7 +43,7 @@ public final class GlideOptions extends h_2 {
    * Factories that take an argument build a new instance on every call; only the argument-free
    * ones are cached.
    */
-  public static GlideOptions signatureOf(f_2 arg0) {
+  public static GlideOptions signatureOf(Key arg0) {
     return new GlideOptions()
         .signature(arg0);
   }
@@ -87,7 +88,7 @@ public final class GlideOptions extends h_2 {
     return circleCropTransform3;
   }
 
-  public static GlideOptions bitmapTransform(l_2<Bitmap> arg0) {
+  public static GlideOptions bitmapTransform(Transformation<Bitmap> arg0) {
     return new GlideOptions()
         .transform(arg0);
   }
@@ -97,7 +98,7 @@ public final class GlideOptions extends h_2 {
         .decode(arg0);
   }
 
-  public static GlideOptions formatOf(b_2 arg0) {
+  public static GlideOptions formatOf(DecodeFormat arg0) {
     return new GlideOptions()
         .format(arg0);
   }
@@ -107,7 +108,7 @@ public final class GlideOptions extends h_2 {
         .frame(arg0);
   }
 
-  public static GlideOptions downsampleOf(j_2 arg0) {
+  public static GlideOptions downsampleOf(DownsampleStrategy arg0) {
     return new GlideOptions()
         .downsample(arg0);
   }
@@ -143,12 +144,12 @@ public final class GlideOptions extends h_2 {
   /**
    * The value's type must match the key's type parameter T.
    */
-  public static <T> GlideOptions option(i1.h_2<T> arg0, T arg1) {
+  public static <T> GlideOptions option(Option<T> arg0, T arg1) {
     return new GlideOptions()
         .set(arg0, arg1);
   }
 
-  public static GlideOptions diskCacheStrategyOf(l1.l_2 p0) {
+  public static GlideOptions diskCacheStrategyOf(DiskCacheStrategy p0) {
     return new GlideOptions().diskCacheStrategy(p0);
   }
 
@@ -180,7 +181,7 @@ public final class GlideOptions extends h_2 {
     return new GlideOptions().placeholder(p0);
   }
 
-  public static GlideOptions priorityOf(e1.h_2 p0) {
+  public static GlideOptions priorityOf(Priority p0) {
     return new GlideOptions().priority(p0);
   }
 
@@ -208,7 +209,7 @@ public final class GlideOptions extends h_2 {
   @Override
   @Deprecated
   @SafeVarargs
-  public final GlideOptions transforms(l_2<Bitmap>... arg0) {
+  public final GlideOptions transforms(Transformation<Bitmap>... arg0) {
     // Each override only narrows the return type, so chained calls stay typed as GlideOptions. The
     // cast holds only while the base returns this object or a copy of the same class.
     return (GlideOptions) super.transforms(arg0);
@@ -217,7 +218,7 @@ public final class GlideOptions extends h_2 {
   @SuppressLint("CheckResult")
   @NonNull
   @Override
-  public GlideOptions signature(@NonNull f_2 arg0) {
+  public GlideOptions signature(@NonNull Key arg0) {
     return (GlideOptions) super.signature(arg0);
   }
 
@@ -238,7 +239,7 @@ public final class GlideOptions extends h_2 {
   @SuppressLint("CheckResult")
   @NonNull
   @Override
-  public GlideOptions downsample(@NonNull j_2 arg0) {
+  public GlideOptions downsample(@NonNull DownsampleStrategy arg0) {
     return (GlideOptions) super.downsample(arg0);
   }
 
@@ -295,7 +296,7 @@ public final class GlideOptions extends h_2 {
 
   @NonNull
   @Override
-  public <T> GlideOptions set(@NonNull i1.h_2<T> arg0, @NonNull T arg1) {
+  public <T> GlideOptions set(@NonNull Option<T> arg0, @NonNull T arg1) {
     return (GlideOptions) super.set(arg0, arg1);
   }
 
@@ -346,7 +347,7 @@ public final class GlideOptions extends h_2 {
   @NonNull
   @Override
   public <Y> GlideOptions optionalTransform(Class<Y> arg0,
-      l_2<Y> arg1) {
+      Transformation<Y> arg1) {
     return (GlideOptions) super.optionalTransform(arg0, arg1);
   }
 
@@ -358,27 +359,27 @@ public final class GlideOptions extends h_2 {
 
   @NonNull
   @Override
-  public GlideOptions transform(l_2<Bitmap> arg0) {
+  public GlideOptions transform(Transformation<Bitmap> arg0) {
     return (GlideOptions) super.transform(arg0);
   }
 
   @SuppressLint("CheckResult")
   @NonNull
   @Override
-  public GlideOptions format(@NonNull b_2 arg0) {
+  public GlideOptions format(@NonNull DecodeFormat arg0) {
     return (GlideOptions) super.format(arg0);
   }
 
   @NonNull
   @Override
-  public <Y> GlideOptions transform(Class<Y> arg0, l_2<Y> arg1) {
+  public <Y> GlideOptions transform(Class<Y> arg0, Transformation<Y> arg1) {
     return (GlideOptions) super.transform(arg0, arg1);
   }
 
   @SuppressLint("CheckResult")
   @NonNull
   @Override
-  public GlideOptions priority(@NonNull e1.h_2 arg0) {
+  public GlideOptions priority(@NonNull Priority arg0) {
     return (GlideOptions) super.priority(arg0);
   }
 
@@ -466,7 +467,7 @@ public final class GlideOptions extends h_2 {
   @NonNull
   @Override
   @SafeVarargs
-  public final GlideOptions transform(l_2<Bitmap>... arg0) {
+  public final GlideOptions transform(Transformation<Bitmap>... arg0) {
     return (GlideOptions) super.transform(arg0);
   }
 
@@ -480,14 +481,14 @@ public final class GlideOptions extends h_2 {
   @SuppressLint("CheckResult")
   @NonNull
   @Override
-  public GlideOptions diskCacheStrategy(@NonNull l1.l_2 arg0) {
+  public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy arg0) {
     return (GlideOptions) super.diskCacheStrategy(arg0);
   }
 
   @SuppressLint("CheckResult")
   @NonNull
   @Override
-  public GlideOptions optionalTransform(l_2<Bitmap> arg0) {
+  public GlideOptions optionalTransform(Transformation<Bitmap> arg0) {
     return (GlideOptions) super.optionalTransform(arg0);
   }
 
@@ -509,7 +510,7 @@ public final class GlideOptions extends h_2 {
   @SuppressLint("CheckResult")
   @NonNull
   @Override
-  public GlideOptions apply(@NonNull a_2<?> arg0) {
+  public GlideOptions apply(@NonNull BaseRequestOptions<?> arg0) {
     return (GlideOptions) super.apply(arg0);
   }
 }

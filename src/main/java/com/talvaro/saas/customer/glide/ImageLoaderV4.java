@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.t_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.TransitionOptions;
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.glide.listener.IGetBitmapListener;
 import com.talvaro.saas.customer.glide.listener.IGetDrawableListener;
@@ -22,13 +22,13 @@ import com.talvaro.saas.customer.utils.CornerTransform;
 import com.talvaro.saas.customer.utils.ScreenAdaptive;
 import com.talvaro.saas.customer.view.App;
 
-import j4.c_2;
+import com.bumptech.glide.load.MultiTransformation;
 
 import java.io.File;
 
-import q1.u_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import s1.p_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import options.ImageOptions;
 
@@ -132,7 +132,7 @@ public class ImageLoaderV4 implements IImageLoaderClient {
      */
     @Override
     public void displayCornerTrans(Context context, String url, ImageView imageView,
-            com.talvaro.saas.customer.glide.tranformation.CornerTransform transform) {
+            CornerTransform transform) {
         if (client != null) {
             client.displayCornerTrans(App.getContext(), url, imageView, transform);
         }
@@ -165,11 +165,10 @@ public class ImageLoaderV4 implements IImageLoaderClient {
         CornerTransform transformation = new CornerTransform(context, (int) (ScreenAdaptive.getDensity() * 8.0F));
         //指定某些角不设置为圆角？
         transformation.setExceptCorner(exceptLeftTop, exceptLeftBottom, exceptRightTop, exceptRightBottom);
-        ((com.bumptech.glide.p_2) b_2.c(context)
-                .c(context)
-                .c(context.getDrawable(R.mipmap.saas_icon_map_delivery_man))
-                .s(transformation, true))
-                .B(imageView);
+        Glide.with(context)
+                .load(context.getDrawable(R.mipmap.saas_icon_map_delivery_man))
+                .transform(transformation)
+                .into(imageView);
     }
 
     /**
@@ -184,11 +183,10 @@ public class ImageLoaderV4 implements IImageLoaderClient {
         CornerTransform transformation = new CornerTransform(context, (int) (ScreenAdaptive.getDensity() * 8.0F));
         //指定某些角不设置为圆角？
         transformation.setExceptCorner(false, false, true, true);
-        ((com.bumptech.glide.p_2) b_2.c(context)
-                .c(context)
-                .c(context.getDrawable(R.mipmap.saas_icon_map_delivery_man))
-                .s(transformation, true))
-                .B(imageView);
+        Glide.with(context)
+                .load(context.getDrawable(R.mipmap.saas_icon_map_delivery_man))
+                .transform(transformation)
+                .into(imageView);
     }
 
     @Override
@@ -447,21 +445,21 @@ public class ImageLoaderV4 implements IImageLoaderClient {
      * context.
      */
     @Override
-    public void displayImageByDiskCacheStrategy(Activity activity, String url, p_2 strategy, ImageView imageView) {
+    public void displayImageByDiskCacheStrategy(Activity activity, String url, DiskCacheStrategy strategy, ImageView imageView) {
         if (client != null) {
             client.displayImageByDiskCacheStrategy(App.getContext(), url, strategy, imageView);
         }
     }
 
     @Override
-    public void displayImageByDiskCacheStrategy(Context context, String url, p_2 strategy, ImageView imageView) {
+    public void displayImageByDiskCacheStrategy(Context context, String url, DiskCacheStrategy strategy, ImageView imageView) {
         if (client != null) {
             client.displayImageByDiskCacheStrategy(App.getContext(), url, strategy, imageView);
         }
     }
 
     @Override
-    public void displayImageByDiskCacheStrategy(Fragment fragment, String url, p_2 strategy, ImageView imageView) {
+    public void displayImageByDiskCacheStrategy(Fragment fragment, String url, DiskCacheStrategy strategy, ImageView imageView) {
         if (client != null) {
             client.displayImageByDiskCacheStrategy(App.getContext(), url, strategy, imageView);
         }
@@ -472,21 +470,21 @@ public class ImageLoaderV4 implements IImageLoaderClient {
      * replaced by the application context.
      */
     @Override
-    public void displayImageByNet(Activity activity, String url, ImageView imageView, int placeholderResId, u_2 transformation) {
+    public void displayImageByNet(Activity activity, String url, ImageView imageView, int placeholderResId, BitmapTransformation transformation) {
         if (client != null) {
             client.displayImageByNet(App.getContext(), url, imageView, placeholderResId, transformation);
         }
     }
 
     @Override
-    public void displayImageByNet(Context context, String url, ImageView imageView, int placeholderResId, u_2 transformation) {
+    public void displayImageByNet(Context context, String url, ImageView imageView, int placeholderResId, BitmapTransformation transformation) {
         if (client != null) {
             client.displayImageByNet(App.getContext(), url, imageView, placeholderResId, transformation);
         }
     }
 
     @Override
-    public void displayImageByNet(Fragment fragment, String url, ImageView imageView, int placeholderResId, u_2 transformation) {
+    public void displayImageByNet(Fragment fragment, String url, ImageView imageView, int placeholderResId, BitmapTransformation transformation) {
         if (client != null) {
             client.displayImageByNet(App.getContext(), url, imageView, placeholderResId, transformation);
         }
@@ -496,21 +494,21 @@ public class ImageLoaderV4 implements IImageLoaderClient {
      * The transition object is forwarded unchanged; the activity is dropped.
      */
     @Override
-    public void displayImageByTransition(Activity activity, String url, t_2 transition, ImageView imageView) {
+    public void displayImageByTransition(Activity activity, String url, TransitionOptions transition, ImageView imageView) {
         if (client != null) {
             client.displayImageByTransition(App.getContext(), url, transition, imageView);
         }
     }
 
     @Override
-    public void displayImageByTransition(Context context, String path, t_2 ade, ImageView iv) {
+    public void displayImageByTransition(Context context, String path, TransitionOptions ade, ImageView iv) {
         if (client != null) {
             client.displayImageByTransition(App.getContext(), path, ade, iv);
         }
     }
 
     @Override
-    public void displayImageByTransition(Fragment fragment, String path, t_2 ade, ImageView iv) {
+    public void displayImageByTransition(Fragment fragment, String path, TransitionOptions ade, ImageView iv) {
         if (client != null) {
             client.displayImageByTransition(App.getContext(), path, ade, iv);
         }
@@ -579,21 +577,21 @@ public class ImageLoaderV4 implements IImageLoaderClient {
      * width is forwarded as given; no range check is made here.
      */
     @Override
-    public void displayImageInResourceTransform(Activity activity, int resId, ImageView target, u_2 transformation, int width) {
+    public void displayImageInResourceTransform(Activity activity, int resId, ImageView target, BitmapTransformation transformation, int width) {
         if (client != null) {
             client.displayImageInResourceTransform(App.getContext(), resId, target, transformation, width);
         }
     }
 
     @Override
-    public void displayImageInResourceTransform(Context context, int resId, ImageView target, u_2 transformation, int width) {
+    public void displayImageInResourceTransform(Context context, int resId, ImageView target, BitmapTransformation transformation, int width) {
         if (client != null) {
             client.displayImageInResourceTransform(App.getContext(), resId, target, transformation, width);
         }
     }
 
     @Override
-    public void displayImageInResourceTransform(Fragment fragment, int resId, ImageView target, u_2 transformation, int width) {
+    public void displayImageInResourceTransform(Fragment fragment, int resId, ImageView target, BitmapTransformation transformation, int width) {
         if (client != null) {
             client.displayImageInResourceTransform(App.getContext(), resId, target, transformation, width);
         }
@@ -603,7 +601,7 @@ public class ImageLoaderV4 implements IImageLoaderClient {
      * isAsBitmap and the transformation are forwarded unchanged to the client.
      */
     @Override
-    public void displayImageMultiTansfom(Context context, String path, ImageView iv, boolean isAsBitmap, c_2 multiTransformation) {
+    public void displayImageMultiTansfom(Context context, String path, ImageView iv, boolean isAsBitmap, MultiTransformation multiTransformation) {
         if (client != null) {
             client.displayImageMultiTansfom(App.getContext(), path, iv, isAsBitmap, multiTransformation);
         }

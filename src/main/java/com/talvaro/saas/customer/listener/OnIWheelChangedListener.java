@@ -1,11 +1,11 @@
 package com.talvaro.saas.customer.listener;
 
-import i4.b_2;
+import com.zyyoona7.wheel.WheelView;
 
 /**
- * Implements b_2 with all four methods empty; subclasses override only what they need.
+ * Implements WheelView.OnWheelChangedListener with all four methods empty; subclasses override only what they need.
  */
-public class OnIWheelChangedListener implements b_2 {
+public class OnIWheelChangedListener implements WheelView.OnWheelChangedListener {
     @Override
     public void onWheelItemChanged(int index, int oldIndex) {
 

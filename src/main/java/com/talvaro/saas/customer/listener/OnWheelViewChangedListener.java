@@ -1,11 +1,11 @@
 package com.talvaro.saas.customer.listener;
 
-import i4.b_2;
+import com.zyyoona7.wheel.WheelView;
 
 /**
- * Same empty b_2 implementation as OnIWheelChangedListener; subclass it the same way.
+ * Same empty WheelView.OnWheelChangedListener implementation as OnIWheelChangedListener; subclass it the same way.
  */
-public class OnWheelViewChangedListener implements b_2 {
+public class OnWheelViewChangedListener implements WheelView.OnWheelChangedListener {
     @Override
     public void onWheelItemChanged(int index, int oldIndex) {
 

@@ -1,24 +1,23 @@
 package com.talvaro.saas.customer.listener;
 
-import k1.k_2;
-import k1.o_2;
+import com.androidkun.xtablayout.XTabLayout;
 
 /**
- * Implements k_2 with all three methods empty; override only the ones needed.
+ * Implements XTabLayout.OnTabSelectedListener with all three methods empty; override only the ones needed.
  */
-public class OnXTabSelectedListener implements k_2 {
+public class OnXTabSelectedListener implements XTabLayout.OnTabSelectedListener {
     @Override
-    public void onTabSelected(o_2 tab) {
+    public void onTabSelected(XTabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabUnselected(o_2 tab) {
+    public void onTabUnselected(XTabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabReselected(o_2 tab) {
+    public void onTabReselected(XTabLayout.Tab tab) {
 
     }
 }

@@ -46,4 +46,5 @@ public final class AddressCacheHelper {
     }
 
     public static final Companion Companion = new Companion();
+    public static LocalAddressInfo getCurAddressInfo() { return Companion.getCurAddressInfo(); }
 }

@@ -6,8 +6,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
-import textutil.AddressTextJoiner;
-
 /**
  * Plain holder for one picked place, filled from an AMap PoiItem by
  * Companion.getPioItemInfoFromPioItem.
@@ -88,10 +86,10 @@ public final class PioItemInfo {
                 cityName = null;
             }
             if (!TextUtils.isEmpty(adName)) {
-                cityName = AddressTextJoiner.join(cityName, adName);
+                cityName = cityName + adName;
             }
             if (!TextUtils.isEmpty(snippet)) {
-                cityName = AddressTextJoiner.join(cityName, snippet);
+                cityName = cityName + snippet;
             }
             PioItemInfo pioItemInfo = new PioItemInfo();
             pioItemInfo.setAddress(cityName);

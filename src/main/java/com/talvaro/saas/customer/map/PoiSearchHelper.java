@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -187,7 +188,11 @@ public final class PoiSearchHelper implements PoiSearch.OnPoiSearchListener {
             return;
         }
         // this.query is still null here; each search sets a query before running.
-        this.poiSearch = new PoiSearch(context, this.query);
+        try {
+            this.poiSearch = new PoiSearch(context, this.query);
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
         PoiSearch poiSearch = this.poiSearch;
         if (poiSearch != null) {
             poiSearch.setOnPoiSearchListener(this);

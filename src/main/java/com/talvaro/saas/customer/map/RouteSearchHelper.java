@@ -9,6 +9,7 @@ import cn.valrivan.navconfig.bean.RouteBean;
 import cn.valrivan.navconfig.net.RetrofitRecursiveRequestManager;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DriveRouteResult;
@@ -17,14 +18,12 @@ import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RideStep;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
-import com.bumptech.glide.d_2;
 import com.talvaro.saas.customer.net.AppNetHelper;
 import com.talvaro.saas.customer.net.ResultCallback;
 
-import errors.RouteRequestException;
-
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -32,12 +31,7 @@ import java.util.NoSuchElementException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import listutil.EmptyListHolder;
-import listutil.ListCopier;
-
-import textsplit.DateTextRunnable;
-
-import textutil.AddressTextJoiner;
+import kotlin.text.StringsKt;
 
 /**
  * Plans a ride route between two points, either with the AMap on-device search or through server
@@ -63,7 +57,11 @@ public final class RouteSearchHelper {
     }
 
     private final void init() {
-        this.routeSearch = new RouteSearch(this.context);
+        try {
+            this.routeSearch = new RouteSearch(this.context);
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
         RouteSearch routeSearch = this.routeSearch;
         if (routeSearch != null) {
             // Each callback reads the listener when the result arrives, so a listener set after
@@ -169,17 +167,16 @@ public final class RouteSearchHelper {
             RouteBean.Ride rideData = rideIterator.next();
             String polyline = rideData.getPolyline();
             // Points are separated by ";" and the numbers within a point by ",".
-            String[] points = ((List<String>) DateTextRunnable.split(polyline, new String[]{";"})).toArray(new String[0]);
+            String[] points = StringsKt.split(polyline, new String[]{";"}, false, 0).toArray(new String[0]);
             int pointCount = points.length;
 
             for(int pointIndex = 0; pointIndex < pointCount; ++pointIndex) {
                 String point = points[pointIndex];
                 Pattern pattern = Pattern.compile(",");
-                DateTextRunnable.checkSplitLimit(0);
                 Matcher matcher = pattern.matcher(point);
                 List parts;
                 if (!matcher.find()) {
-                    parts = d_2.q(point.toString());
+                    parts = Collections.singletonList(point);
                 } else {
                     // This comma split keeps empty parts: "1,,2" gives "1", "", "2".
                     ArrayList found = new ArrayList<>(10);
@@ -192,7 +189,7 @@ public final class RouteSearchHelper {
                     parts = found;
                 }
                 // keep the parts up to the last non-empty one
-                Collection trimmed = EmptyListHolder.EMPTY;
+                Collection trimmed = Collections.emptyList();
                 trim: {
                     if (!parts.isEmpty()) {
                         ListIterator partIterator = parts.listIterator(parts.size());
@@ -205,17 +202,17 @@ public final class RouteSearchHelper {
                         // "1" and "2".
                         int count = partIterator.nextIndex() + 1;
                         if (count < 0) {
-                            String message = AddressTextJoiner.concat("Requested element count ", count, " is less than zero.");
+                            String message = "Requested element count " + count + " is less than zero.";
                             throw new IllegalArgumentException(message.toString());
                         }
                         if (count != 0) {
                             if (count >= parts.size()) {
-                                trimmed = ListCopier.copyOf(parts);
+                                trimmed = new ArrayList<>(parts);
                             } else if (count == 1) {
                                 if (parts.isEmpty()) {
                                     throw new NoSuchElementException("List is empty.");
                                 }
-                                trimmed = d_2.q(parts.get(0));
+                                trimmed = Collections.singletonList(parts.get(0));
                             } else {
                                 ArrayList head = new ArrayList<>(count);
                                 Iterator partsIterator = parts.iterator();
@@ -226,7 +223,7 @@ public final class RouteSearchHelper {
                                         break;
                                     }
                                 }
-                                trimmed = d_2.r(head);
+                                trimmed = head;
                             }
                         }
                     }
@@ -339,7 +336,6 @@ public final class RouteSearchHelper {
 
                         @Override
                         public void onAllFailed(String error) {
-                            throw new RouteRequestException(0);
                         }
                     });
                 }

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.activity.d_2;
+import java.util.LinkedHashMap;
 
-import c5.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import t.CommonPatternSingleBtnClickListener;
+import androidx.core.content.ContextCompat;
 
 /**
  * 同城下单订单详情地图
@@ -89,13 +89,13 @@ public final class SameCityPlaceOrderDetailMapView extends BaseKotlinRelativeLay
 
     public SameCityPlaceOrderDetailMapView(Context context) {
         super(context);
-        _$_findViewCache = d_2.x(context, "context");
+        _$_findViewCache = new LinkedHashMap<>();
         init();
     }
 
     public SameCityPlaceOrderDetailMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        _$_findViewCache = d_2.y(context, "context", attrs, "attrs");
+        _$_findViewCache = new LinkedHashMap<>();
         init();
     }
 
@@ -183,7 +183,7 @@ public final class SameCityPlaceOrderDetailMapView extends BaseKotlinRelativeLay
     }
 
     public final void onSaveInstanceState(android.os.Bundle outState) {
-        t_2.p(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         ((MapView) _$_findCachedViewById(R.id.mapView)).onSaveInstanceState(outState);
     }
 
@@ -217,7 +217,7 @@ public final class SameCityPlaceOrderDetailMapView extends BaseKotlinRelativeLay
 
                 @Override
                 public void onRideRouteSearched(List<LatLng> list) {
-                    t_2.p(list, "list");
+                    Intrinsics.checkNotNullParameter(list, "list");
                     routeLatLngList.clear();
                     routeLatLngList.addAll(list);
                     showRouteBonds();
@@ -291,7 +291,7 @@ public final class SameCityPlaceOrderDetailMapView extends BaseKotlinRelativeLay
         // 绘制轨迹
         if (aMap != null) {
             aMap.addPolyline(new PolylineOptions().addAll(routeLatLngList).width(12) //宽度
-                    .color(CommonPatternSingleBtnClickListener.getColor(getContext(), R.color.theme_color)));
+                    .color(ContextCompat.getColor(getContext(), R.color.theme_color)));
         }
 
         ArrayList<LatLng> bondsList = new ArrayList<>();
@@ -475,10 +475,10 @@ public final class SameCityPlaceOrderDetailMapView extends BaseKotlinRelativeLay
             return "";
         }
 
-        if (t_2.j(expressStatus, OrderStatus.Status_WaitPickUp.getStatus())|| t_2.j(expressStatus, OrderStatus.Status_Picking.getStatus())) {
+        if (Intrinsics.areEqual(expressStatus, OrderStatus.Status_WaitPickUp.getStatus())|| Intrinsics.areEqual(expressStatus, OrderStatus.Status_Picking.getStatus())) {
             float currentMeter2 = AMapUtils.calculateLineDistance(courierLatLng, fromLatLng);
             return "距您约" + Util.distanceText(currentMeter2) + "公里";
-        } else if (t_2.j(expressStatus, OrderStatus.Status_Distributtion.getStatus())) {
+        } else if (Intrinsics.areEqual(expressStatus, OrderStatus.Status_Distributtion.getStatus())) {
             if (orderCreationType == OrderCreationType.NormalOrder.getType()) {
                 float currentMeter1 = AMapUtils.calculateLineDistance(courierLatLng, toLatLng);
                 return "距收件地约" + Util.distanceText(currentMeter1) + "公里";

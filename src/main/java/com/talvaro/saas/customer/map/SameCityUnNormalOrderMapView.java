@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import java.util.LinkedHashMap;
 
-import c5.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
@@ -36,13 +36,13 @@ public final class SameCityUnNormalOrderMapView extends BaseKotlinRelativeLayout
 
     public SameCityUnNormalOrderMapView(Context context) {
         super(context);
-        _$_findViewCache = d_2.x(context, "context");
+        _$_findViewCache = new LinkedHashMap<>();
         init();
     }
 
     public SameCityUnNormalOrderMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        _$_findViewCache = d_2.y(context, "context", attrs, "attrs");
+        _$_findViewCache = new LinkedHashMap<>();
         init();
     }
 
@@ -98,7 +98,7 @@ public final class SameCityUnNormalOrderMapView extends BaseKotlinRelativeLayout
     }
 
     public final void onSaveInstanceState(android.os.Bundle outState) {
-        t_2.p(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         ((MapView) _$_findCachedViewById(R.id.mapView)).onSaveInstanceState(outState);
     }
 
@@ -114,7 +114,7 @@ public final class SameCityUnNormalOrderMapView extends BaseKotlinRelativeLayout
      * zoom 18. A null position changes nothing.
      */
     public final void freshFromMarker(LatLng latLng, String title) {
-        t_2.p(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         if (latLng == null) {
             return;
         }

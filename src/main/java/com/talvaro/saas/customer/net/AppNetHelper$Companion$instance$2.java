@@ -1,10 +1,9 @@
 package com.talvaro.saas.customer.net;
 
-import t4.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import u4.Lambda;
-
-final class AppNetHelper$Companion$instance$2 extends Lambda implements Function0<AppNetHelper> {
+final class AppNetHelper$Companion$instance$2 extends Lambda<AppNetHelper> implements Function0<AppNetHelper> {
     public static final AppNetHelper$Companion$instance$2 INSTANCE = new AppNetHelper$Companion$instance$2();
 
     /**

@@ -3,8 +3,6 @@ package com.talvaro.saas.customer.net;
 import android.os.Build;
 import android.text.TextUtils;
 
-import c1.h_2;
-
 import cn.valrivan.navconfig.bean.NavConfigBean;
 import cn.valrivan.navconfig.bean.RouteBean;
 
@@ -37,16 +35,14 @@ import com.talvaro.saas.customer.bean.WalletRechargeCallBackBean;
 import com.talvaro.saas.customer.bean.WorkerWalletDetailPageRequestBean;
 import com.talvaro.saas.customer.order.address.LocalAddressInfo;
 import com.talvaro.saas.customer.presenter.SendSmsType;
+import com.talvaro.saas.customer.bean.BaseRetrofitBean;
+import com.talvaro.saas.customer.utils.GsonUtils;
 import com.talvaro.saas.customer.utils.ILog;
 import com.talvaro.saas.customer.utils.MLog;
 import com.talvaro.saas.customer.utils.PrefHelper;
 import com.talvaro.saas.customer.utils.ToastUtils;
 import com.talvaro.saas.customer.utils.Util;
 import com.talvaro.saas.customer.view.App;
-
-import f5.MediaType;
-import f5.RequestBody;
-import f5.z_2;
 
 import io.reactivex.Observable;
 
@@ -55,17 +51,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l4.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import u4.DefaultConstructorMarker;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import v3.KeyValueStore;
+import storage.KeyValueStore;
 
-import z0.JsonUtil;
 
 public final class AppNetHelper extends ProductBasePresenter {
 
     public static final Companion Companion = new Companion();
+    public static AppNetHelper getInstance() { return Companion.getInstance(); }
     private static final Lazy<AppNetHelper> instance$delegate;
 
     /**
@@ -89,7 +89,7 @@ public final class AppNetHelper extends ProductBasePresenter {
         if (!PrefHelper.Companion.isLogin()) {
             return;
         }
-        Observable<LocalAddressInfo> observable = request.getDefaultAddress();
+        Observable<BaseRetrofitBean<LocalAddressInfo>> observable = request.getDefaultAddress();
         requestCallback(observable, new ResultCallback<LocalAddressInfo>() {
             @Override
             public void onFail(int code, String message, LocalAddressInfo result) {
@@ -110,7 +110,7 @@ public final class AppNetHelper extends ProductBasePresenter {
                 // The stored default is replaced before the caller is told, so the callback can
                 // already read the new value from PrefHelper.
                 PrefHelper.Companion.setDefaultAddress(result);
-                MLog.e("=====从服务器获取默认发单地址====: " + JsonUtil.toJson(result));
+                MLog.e("=====从服务器获取默认发单地址====: " + GsonUtils.toJson(result));
                 if (callback != null) {
                     callback.onSuccess(result);
                 }
@@ -141,8 +141,8 @@ public final class AppNetHelper extends ProductBasePresenter {
      */
     @SuppressWarnings("unchecked")
     public final void saveDefaultSenderAddress(LocalAddressInfo addressInfo, ResultCallback<String> callback) {
-        ILog.Companion.e("======设置默认的发单地址====: " + JsonUtil.toJson(addressInfo));
-        Observable<String> observable = request.saveDefaultAddress(addressInfo);
+        ILog.Companion.e("======设置默认的发单地址====: " + GsonUtils.toJson(addressInfo));
+        Observable<BaseRetrofitBean<String>> observable = request.saveDefaultAddress(addressInfo);
         requestCallback(observable, callback);
     }
 
@@ -155,7 +155,7 @@ public final class AppNetHelper extends ProductBasePresenter {
         queryLatestVersionBean.setPlatformType("ANDROID");
         queryLatestVersionBean.setVersion(Util.getVersionName(App.getContext()));
         queryLatestVersionBean.setBrand(Build.BRAND);
-        Observable<QueryLatestVersionRequestBean> queryLatestVersion = request.queryLatestVersion(queryLatestVersionBean);
+        Observable<BaseRetrofitBean<QueryLatestVersionRequestBean>> queryLatestVersion = request.queryLatestVersion(queryLatestVersionBean);
         requestCallback(queryLatestVersion, callback);
     }
 
@@ -176,7 +176,7 @@ public final class AppNetHelper extends ProductBasePresenter {
         if ((lntLat != null) && (lntLat.length > 1)) {
             loginSmsCodeBean.setLocation(lntLat[1] + "," + lntLat[0]);
         }
-        Observable<LoginSmsCodeRequestBean> loginSmsCode = request.getLoginSmsCode(loginSmsCodeBean);
+        Observable<BaseRetrofitBean<LoginSmsCodeRequestBean>> loginSmsCode = request.getLoginSmsCode(loginSmsCodeBean);
         requestCallback(loginSmsCode, callback);
     }
 
@@ -193,7 +193,7 @@ public final class AppNetHelper extends ProductBasePresenter {
         if ((lntLat != null) && (lntLat.length > 1)) {
             loginPasswordBean.setLocation(lntLat[1] + "," + lntLat[0]);
         }
-        Observable<LoginPasswordRequestBean> loginPassword = request.getLoginPassword(loginPasswordBean);
+        Observable<BaseRetrofitBean<LoginPasswordRequestBean>> loginPassword = request.getLoginPassword(loginPasswordBean);
         requestCallback(loginPassword, callback);
 
     }
@@ -226,7 +226,7 @@ public final class AppNetHelper extends ProductBasePresenter {
             loginRequestBean.setSmsBusinessTypeEnum("CUSTOMER_LOGIN");
         }
 
-        Observable<BaseBean> smsCode = request.getSmsCode(loginRequestBean);
+        Observable<BaseRetrofitBean<BaseBean>> smsCode = request.getSmsCode(loginRequestBean);
         requestCallback(smsCode, callback);
     }
 
@@ -257,7 +257,7 @@ public final class AppNetHelper extends ProductBasePresenter {
             loginRequestBean.setSmsBusinessTypeEnum("CUSTOMER_LOGIN");
         }
 
-        Observable<BaseBean> smsCode = request.sendVerifyCode2(loginRequestBean);
+        Observable<BaseRetrofitBean<BaseBean>> smsCode = request.sendVerifyCode2(loginRequestBean);
         requestCallback(smsCode, callback);
     }
 
@@ -276,7 +276,7 @@ public final class AppNetHelper extends ProductBasePresenter {
         smsCheckBean.setPhone(phone);
 
 
-        Observable<String> smsCheck = request.getSmsCheck(smsCheckBean);
+        Observable<BaseRetrofitBean<String>> smsCheck = request.getSmsCheck(smsCheckBean);
         requestCallback(smsCheck, callback);
     }
 
@@ -287,7 +287,7 @@ public final class AppNetHelper extends ProductBasePresenter {
     @SuppressWarnings("unchecked")
     public final void starAppAutoOrder(int delaySeconds, final ResultCallback<Object> callback) {
         StarAppAutoOrderRequestBean requestBean = new StarAppAutoOrderRequestBean(delaySeconds);
-        Observable<Object> observable = request.starAppAutoOrder(requestBean);
+        Observable<BaseRetrofitBean<Object>> observable = request.starAppAutoOrder(requestBean);
 
         requestCallback(observable, callback);
     }
@@ -300,7 +300,7 @@ public final class AppNetHelper extends ProductBasePresenter {
     public final void starAppAutoOrderTime(int delaySeconds, final ResultCallback<Object> callback) {
         StarAppAutoOrderRequestBean requestBean = new StarAppAutoOrderRequestBean();
         requestBean.setDelaySeconds(delaySeconds);
-        Observable<Object> observable = request.starAppAutoOrderTime(requestBean);
+        Observable<BaseRetrofitBean<Object>> observable = request.starAppAutoOrderTime(requestBean);
 
         requestCallback(observable, callback);
     }
@@ -312,7 +312,7 @@ public final class AppNetHelper extends ProductBasePresenter {
     @SuppressWarnings("unchecked")
     public final void getBaseAutoOrderTimeList(final ResultCallback<ThirdPlatformAutoOrderTimeStampBean> callback) {
 
-        Observable<ThirdPlatformAutoOrderTimeStampBean> observable = request.getBaseAutoOrderTimeList(1, 100);
+        Observable<BaseRetrofitBean<ThirdPlatformAutoOrderTimeStampBean>> observable = request.getBaseAutoOrderTimeList(1, 100);
 
         requestCallback(observable, callback);
     }
@@ -323,7 +323,7 @@ public final class AppNetHelper extends ProductBasePresenter {
      */
     @SuppressWarnings("unchecked")
     public final void walletInfo(final ResultCallback<WalletInfoBean> callback) {
-        Observable<WalletInfoBean> walletInfoBeanObservable = request.getWalletInfo();
+        Observable<BaseRetrofitBean<WalletInfoBean>> walletInfoBeanObservable = request.getWalletInfo();
         requestCallback(walletInfoBeanObservable, callback);
     }
 
@@ -336,7 +336,7 @@ public final class AppNetHelper extends ProductBasePresenter {
         // The order number is read from KeyValueStore, so it must already be saved under
         // "walletPayOrderNo" when this runs.
         walletRechargeCallBackBean.setOrderNo(KeyValueStore.get("walletPayOrderNo"));
-        Observable<String> callBackObservable = request.walletRechargeCallBack(walletRechargeCallBackBean);
+        Observable<BaseRetrofitBean<String>> callBackObservable = request.walletRechargeCallBack(walletRechargeCallBackBean);
         requestCallback(callBackObservable, callback);
     }
 
@@ -345,7 +345,7 @@ public final class AppNetHelper extends ProductBasePresenter {
      */
     @SuppressWarnings("unchecked")
     public final void walletDetail(String walletAccountId, final ResultCallback<WorkerWalletDetailPageRequestBean.RecordBean.ListBean> callback) {
-        Observable<WorkerWalletDetailPageRequestBean.RecordBean.ListBean> callBackObservable = request.walletDetail(walletAccountId);
+        Observable<BaseRetrofitBean<WorkerWalletDetailPageRequestBean.RecordBean.ListBean>> callBackObservable = request.walletDetail(walletAccountId);
         requestCallback(callBackObservable, callback);
     }
 
@@ -361,7 +361,7 @@ public final class AppNetHelper extends ProductBasePresenter {
         bean.setTradeNo(KeyValueStore.get("tradeNo"));
         bean.setTradeAmountType(KeyValueStore.get("tradeAmountType"));
 
-        Observable<String> expressPrePaidCallbackObservable = request.expressPrePaidCallback(bean);
+        Observable<BaseRetrofitBean<String>> expressPrePaidCallbackObservable = request.expressPrePaidCallback(bean);
         requestCallback(expressPrePaidCallbackObservable, callback);
     }
 
@@ -376,7 +376,7 @@ public final class AppNetHelper extends ProductBasePresenter {
         map.put("fromLocation", fromLocation);
         map.put("toLocation", toLocation);
         map.put("travelModeEnum", travelModeEnum);
-        Observable<RouteBean> routeBeanObservable = request.drivingPlan(map);
+        Observable<BaseRetrofitBean<RouteBean>> routeBeanObservable = request.drivingPlan(map);
         requestCallback(routeBeanObservable, callback);
     }
 
@@ -385,7 +385,7 @@ public final class AppNetHelper extends ProductBasePresenter {
      */
     @SuppressWarnings("unchecked")
     public final void getRouteConfig(final ResultCallback<NavConfigBean> callback) {
-        Observable<NavConfigBean> bossRouteConfig = request.getRouteConfig();
+        Observable<BaseRetrofitBean<NavConfigBean>> bossRouteConfig = request.getRouteConfig();
         requestCallback(bossRouteConfig, callback);
     }
 
@@ -394,7 +394,7 @@ public final class AppNetHelper extends ProductBasePresenter {
      */
     @SuppressWarnings("unchecked")
     public final void getCustomerInfo(final ResultCallback<CustomerInfoRequestBean> callback) {
-        Observable<CustomerInfoRequestBean> customerInfoRequestBeanObservable = request.customerInfo();
+        Observable<BaseRetrofitBean<CustomerInfoRequestBean>> customerInfoRequestBeanObservable = request.customerInfo();
         requestCallback(customerInfoRequestBeanObservable, callback);
     }
 
@@ -407,10 +407,10 @@ public final class AppNetHelper extends ProductBasePresenter {
         // The path is not checked before use. The body is typed multipart/form-data, and the
         // file's getName() is passed along with it.
         File imageFile = new File(imageFilePath);
-        RequestBody requestFile = RequestBody.create(MediaType.c("multipart/form-data"), imageFile);
-        z_2 filePart = z_2.b(imageFile.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", imageFile.getName(), requestFile);
 
-        Observable<String> observable = request.commonUpload(filePart);
+        Observable<BaseRetrofitBean<String>> observable = request.commonUpload(filePart);
         requestCallback(observable, callback);
     }
 
@@ -420,7 +420,7 @@ public final class AppNetHelper extends ProductBasePresenter {
      */
     @SuppressWarnings("unchecked")
     public final void getAvailableTimes(int orderServiceType, final ResultCallback<AppointmentTimesRequestBean> callback) {
-        Observable<AppointmentTimesRequestBean> appointmentTimes = request.getAppointmentTimes();
+        Observable<BaseRetrofitBean<AppointmentTimesRequestBean>> appointmentTimes = request.getAppointmentTimes();
         requestCallback(appointmentTimes, callback);
     }
 
@@ -430,7 +430,7 @@ public final class AppNetHelper extends ProductBasePresenter {
      */
     @SuppressWarnings("unchecked")
     public final void customerInfo(final ResultCallback<CustomerInfoRequestBean> callback) {
-        Observable<CustomerInfoRequestBean> customerInfoRequestBeanObservable = request.customerInfo();
+        Observable<BaseRetrofitBean<CustomerInfoRequestBean>> customerInfoRequestBeanObservable = request.customerInfo();
         requestCallback(customerInfoRequestBeanObservable, callback);
     }
 
@@ -443,7 +443,7 @@ public final class AppNetHelper extends ProductBasePresenter {
     public final void submitCustomerRefCodeSet(String referralCode, final ResultCallback<CustomerRefcodeSetRequestBean> callback) {
         CustomerRefcodeSetBean requestBean = new CustomerRefcodeSetBean();
         requestBean.setReferralCode(referralCode);
-        Observable<CustomerRefcodeSetRequestBean> customerRefcodeSetRequestBeanObservable = request.customerRefcodeSet(requestBean);
+        Observable<BaseRetrofitBean<CustomerRefcodeSetRequestBean>> customerRefcodeSetRequestBeanObservable = request.customerRefcodeSet(requestBean);
         requestCallback(customerRefcodeSetRequestBeanObservable, callback);
 
     }
@@ -472,7 +472,7 @@ public final class AppNetHelper extends ProductBasePresenter {
             if (TextUtils.isEmpty(token)) {
                 return;
             }
-            Observable<ExpressOrderCalculatePriceRequestBean> expressOrderCalculatePriceRequestBeanObservable = request.expressOrderCalculatePrice(expressOrderCalculatePriceBean);
+            Observable<BaseRetrofitBean<ExpressOrderCalculatePriceRequestBean>> expressOrderCalculatePriceRequestBeanObservable = request.expressOrderCalculatePrice(expressOrderCalculatePriceBean);
             requestCallback(expressOrderCalculatePriceRequestBeanObservable, callback);
         } else {//代取快递 or 摄像单
 
@@ -495,7 +495,7 @@ public final class AppNetHelper extends ProductBasePresenter {
                 return;
             }
 
-            Observable<ExpressOrderCalculatePriceRequestBean> expressOrderCalculatePriceRequestBeanObservable;
+            Observable<BaseRetrofitBean<ExpressOrderCalculatePriceRequestBean>> expressOrderCalculatePriceRequestBeanObservable;
 
             // Every non-standard type except camera orders is priced by the sum endpoint. Camera
             // orders use the same single-price endpoint as standard orders.
@@ -563,7 +563,7 @@ public final class AppNetHelper extends ProductBasePresenter {
         // Standard orders are created without a total price, so they skip the price and photo
         // checks below.
         if (orderCreationType == OrderCreationType.NormalOrder.getType()) {
-            Observable<ExpressOrderCreateRequestBean> requestBeanObservable = request.expressOrderCreate(expressOrderCreateBean);
+            Observable<BaseRetrofitBean<ExpressOrderCreateRequestBean>> requestBeanObservable = request.expressOrderCreate(expressOrderCreateBean);
             requestCallback(requestBeanObservable, callback);
             return;
         }
@@ -584,14 +584,14 @@ public final class AppNetHelper extends ProductBasePresenter {
             // Camera orders always send orderNum 0 and go to the single-order endpoint. Every
             // remaining type falls through to the batch endpoint.
             expressOrderCreateBean.setOrderNum(0);
-            Observable<ExpressOrderCreateRequestBean> requestBeanObservable = request.expressOrderCreate(expressOrderCreateBean);
+            Observable<BaseRetrofitBean<ExpressOrderCreateRequestBean>> requestBeanObservable = request.expressOrderCreate(expressOrderCreateBean);
             requestCallback(requestBeanObservable, callback);
             return;
         }
 
 
         //批量下单接口
-        Observable<ExpressOrderCreateRequestBean> requestBeanObservable = request.expressOrderCreateBatchOrder(expressOrderCreateBean);
+        Observable<BaseRetrofitBean<ExpressOrderCreateRequestBean>> requestBeanObservable = request.expressOrderCreateBatchOrder(expressOrderCreateBean);
         requestCallback(requestBeanObservable, callback);
     }
 
@@ -601,7 +601,7 @@ public final class AppNetHelper extends ProductBasePresenter {
 
     @SuppressWarnings("unchecked")
     public final void getAvailableGoods(final ResultCallback<List<ExpressOrderBaseGoodsListRequestBean>> callback) {
-        Observable<List<ExpressOrderBaseGoodsListRequestBean>> expressOrderBaseGoodsListRequestBeanObservable = request.expressOrderBaseGoodsList();
+        Observable<BaseRetrofitBean<List<ExpressOrderBaseGoodsListRequestBean>>> expressOrderBaseGoodsListRequestBeanObservable = request.expressOrderBaseGoodsList();
         requestCallback(expressOrderBaseGoodsListRequestBeanObservable, callback);
     }
 
@@ -616,7 +616,7 @@ public final class AppNetHelper extends ProductBasePresenter {
         if (!PrefHelper.Companion.isLogin()) {
             return;
         }
-        Observable<UserArrearsOrderBean> userArrearsOrderBeanObservable = request.haveArrears();
+        Observable<BaseRetrofitBean<UserArrearsOrderBean>> userArrearsOrderBeanObservable = request.haveArrears();
         requestCallback(userArrearsOrderBeanObservable, callback);
     }
 
@@ -625,7 +625,7 @@ public final class AppNetHelper extends ProductBasePresenter {
     static {
         // The delegate is assigned once, when the class is initialised, from
         // AppNetHelper$Companion$instance$2.
-        instance$delegate = h_2.l(AppNetHelper$Companion$instance$2.INSTANCE);
+        instance$delegate = LazyKt.lazy(AppNetHelper$Companion$instance$2.INSTANCE);
     }
 
     public static final class Companion {

@@ -60,6 +60,7 @@ public final class AppNetHelper2 extends ProductBasePresenter {
   });
 
   public static final Companion Companion = new Companion();
+  public static AppNetHelper2 getInstance() { return Companion.getInstance(); }
 
   public static final class Companion {
     private Companion() {

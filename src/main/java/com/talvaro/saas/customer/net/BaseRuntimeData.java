@@ -2,8 +2,6 @@ package com.talvaro.saas.customer.net;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.x4_2;
-
 import com.talvaro.saas.customer.base.BaseCoreActivity;
 import com.talvaro.saas.customer.core.AppConfig;
 import com.talvaro.saas.customer.utils.MLog;
@@ -11,18 +9,15 @@ import com.talvaro.saas.customer.utils.SPManager;
 import com.bravenia.adplatform.net.RetrofitParamsHelper;
 import com.bravenia.adplatform.utils.AdLog;
 
-import functions.Function0;
-
-import internal.DefaultConstructorMarker;
-
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import storage.KeyValueStore;
 import storage.KeyValueStoreImpl;
 
-import text.DateTextRunnable;
-
-import util.LazyUtil;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide holder of session state: context, config, auth token, push id and location. Get it
@@ -31,7 +26,7 @@ import util.LazyUtil;
 public class BaseRuntimeData {
 
     public static final Companion Companion = new Companion(null);
-    private static final Lazy instance$delegate = LazyUtil.lazy(new Function0<BaseRuntimeData>() {
+    private static final Lazy instance$delegate = LazyKt.lazy(new Function0<BaseRuntimeData>() {
         @Override
         public final BaseRuntimeData invoke() {
             return new BaseRuntimeData();
@@ -69,6 +64,11 @@ public class BaseRuntimeData {
         public final BaseRuntimeData getInstance() {
             return (BaseRuntimeData) BaseRuntimeData.instance$delegate.getValue();
         }
+    }
+
+    /** The same instance, for Kotlin callers, which cannot reach the Companion field. */
+    public static BaseRuntimeData getInstance() {
+        return Companion.getInstance();
     }
 
     public final AppConfig getConfig() {
@@ -119,8 +119,7 @@ public class BaseRuntimeData {
         // The old store is cleared first, so a repeated init reads through the new store and never
         // the previous one.
         KeyValueStore.store = null;
-        x4_2 databaseHelper = new x4_2(ctx, 4);
-        KeyValueStore.store = new KeyValueStoreImpl(databaseHelper);
+        KeyValueStore.store = new KeyValueStoreImpl(ctx);
         this.ctx = ctx;
         this.config = appConfig;
         initToken();
@@ -214,7 +213,7 @@ public class BaseRuntimeData {
         // match only while appToken keeps its default value.
         String token = (String) KeyValueStore.get("", this.appToken);
         // A missing or blank saved token leaves authToken and the headers unchanged.
-        if (!(token == null || DateTextRunnable.isBlank(token))) {
+        if (!(token == null || StringsKt.isBlank(token))) {
             this.authToken = token;
             NetWorkManager companion = NetWorkManager.Companion.getInstance();
             String appToken = this.appToken;
@@ -226,7 +225,7 @@ public class BaseRuntimeData {
         }
         String string = SPManager.getInstance(this.ctx).getString(this.pushToekn);
         // A blank saved push id leaves the current jPushID in place.
-        if (!(string == null || DateTextRunnable.isBlank(string))) {
+        if (!(string == null || StringsKt.isBlank(string))) {
             setJPushID(string);
         }
     }
@@ -268,7 +267,7 @@ public class BaseRuntimeData {
         MLog.d("putAuthToken");
         this.authToken = authToken;
         RetrofitParamsHelper.getInstance().freshToken(authToken);
-        if (authToken == null || DateTextRunnable.isBlank(authToken)) {
+        if (authToken == null || StringsKt.isBlank(authToken)) {
             NetWorkManager.Companion.getInstance().removeHeader(this.appToken);
             SPManager.getInstance(this.ctx).removeKey(this.appToken);
             return;

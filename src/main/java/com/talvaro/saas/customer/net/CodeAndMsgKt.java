@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.talvaro.saas.customer.R;
 
-import text.DateTextRunnable;
 
 /**
  * Maps server result codes to localized messages, with the server text as the fallback.
@@ -230,7 +229,7 @@ public final class CodeAndMsgKt {
         if (!(codeString.length() == 0)) {
             // Localized text containing this phrase is suppressed. The result is then "", not the
             // server msg.
-            if (!DateTextRunnable.contains(codeString, "该订单已经取消")) {
+            if (!codeString.contains("该订单已经取消")) {
                 return codeString;
             }
             msg = "";

@@ -6,13 +6,10 @@ import android.util.Log
 import com.talvaro.saas.customer.core.AppConfig
 import com.talvaro.saas.customer.utils.MLog
 import com.talvaro.saas.customer.utils.Util
-import f5.b0_2
-import f5.c0_2
-import f5.g0_2
-import f5.w_2
-import j5.e_2
-import p5.b_2
-import v3.d_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import storage.KeyValueStore
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -36,7 +33,7 @@ class NetWorkManager private constructor() {
      * sent after them.
      */
     private val commonHeaders = HashMap<String, String>()
-    var okBuilder: b0_2? = null
+    var okBuilder: OkHttpClient.Builder? = null
     /**
      * When non-empty, the interceptor reads both index 0 and index 1 on every request. It needs at
      * least two entries, and the second must parse as an Int.
@@ -53,27 +50,26 @@ class NetWorkManager private constructor() {
     /**
      * 拦截器
      */
-    private val interceptor: w_2 = w_2 { v ->
-        val chain = v as e_2
-        val request = chain.e
-        val requestBuilder = g0_2(request)
+    private val interceptor: Interceptor = Interceptor { chain ->
+        val request = chain.request()
+        val requestBuilder = request.newBuilder()
         if (newUrl.size > 0) {
-            val urlBuilder = request.a.k()
-            urlBuilder.b(newUrl[0])
-            urlBuilder.d(newUrl[1].toInt())
-            requestBuilder.e(urlBuilder.a())
+            val urlBuilder = request.url().newBuilder()
+            urlBuilder.host(newUrl[0])
+            urlBuilder.port(newUrl[1].toInt())
+            requestBuilder.url(urlBuilder.build())
         }
         for ((key, value) in commonHeaders) {
-            requestBuilder.c.a(key, value)
+            requestBuilder.addHeader(key, value)
         }
 
-        chain.a(requestBuilder.a())
+        chain.proceed(requestBuilder.build())
     }
 
     private fun initOkHttpClient(appConfig: AppConfig) {
         //打印请求的信息
-        val loggingInterceptor = b_2 { message -> Log.i("http_message", message) }
-        loggingInterceptor.b = 4
+        val loggingInterceptor = HttpLoggingInterceptor { message -> Log.i("http_message", message) }
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         //ssl配置
         var sslSocketFactory: SSLSocketFactory? = null
         var x509TrustManager: X509TrustManager? = null
@@ -99,27 +95,27 @@ class NetWorkManager private constructor() {
             e.printStackTrace()
         }
 
-        val builder = b0_2()
-        builder.b(15, TimeUnit.SECONDS)
-        builder.e(15, TimeUnit.SECONDS)
-        builder.c(15, TimeUnit.SECONDS)
-        builder.t = true
-        builder.a(interceptor)
+        val builder = OkHttpClient.Builder()
+        builder.connectTimeout(15, TimeUnit.SECONDS)
+        builder.writeTimeout(15, TimeUnit.SECONDS)
+        builder.readTimeout(15, TimeUnit.SECONDS)
+        builder.retryOnConnectionFailure(true)
+        builder.addInterceptor(interceptor)
         okBuilder = builder
 
         if (MLog.debug) {
             //打印请求的信息
-            builder.a(loggingInterceptor)
+            builder.addInterceptor(loggingInterceptor)
         }
 
         // If a caught exception left either value null, this step is skipped.
         if (sslSocketFactory != null && x509TrustManager != null) {
-            builder.d(sslSocketFactory, x509TrustManager)
+            builder.sslSocketFactory(sslSocketFactory, x509TrustManager)
         }
         // The added "/api/" gives the base URL the trailing slash Retrofit requires: "x" becomes
         // "x/api/".
         retrofit = Retrofit.Builder()
-                .client(c0_2(builder))
+                .client(builder.build())
                 .baseUrl(appConfig.base_url + "/api/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -142,7 +138,7 @@ class NetWorkManager private constructor() {
         commonHeaders["platformType"] = "android"
         commonHeaders["timeZone"] = Util.getGMTTimeZone()
         commonHeaders["brand"] = Build.BRAND
-        commonHeaders["ServiceNo"] = d_2.a("", "ServiceNo")
+        commonHeaders["ServiceNo"] = KeyValueStore.get("", "ServiceNo")
     }
 
     fun addHeader(name: String, value: String) {

@@ -66,8 +66,8 @@ import com.talvaro.saas.customer.bean.WorkerWalletDetailPageRequestBean;
 import com.talvaro.saas.customer.bean.blockWorkerBean;
 import com.talvaro.saas.customer.order.address.LocalAddressInfo;
 
-import f5.k0_2;
-import f5.z_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import io.reactivex.Observable;
 
@@ -93,13 +93,13 @@ public interface ProductRequestAPI {
      * 校验图形验证码
      */
     @POST("app/captcha/check")
-    Observable<BaseRetrofitBean<CaptchaCheckIt>> captchaCheck(@Body k0_2 captchaRequest);
+    Observable<BaseRetrofitBean<CaptchaCheckIt>> captchaCheck(@Body RequestBody captchaRequest);
 
     /**
      * 获取图形验证码
      */
     @POST("app/captcha/get")
-    Observable<BaseRetrofitBean<CaptchaGetIt>> captchaGet(@Body k0_2 captchaRequest);
+    Observable<BaseRetrofitBean<CaptchaGetIt>> captchaGet(@Body RequestBody captchaRequest);
 
     /**
      * 获取验证码
@@ -390,7 +390,7 @@ public interface ProductRequestAPI {
     @Multipart
     @POST("common/upload")
     Observable<BaseRetrofitBean<String>> commonUpload(
-            @Part z_2 file);
+            @Part MultipartBody.Part file);
 
     /**
      * 获取用户信息

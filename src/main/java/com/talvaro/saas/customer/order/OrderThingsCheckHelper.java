@@ -11,12 +11,12 @@ import com.talvaro.saas.customer.dialog.DialogHelper;
 import com.talvaro.saas.customer.dialog.OnCommonDialogListener;
 import com.talvaro.saas.customer.net.AppNetHelper;
 import com.talvaro.saas.customer.net.ResultCallback;
+import com.talvaro.saas.customer.utils.GsonUtils;
 import com.talvaro.saas.customer.utils.MLog;
 import com.talvaro.saas.customer.utils.PrefHelper;
 import com.talvaro.saas.customer.utils.ToastHelper;
 import com.talvaro.saas.customer.utils.Util;
 
-import z0.AddressParseResultClickListener;
 
 /**
  * @ Description：订单下单检测工具类
@@ -24,6 +24,7 @@ import z0.AddressParseResultClickListener;
 public final class OrderThingsCheckHelper {
 
     public static final Companion Companion = new Companion();
+    public static void haveArrears(Context context, boolean mustPayArrearsFirst, boolean mustBalanceEnough, int orderCreationType, OnOrderHasArrearsListener listener) { Companion.haveArrears(context, mustPayArrearsFirst, mustBalanceEnough, orderCreationType, listener); }
 
     /**
      * Static holder, so callers use OrderThingsCheckHelper.Companion.haveArrears. The private
@@ -57,7 +58,7 @@ public final class OrderThingsCheckHelper {
                     // The loading indicator is hidden on every success, including a null result,
                     // before any dialog appears.
                     LoadingDialogHelper.Companion.getInstance().hideLoading();
-                    MLog.e("==检测是否欠费===onSuccess:  " + AddressParseResultClickListener.toJson(userArrearsOrderBean));
+                    MLog.e("==检测是否欠费===onSuccess:  " + GsonUtils.toJson(userArrearsOrderBean));
                     if (null == userArrearsOrderBean) {
                         return;
                     }

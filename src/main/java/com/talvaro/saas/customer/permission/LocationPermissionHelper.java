@@ -14,23 +14,19 @@ import com.talvaro.saas.customer.dialog.OnCommonDialogListener;
 import com.talvaro.saas.customer.utils.ILog;
 import com.talvaro.saas.customer.utils.PrefHelper;
 
-import e4.c_2;
-import e4.e_2;
+import androidx.core.content.ContextCompat;
 
-import h4.a_2;
-
-import io.reactivex.Observable;
-
-import t.g_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 /**
  * Asks for fine location on the wrapped screen and reports the outcome to one listener. When the
  * user has turned the prompt off, a dialog offers to open this app's settings page instead.
  */
 public class LocationPermissionHelper {
-    private a_2 activity;
+    private RxAppCompatActivity activity;
 
-    public LocationPermissionHelper(a_2 activity) {
+    public LocationPermissionHelper(RxAppCompatActivity activity) {
         this.activity = activity;
     }
 
@@ -41,19 +37,18 @@ public class LocationPermissionHelper {
      * checkPermission, because both branches call it without a null check.
      */
     private void checkPermissionF() {
-        e_2 rxPermissions = new e_2(activity);
+        RxPermissions rxPermissions = new RxPermissions(activity);
         String permissions[] = {
                 android.Manifest.permission.ACCESS_FINE_LOCATION
         };
-        Observable
-                .just(e_2.b)
-                .compose(new c_2(rxPermissions, permissions))
+        rxPermissions
+                .requestEach(permissions)
                 .subscribe(permission -> {
-                    if (permission.b) {
+                    if (permission.granted) {
                         onAppPermissionRequestResultListener.onGranted();
                     } else {
                         boolean noShow;
-                        if (permission.c) {
+                        if (permission.shouldShowRequestPermissionRationale) {
                             ILog.Companion.e("=========================至少一个权限未授予且未勾选不再提示=========");
                             noShow = false;
                         } else {
@@ -84,7 +79,7 @@ public class LocationPermissionHelper {
      * 是否缺失指定的权限。
      */
     private static boolean lacksPermission(Context context, String permission) {
-        return g_2.a(context, permission) == PackageManager.PERMISSION_DENIED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED;
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import t.g_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * @description: 权限检查助手
@@ -22,7 +22,7 @@ public final class PermissionCheckHelper {
 
         public final boolean hasPermission(Context context, String permission) {
             // 0 is PackageManager.PERMISSION_GRANTED.
-            return g_2.a(context, permission) == 0;
+            return ContextCompat.checkSelfPermission(context, permission) == 0;
         }
 
         public final boolean hasLocationPermission(Context context) {

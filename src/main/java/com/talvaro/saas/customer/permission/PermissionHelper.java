@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import compat.g_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * @description: 权限助手
@@ -61,7 +61,7 @@ public final class PermissionHelper {
                 arrayList.add("android.permission.ACCESS_FINE_LOCATION");
             }
             if (!arrayList.isEmpty()) {
-                g_2.requestPermissions(activity, (String[]) arrayList.toArray(new String[0]), requestCode);
+                ActivityCompat.requestPermissions(activity, (String[]) arrayList.toArray(new String[0]), requestCode);
             }
         }
     }

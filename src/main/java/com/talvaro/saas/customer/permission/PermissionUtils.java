@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import t.g_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * @description: 权限工具类 单例模式实现
@@ -46,7 +46,7 @@ public final class PermissionUtils {
      * granted.
      */
     private final boolean hasPermission(String permission) {
-        return g_2.a(App.getContext(), permission) == 0;
+        return ContextCompat.checkSelfPermission(App.getContext(), permission) == 0;
     }
 
 

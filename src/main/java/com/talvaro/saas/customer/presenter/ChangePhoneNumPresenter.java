@@ -12,7 +12,7 @@ import com.talvaro.saas.customer.net.ResultCallback;
 import com.talvaro.saas.customer.utils.StringUtils;
 import com.talvaro.saas.customer.utils.ToastHelper;
 
-import v3.d_2;
+import storage.KeyValueStore;
 
 /**
  * Phone change in three steps: sendSms2 sends a code and keeps its codeUuid, getSmsCheck verifies
@@ -57,9 +57,9 @@ public class ChangePhoneNumPresenter extends ProductBasePresenter {
     public void getSmsCheck(final String phone, String codeValue){
 
         SmsCheckBean smsCheckBean = new SmsCheckBean();
-        // When sendSms2 has not set uuid in this presenter, it is taken from d_2.a instead.
+        // When sendSms2 has not set uuid in this presenter, it is taken from KeyValueStore instead.
         if(StringUtils.isEmpty(uuid)){
-            uuid = (String) d_2.a("","uuid");
+            uuid = (String) KeyValueStore.get("","uuid");
         }
         smsCheckBean.setCodeUuid(uuid);
         smsCheckBean.setCodeValue(codeValue);

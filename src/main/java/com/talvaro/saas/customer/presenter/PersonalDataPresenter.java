@@ -7,9 +7,9 @@ import com.talvaro.saas.customer.bean.CustomerUpdateBean;
 import com.talvaro.saas.customer.iview.IPersonalDataView;
 import com.talvaro.saas.customer.net.ResultCallback;
 
-import f5.k0_2;
-import f5.x_2;
-import f5.z_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 
@@ -80,8 +80,8 @@ public class PersonalDataPresenter extends ProductBasePresenter {
     public void updateAvatar(String path) {
         // path is not checked. The file is sent as multipart form data under its own file name.
         File file = new File(path);
-        k0_2 requestFile = k0_2.create(x_2.c("multipart/form-data"), file);
-        z_2 body = z_2.b(file.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
 
         requestCallback(request.commonUpload(body), new ResultCallback<String>() {

@@ -8,9 +8,9 @@ import com.talvaro.saas.customer.bean.UpdateDistributionProveFlagBean;
 import com.talvaro.saas.customer.iview.ISettingView;
 import com.talvaro.saas.customer.net.ResultCallback;
 
-import f5.k0_2;
-import f5.x_2;
-import f5.z_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 
@@ -83,8 +83,8 @@ public class SettingPresenter extends ProductBasePresenter {
     public void updateAvatar(String path) {
         File file = new File(path);
         // path is not checked. The file goes up as multipart form data under its own name.
-        k0_2 requestFile = k0_2.create(x_2.c("multipart/form-data"), file);
-        z_2 body = z_2.b(file.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
 
         requestCallback(request.commonUpload(body), new ResultCallback<String>() {

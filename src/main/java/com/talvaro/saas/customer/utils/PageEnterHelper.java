@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b5.DateTextRunnable;
-
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.activity.AddressBookActivity;
 import com.talvaro.saas.customer.activity.AddressEditActivity;
@@ -27,7 +25,6 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import z0.AddressParseResultClickListener;
 
 /**
  * Static entry points that open pages, web views, a dialog and WeChat mini programs. State reaches
@@ -35,6 +32,8 @@ import z0.AddressParseResultClickListener;
  */
 public final class PageEnterHelper {
     public static final Companion Companion = new Companion();
+    public static void toLogin(Context context, int type) { Companion.toLogin(context, type); }
+    public static void toAddressEditPage(Context context, int from, LocalAddressInfo localAddressInfo) { Companion.toAddressEditPage(context, from, localAddressInfo); }
 
     public static final class Companion {
         /**
@@ -73,11 +72,11 @@ public final class PageEnterHelper {
             // act on the base URL. A new path containing "gw" would be rewritten too.
             String url = base_url.concat("/#/oneCallInstruction");
             // Map the gateway host to the matching H5 host
-            if (DateTextRunnable.contains(url, "fat-gw")) {
-                url = DateTextRunnable.replace(url, "fat-gw", "fat-h5");
+            if (url.contains("fat-gw")) {
+                url = url.replace("fat-gw", "fat-h5");
             }
-            if (DateTextRunnable.contains(url, "gw")) {
-                url = DateTextRunnable.replace(url, "gw", "h5");
+            if (url.contains("gw")) {
+                url = url.replace("gw", "h5");
             }
             ILog.Companion.e("http_message===========url: ".concat(url));
             intent.putExtra("url", url);
@@ -94,11 +93,11 @@ public final class PageEnterHelper {
             }
             // Uses the same base URL fallback and host rewrite as toBatchOrderDescribeWebView.
             String url = base_url.concat("/#/billingRules");
-            if (DateTextRunnable.contains(url, "fat-gw")) {
-                url = DateTextRunnable.replace(url, "fat-gw", "fat-h5");
+            if (url.contains("fat-gw")) {
+                url = url.replace("fat-gw", "fat-h5");
             }
-            if (DateTextRunnable.contains(url, "gw")) {
-                url = DateTextRunnable.replace(url, "gw", "h5");
+            if (url.contains("gw")) {
+                url = url.replace("gw", "h5");
             }
             ILog.Companion.e("http_message===========url: ".concat(url));
             intent.putExtra("url", url);
@@ -115,11 +114,11 @@ public final class PageEnterHelper {
             }
             // Uses the same base URL fallback and host rewrite as toBatchOrderDescribeWebView.
             String url = base_url.concat("/#/photoInstruction");
-            if (DateTextRunnable.contains(url, "fat-gw")) {
-                url = DateTextRunnable.replace(url, "fat-gw", "fat-h5");
+            if (url.contains("fat-gw")) {
+                url = url.replace("fat-gw", "fat-h5");
             }
-            if (DateTextRunnable.contains(url, "gw")) {
-                url = DateTextRunnable.replace(url, "gw", "h5");
+            if (url.contains("gw")) {
+                url = url.replace("gw", "h5");
             }
             ILog.Companion.e("http_message===========url: ".concat(url));
             intent.putExtra("url", url);
@@ -214,11 +213,11 @@ public final class PageEnterHelper {
             }
             // Uses the same base URL fallback and host rewrite as the other web pages.
             String url = base_url.concat("/license/userAgreement.html");
-            if (DateTextRunnable.contains(url, "fat-gw")) {
-                url = DateTextRunnable.replace(url, "fat-gw", "fat-h5");
+            if (url.contains("fat-gw")) {
+                url = url.replace("fat-gw", "fat-h5");
             }
-            if (DateTextRunnable.contains(url, "gw")) {
-                url = DateTextRunnable.replace(url, "gw", "h5");
+            if (url.contains("gw")) {
+                url = url.replace("gw", "h5");
             }
             ILog.Companion.e("http_message===========url: ".concat(url));
             intent.putExtra("url", url);
@@ -235,11 +234,11 @@ public final class PageEnterHelper {
             }
             // Uses the same base URL fallback and host rewrite as the other web pages.
             String url = base_url.concat("/license/userPrivateAgreement.html");
-            if (DateTextRunnable.contains(url, "fat-gw")) {
-                url = DateTextRunnable.replace(url, "fat-gw", "fat-h5");
+            if (url.contains("fat-gw")) {
+                url = url.replace("fat-gw", "fat-h5");
             }
-            if (DateTextRunnable.contains(url, "gw")) {
-                url = DateTextRunnable.replace(url, "gw", "h5");
+            if (url.contains("gw")) {
+                url = url.replace("gw", "h5");
             }
             ILog.Companion.e("http_message===========url: ".concat(url));
             intent.putExtra("url", url);
@@ -282,7 +281,7 @@ public final class PageEnterHelper {
             Intent intent = new Intent(context, AddressEditActivity.class);
             intent.putExtra("from", from);
             // The address is passed as a JSON string under "localAddressInfoJson".
-            intent.putExtra("localAddressInfoJson", AddressParseResultClickListener.toJson(localAddressInfo));
+            intent.putExtra("localAddressInfoJson", GsonUtils.toJson(localAddressInfo));
             if (context != null) {
                 context.startActivity(intent);
             }
@@ -292,7 +291,7 @@ public final class PageEnterHelper {
             AddressListenConfig.INSTANCE.setOnAddressListener(onAddressListener);
             Intent intent = new Intent(context, AddressEditActivity.class);
             intent.putExtra("from", from);
-            intent.putExtra("localAddressInfoJson", AddressParseResultClickListener.toJson(localAddressInfo));
+            intent.putExtra("localAddressInfoJson", GsonUtils.toJson(localAddressInfo));
             if (context != null) {
                 context.startActivity(intent);
             }

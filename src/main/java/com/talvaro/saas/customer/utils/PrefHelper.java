@@ -3,9 +3,8 @@ package com.talvaro.saas.customer.utils;
 import com.talvaro.saas.customer.order.address.LocalAddressInfo;
 import com.talvaro.saas.customer.view.App;
 
-import v3.KeyValueStore;
+import storage.KeyValueStore;
 
-import z0.AddressParseResultClickListener;
 
 /**
  * Typed accessors for values kept through SPManager. String getters default to "" for keys that
@@ -13,6 +12,10 @@ import z0.AddressParseResultClickListener;
  */
 public final class PrefHelper {
     public static final Companion Companion = new Companion();
+    public static boolean isLogin() { return Companion.isLogin(); }
+    public static LocalAddressInfo getDefaultAddress() { return Companion.getDefaultAddress(); }
+    public static String getDefaultGoodsInfo() { return Companion.getDefaultGoodsInfo(); }
+    public static String getDefaultGoodsWeight() { return Companion.getDefaultGoodsWeight(); }
 
     public static final class Companion {
         /**
@@ -64,10 +67,10 @@ public final class PrefHelper {
         public final void setDefaultAddress(LocalAddressInfo localAddressInfo) {
             // A null address is saved as an empty LocalAddressInfo rather than removing the key.
             if (localAddressInfo == null) {
-                SPManager.getInstance(App.getContext()).putString("gxd_default_address", AddressParseResultClickListener.toJson(new LocalAddressInfo()));
+                SPManager.getInstance(App.getContext()).putString("gxd_default_address", GsonUtils.toJson(new LocalAddressInfo()));
                 return;
             }
-            SPManager.getInstance(App.getContext()).putString("gxd_default_address", AddressParseResultClickListener.toJson(localAddressInfo));
+            SPManager.getInstance(App.getContext()).putString("gxd_default_address", GsonUtils.toJson(localAddressInfo));
         }
 
         public final LocalAddressInfo getDefaultAddress() {
@@ -75,13 +78,13 @@ public final class PrefHelper {
             if (!isLogin()) {
                 return new LocalAddressInfo();
             }
-            String string = SPManager.getInstance(App.getContext()).getString("gxd_default_address", AddressParseResultClickListener.toJson(new LocalAddressInfo()));
+            String string = SPManager.getInstance(App.getContext()).getString("gxd_default_address", GsonUtils.toJson(new LocalAddressInfo()));
             // Too short to be a stored address; fall back to an empty one
             if ((string == null || string.length() == 0) || "null".equals(string) || string.length() < 10) {
                 return new LocalAddressInfo();
             }
             // The stored JSON is parsed as is, and no field of the result is checked.
-            Object parsed = AddressParseResultClickListener.fromJson(LocalAddressInfo.class, string);
+            Object parsed = GsonUtils.fromJson(string, LocalAddressInfo.class);
             return (LocalAddressInfo) parsed;
         }
 

@@ -12,6 +12,13 @@ import com.talvaro.saas.customer.net.ProductRequestAPI;
 import com.talvaro.saas.customer.utils.MLog;
 import com.talvaro.saas.customer.utils.SPManager;
 import com.bravenia.adplatform.net.RetrofitParamsHelper;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.util.Objects;
 
@@ -23,21 +30,21 @@ public class App extends BaseApplication {
      */
     private int mAppType = 5;
 
-    private static y3.d_2 createFooter(Context context, y3.g_2 layout) {
-        return new a4.a_2(context);
+    private static RefreshFooter createFooter(Context context, RefreshLayout layout) {
+        return new ClassicsFooter(context);
     }
 
     // Default refresh header with both indicator views sized to 20dp
-    private static y3.e_2 createHeader(Context context, y3.g_2 layout) {
-        b4.a_2 header = new b4.a_2(context);
-        View v = header.c;
-        View v2 = header.d;
+    private static RefreshHeader createHeader(Context context, RefreshLayout layout) {
+        ClassicsHeader header = new ClassicsHeader(context);
+        View v = header.findViewById(ClassicsHeader.ID_IMAGE_ARROW);
+        View v2 = header.findViewById(ClassicsHeader.ID_IMAGE_PROGRESS);
         ViewGroup.LayoutParams lpv = v.getLayoutParams();
         ViewGroup.LayoutParams lpv2 = v2.getLayoutParams();
-        lpv.width = d4.a_2.a(20.0f);
-        lpv2.width = d4.a_2.a(20.0f);
-        lpv.height = d4.a_2.a(20.0f);
-        lpv2.height = d4.a_2.a(20.0f);
+        lpv.width = SmartUtil.dp2px(20.0f);
+        lpv2.width = SmartUtil.dp2px(20.0f);
+        lpv.height = SmartUtil.dp2px(20.0f);
+        lpv2.height = SmartUtil.dp2px(20.0f);
         v.setLayoutParams(lpv);
         v2.setLayoutParams(lpv2);
         return header;
@@ -56,11 +63,13 @@ public class App extends BaseApplication {
         AppConfig appConfig = new AppConfig();
         appConfig.setDebug(false);
         appConfig.setRequestApi(ProductRequestAPI.class);
-        int appType = this.mAppType;
+        // The type saved by setAppType wins, so a chosen server stays chosen on the next start.
+        int savedType = SPManager.getInstance(this).getInt("doMianLive");
+        int appType = savedType != 0 ? savedType : this.mAppType;
         // Type 10 uses the URL saved under "newBaseUrl". If that value is empty or does not start
         // with "http", no base URL is set here and AppConfig keeps its own.
         if (appType == 10) {
-            String string = SPManager.getInstance(getContext()).getString("newBaseUrl", "");
+            String string = SPManager.getInstance(this).getString("newBaseUrl", "");
             if (!TextUtils.isEmpty(string) && string.startsWith("http")) {
                 appConfig.setBase_url(string);
                 appConfig.setHttp(!string.startsWith("https:"));
@@ -126,7 +135,7 @@ public class App extends BaseApplication {
     private static Context mContext = null;
 
     static {
-        x3.a_2.setDefaultRefreshFooterCreator(App::createFooter);
-        x3.a_2.setDefaultRefreshHeaderCreator(App::createHeader);
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(App::createFooter);
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(App::createHeader);
     }
 }

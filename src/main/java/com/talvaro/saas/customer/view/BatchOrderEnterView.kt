@@ -23,11 +23,10 @@ import com.talvaro.saas.customer.order.address.LocalAddressInfo
 import com.talvaro.saas.customer.order.address.OnAddressListener
 import com.talvaro.saas.customer.presenter.SendSmsType
 import com.talvaro.saas.customer.utils.DeviceInfoHelper
+import com.talvaro.saas.customer.utils.GsonUtils
 import com.talvaro.saas.customer.utils.MLog
 import com.talvaro.saas.customer.utils.PageEnterHelper
 import com.talvaro.saas.customer.utils.PrefHelper
-
-import z0.a_2
 
 /**
  * Batch-order entry button. A tap checks login, then arrears, then the default address, before
@@ -48,7 +47,7 @@ class BatchOrderEnterView: BaseKotlinRelativeLayout {
     }
 
     override fun initViews() {
-        findViewById<RelativeLayout>(R.id.batchOrderBtnTextView).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.batchOrderBtnTextView)!!.setOnClickListener {
             toConvenientOrderPage()
         }
     }
@@ -60,7 +59,7 @@ class BatchOrderEnterView: BaseKotlinRelativeLayout {
      */
     fun beSingleBtnMode(beSingleBtnMode: Boolean) {
         Handler(Looper.getMainLooper()).post {
-            val batchOrderTextView: TextView = findViewById(R.id.batchOrderTextView)
+            val batchOrderTextView: TextView = findViewById(R.id.batchOrderTextView)!!
             val layoutParams = batchOrderTextView.layoutParams as RelativeLayout.LayoutParams
             if (beSingleBtnMode) {
                 layoutParams.removeRule(RelativeLayout.CENTER_VERTICAL)
@@ -94,23 +93,23 @@ class BatchOrderEnterView: BaseKotlinRelativeLayout {
         }
 
         // onStart shows loading and both outcomes hide it. With arrears nothing more happens here,
-        // since needToastTip is false.
+        // since mustPayArrearsFirst is false.
         OrderThingsCheckHelper.haveArrears(
             context,
-            needToastTip = false,
-            canNextOrderWhenLockBalance = true,
+            false,
+            true,
             OrderCreationType.BatchOrder.type,
-            object : OnOrderHasArrearsListener {
+            object : OnOrderHasArrearsListener() {
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
                 override fun hasArrears() {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                 }
 
                 override fun notHasArrears() {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     //查询默认地址，并跳转下单页
                     try {
                         val defaultAddress = PrefHelper.getDefaultAddress()
@@ -138,9 +137,9 @@ class BatchOrderEnterView: BaseKotlinRelativeLayout {
     private fun onHasNotDefaultAddress() {
         // Registered before opening the edit page, so the address entered there continues straight
         // into the order page.
-        AddressListenConfig.setOnAddressListener(object : OnAddressListener {
+        AddressListenConfig.INSTANCE.setOnAddressListener(object : OnAddressListener() {
             override fun onAddressGet(newAddressInfo: LocalAddressInfo) {
-                MLog.e("======新地址===: " + a_2.l(newAddressInfo))
+                MLog.e("======新地址===: " + GsonUtils.toJson(newAddressInfo))
                 toCameraOrderPage(newAddressInfo)
             }
 
@@ -148,15 +147,15 @@ class BatchOrderEnterView: BaseKotlinRelativeLayout {
         PageEnterHelper.toAddressEditPage(
             context,
             AddressFrom.SelectFromAddress.from,
-            AddressCacheHelper.curAddressInfo
+            AddressCacheHelper.getCurAddressInfo()
         )
     }
 
     private fun toCameraOrderPage(addressInfo: LocalAddressInfo) {
         val intent = Intent(context, SameCityPlaceUnNormalOrderActivity::class.java)
         intent.putExtra("from", SameCityOrderFrom.From_BatchOder_Entrance.from)
-        // The address is passed as the string returned by a_2.l under "fromAddressJson".
-        intent.putExtra("fromAddressJson", a_2.l(addressInfo))
+        // The address is passed as the JSON from GsonUtils.toJson under "fromAddressJson".
+        intent.putExtra("fromAddressJson", GsonUtils.toJson(addressInfo))
         context.startActivity(intent)
     }
 }

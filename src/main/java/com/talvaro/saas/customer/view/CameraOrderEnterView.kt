@@ -23,11 +23,10 @@ import com.talvaro.saas.customer.order.address.LocalAddressInfo
 import com.talvaro.saas.customer.order.address.OnAddressListener
 import com.talvaro.saas.customer.presenter.SendSmsType
 import com.talvaro.saas.customer.utils.DeviceInfoHelper
+import com.talvaro.saas.customer.utils.GsonUtils
 import com.talvaro.saas.customer.utils.MLog
 import com.talvaro.saas.customer.utils.PageEnterHelper
 import com.talvaro.saas.customer.utils.PrefHelper
-
-import z0.a_2
 
 /**
  * Camera-order entry button. It runs the same login, arrears and address checks as the batch
@@ -48,7 +47,7 @@ class CameraOrderEnterView : BaseKotlinRelativeLayout {
     }
 
     override fun initViews() {
-        findViewById<RelativeLayout>(R.id.cameraOrderBtnTextView).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.cameraOrderBtnTextView)!!.setOnClickListener {
             toOderByCamera()
         }
     }
@@ -60,7 +59,7 @@ class CameraOrderEnterView : BaseKotlinRelativeLayout {
      */
     fun beSingleBtnMode(beSingleBtnMode: Boolean) {
         Handler(Looper.getMainLooper()).post {
-            val cameraOrderTextView: TextView = findViewById(R.id.cameraOrderTextView)
+            val cameraOrderTextView: TextView = findViewById(R.id.cameraOrderTextView)!!
             val layoutParams = cameraOrderTextView.layoutParams as RelativeLayout.LayoutParams
             if (beSingleBtnMode) {
                 layoutParams.removeRule(RelativeLayout.CENTER_VERTICAL)
@@ -90,23 +89,23 @@ class CameraOrderEnterView : BaseKotlinRelativeLayout {
         }
 
         // Loading is shown in onStart and hidden on both outcomes. With arrears the flow stops
-        // silently because needToastTip is false.
+        // silently because mustPayArrearsFirst is false.
         OrderThingsCheckHelper.haveArrears(
             context,
-            needToastTip = false,
-            canNextOrderWhenLockBalance = true,
+            false,
+            true,
             OrderCreationType.CameraOrder.type,
-            object : OnOrderHasArrearsListener {
+            object : OnOrderHasArrearsListener() {
                 override fun onStart() {
-                    LoadingDialogHelper.getInstance().showLoading(context)
+                    LoadingDialogHelper.instance.showLoading(context)
                 }
 
                 override fun hasArrears() {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                 }
 
                 override fun notHasArrears() {
-                    LoadingDialogHelper.getInstance().hideLoading()
+                    LoadingDialogHelper.instance.hideLoading()
                     //查询默认地址，并跳转下单页
                     try {
                         val defaultAddress = PrefHelper.getDefaultAddress()
@@ -132,9 +131,9 @@ class CameraOrderEnterView : BaseKotlinRelativeLayout {
     private fun onHasNotDefaultAddress() {
         // Set before navigating, so the address returned from the edit page leads straight into
         // the camera order page.
-        AddressListenConfig.setOnAddressListener(object : OnAddressListener {
+        AddressListenConfig.INSTANCE.setOnAddressListener(object : OnAddressListener() {
             override fun onAddressGet(newAddressInfo: LocalAddressInfo) {
-                MLog.e("======新地址===: " + a_2.l(newAddressInfo))
+                MLog.e("======新地址===: " + GsonUtils.toJson(newAddressInfo))
                 toCameraOrderPage(newAddressInfo)
             }
 
@@ -142,15 +141,15 @@ class CameraOrderEnterView : BaseKotlinRelativeLayout {
         PageEnterHelper.toAddressEditPage(
             context,
             AddressFrom.SelectFromAddress.from,
-            AddressCacheHelper.curAddressInfo
+            AddressCacheHelper.getCurAddressInfo()
         )
     }
 
     private fun toCameraOrderPage(addressInfo: LocalAddressInfo) {
         val intent = Intent(context, SameCityPlaceUnNormalOrderActivity::class.java)
         intent.putExtra("from", SameCityOrderFrom.From_CameraOrder_Entrance.from)
-        // The address is passed as the string from a_2.l under "fromAddressJson".
-        intent.putExtra("fromAddressJson", a_2.l(addressInfo))
+        // The address is passed as the JSON from GsonUtils.toJson under "fromAddressJson".
+        intent.putExtra("fromAddressJson", GsonUtils.toJson(addressInfo))
         context.startActivity(intent)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import t.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.base.BaseKotlinRelativeLayout;
@@ -42,8 +42,8 @@ public final class ConvenientOrderNumChooseView extends BaseKotlinRelativeLayout
     public void initViews() {
         // Text colours used by onItemChange: colorNormal for buttons that are not selected,
         // colorSelected for the highlighted one.
-        this.colorNormal = d_2.a(getContext(), R.color.black_title);
-        this.colorSelected = d_2.a(getContext(), R.color.white);
+        this.colorNormal = ContextCompat.getColor(getContext(), R.color.black_title);
+        this.colorSelected = ContextCompat.getColor(getContext(), R.color.white);
     }
 
     /**

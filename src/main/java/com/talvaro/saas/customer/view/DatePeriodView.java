@@ -7,13 +7,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.p_2;
+import app.util.TimeUtils;
 
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.base.BaseKotlinRelativeLayout;
 import com.talvaro.saas.customer.dialog.DialogHelper;
 import com.talvaro.saas.customer.listener.OnDateWheelViewDialogListener;
 import com.talvaro.saas.customer.listener.OnDatePeriodViewListener;
+import com.talvaro.saas.customer.utils.TimeUtil;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -60,9 +61,9 @@ public final class DatePeriodView extends BaseKotlinRelativeLayout {
         DialogHelper.Companion.showDateWheelViewDialog(getContext(), 2020, 10, 1, this.endDateTimeStamp, new OnDateWheelViewDialogListener() { // from class: com.talvaro.saas.customer.view.DatePeriodView$onEndDateChoose$1
             @Override // com.talvaro.saas.customer.listener.OnDateWheelViewDialogListener
             public void onDateSelected(long timeStamp, String dateFormat) {
-                // The end value goes through p_2.i before storing, while the start picker stores
-                // the dialog's value unchanged.
-                DatePeriodView.this.endDateTimeStamp = p_2.i(timeStamp);
+                // The end value goes through TimeUtil.getDayEndTime before storing, while the start
+                // picker stores the dialog's value unchanged.
+                DatePeriodView.this.endDateTimeStamp = TimeUtil.getDayEndTime(timeStamp);
                 DatePeriodView.this.endDateFormat = dateFormat;
                 final DatePeriodView datePeriodView = DatePeriodView.this;
                 final String $dateFormat = dateFormat;
@@ -163,10 +164,10 @@ public final class DatePeriodView extends BaseKotlinRelativeLayout {
         if (String.valueOf(this.endDateTimeStamp).length() == 13) {
             this.endDateTimeStamp /= 1000;
         }
-        // Formatting uses the arguments as passed, not the divided fields, so p_2.m receives
-        // milliseconds or seconds depending on the caller.
-        this.startDateFormat = p_2.m(startDateTimeStamp, "yyyy-MM-dd");
-        this.endDateFormat = p_2.m(endDateTimeStamp, "yyyy-MM-dd");
+        // Formatting uses the arguments as passed, not the divided fields, so TimeUtils.formatTime
+        // receives milliseconds or seconds depending on the caller.
+        this.startDateFormat = TimeUtils.formatTime(startDateTimeStamp, "yyyy-MM-dd");
+        this.endDateFormat = TimeUtils.formatTime(endDateTimeStamp, "yyyy-MM-dd");
         ((TextView) _$_findCachedViewById(R.id.startDateTextView)).setText(this.startDateFormat);
         ((TextView) _$_findCachedViewById(R.id.endDateTextView)).setText(this.endDateFormat);
     }

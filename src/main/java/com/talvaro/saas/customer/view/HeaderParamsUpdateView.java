@@ -11,7 +11,7 @@ import com.talvaro.saas.customer.base.BaseKotlinRelativeLayout;
 import com.talvaro.saas.customer.dialog.DialogHelper;
 import com.talvaro.saas.customer.listener.OnHeaderParamsUpdateListener;
 import com.talvaro.saas.customer.net.NetWorkManager;
-import v3.KeyValueStore;
+import storage.KeyValueStore;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

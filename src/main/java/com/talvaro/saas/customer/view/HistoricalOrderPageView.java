@@ -36,7 +36,9 @@ import com.talvaro.saas.customer.net.ResultCallback;
 import com.talvaro.saas.customer.order.CopyOrderHelper;
 import com.talvaro.saas.customer.order.OrderCancelHelper;
 import com.talvaro.saas.customer.order.view.OnTipsResultListener;
+import com.talvaro.saas.customer.utils.GsonUtils;
 import com.talvaro.saas.customer.utils.MLog;
+import com.talvaro.saas.customer.utils.TimeUtil;
 import com.talvaro.saas.customer.utils.ToastHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -44,8 +46,6 @@ import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import stringutil.ObjectStringifier;
-import timeutil.DayTimeUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -117,10 +117,10 @@ public final class HistoricalOrderPageView extends BasePaperView {
 
     @Override
     public void initViews() {
-        ((DatePeriodView) _$_findCachedViewById(R.id.datePeriodView)).setVisibility(status == "UNDERWAY" ? 8 : 0);
-        _$_findCachedViewById(R.id.emptyItemView).setVisibility(status == "UNDERWAY" ? 8 : 0);
-        ((LinearLayoutCompat)_$_findCachedViewById(R.id.dataCountView)).setVisibility(status == "RECEIVED" ? 0 : 8);
-        _$_findCachedViewById(R.id.dividerView).setVisibility(status == "UNDERWAY" ? 8 : 0);
+        ((DatePeriodView) _$_findCachedViewById(R.id.datePeriodView)).setVisibility("UNDERWAY".equals(status) ? 8 : 0);
+        _$_findCachedViewById(R.id.emptyItemView).setVisibility("UNDERWAY".equals(status) ? 8 : 0);
+        ((LinearLayoutCompat)_$_findCachedViewById(R.id.dataCountView)).setVisibility("RECEIVED".equals(status) ? 0 : 8);
+        _$_findCachedViewById(R.id.dividerView).setVisibility("UNDERWAY".equals(status) ? 8 : 0);
         ((DatePeriodView) _$_findCachedViewById(R.id.datePeriodView)).setOnDatePeriodViewListener(new OnDatePeriodViewListener() {
             @Override
             public void onDatePeriodSelected(long start, long end, boolean isFirstFetchData) {
@@ -309,7 +309,7 @@ public final class HistoricalOrderPageView extends BasePaperView {
                 if (data == null) {
                     return;
                 }
-                MLog.e("=====再来一单===: " + ObjectStringifier.stringify(data));
+                MLog.e("=====再来一单===: " + GsonUtils.toJson(data));
                 CopyOrderHelper.Companion.copy(getContext(),data,new CopyOrderListener());
 
             }
@@ -317,14 +317,14 @@ public final class HistoricalOrderPageView extends BasePaperView {
     }
 
     /**
-     * Times are in seconds for DayTimeUtil and are sent in milliseconds. 518400 seconds is 6 ×
+     * Times are in seconds for TimeUtil and are sent in milliseconds. 518400 seconds is 6 ×
      * 86400, six whole days back from now.
      */
     private void setWeekPeriod() {
         long nowSeconds = System.currentTimeMillis() / (long)1000;
         // from the start of the day six days ago to the end of today
-        long startTime = DayTimeUtil.getDayStartTime(nowSeconds - 518400L) * (long)1000;
-        long endTime = DayTimeUtil.getDayEndTime(nowSeconds) * (long)1000;
+        long startTime = TimeUtil.getDayStartTime(nowSeconds - 518400L) * (long)1000;
+        long endTime = TimeUtil.getDayEndTime(nowSeconds) * (long)1000;
         ((DatePeriodView)_$_findCachedViewById(R.id.datePeriodView)).setParams(startTime, endTime);
         this.expressOrderAppListPageBean.setBeginTimeStr(String.valueOf(startTime));
         this.expressOrderAppListPageBean.setEndTimeStr(String.valueOf(endTime));
@@ -375,7 +375,7 @@ public final class HistoricalOrderPageView extends BasePaperView {
             View emptyItemView2 = _$_findCachedViewById(R.id.emptyItemView2);
             String currentStatus = this.status;
 
-            emptyItemView2.setVisibility(currentStatus == "RECEIVED" ? 0 : 8);
+            emptyItemView2.setVisibility("RECEIVED".equals(currentStatus) ? 0 : 8);
 
             if (this.historicalOrdersAdapter != null) {
                 Intrinsics.checkNotNull(this.historicalOrdersAdapter);

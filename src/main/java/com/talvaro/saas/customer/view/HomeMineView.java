@@ -17,7 +17,7 @@ import com.talvaro.saas.customer.glide.GlideHelper;
 import com.talvaro.saas.customer.main.drawer.LeftDrawerItemType;
 import com.talvaro.saas.customer.main.drawer.LeftDrawerItemView;
 import com.talvaro.saas.customer.utils.PrefHelper;
-import v3.KeyValueStore;
+import storage.KeyValueStore;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

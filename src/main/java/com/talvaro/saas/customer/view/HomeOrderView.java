@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k1.o_2;
 
 /**
  * 首页-订单 View
@@ -106,10 +105,10 @@ public final class HomeOrderView extends BasePaperView {
 
         tabLayout.setOnTabSelectedListener(new OnXTabSelectedListener() {
             @Override
-            public void onTabSelected(o_2 tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 // The index read from the tab is used directly as both pager position and list
                 // index.
-                int tabIndex = tab.c;
+                int tabIndex = tab.getPosition();
                 ((ViewPager) HomeOrderView.this._$_findCachedViewById(R.id.viewPager)).setCurrentItem(tabIndex);
                 list.get(tabIndex).refresh();
                 // The completed and cancelled pages restore their week-period data; the ongoing

@@ -73,7 +73,7 @@ public class LineEditText extends AppCompatEditText {
     public LineEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LineEditText);
-        lineColor = array.getColor(R.styleable.LineEditText_line_color, (ContextCompat.getColor(getContext(), R.color.colorLine)));
+        lineColor = array.getColor(R.styleable.LineEditText_lineColor, (ContextCompat.getColor(getContext(), R.color.colorLine)));
         // 是否有点击的红点
         isMust = array.getBoolean(R.styleable.LineEditText_isMust, true);
         // 是否有Next图标
@@ -85,8 +85,8 @@ public class LineEditText extends AppCompatEditText {
 
         // These paddings are dp values and are scaled by density when drawn. For example, 20 at
         // density 3 is 60 px from the edge.
-        linePaddingLeft = array.getInteger(R.styleable.LineEditText_line_padding_left, 20);
-        linePaddingRight = array.getInteger(R.styleable.LineEditText_line_padding_right, 20);
+        linePaddingLeft = array.getInteger(R.styleable.LineEditText_linePaddingLeft, 20);
+        linePaddingRight = array.getInteger(R.styleable.LineEditText_linePaddingRight, 20);
 
         setImeOptions(EditorInfo.IME_ACTION_DONE);
 

@@ -16,6 +16,7 @@ import com.talvaro.saas.customer.bean.AddressFrom;
 import com.talvaro.saas.customer.bean.SameCityOrderFrom;
 import com.talvaro.saas.customer.order.address.LocalAddressInfo;
 import com.talvaro.saas.customer.order.address.OnAddressListener;
+import com.talvaro.saas.customer.utils.GsonUtils;
 import com.talvaro.saas.customer.utils.PageEnterHelper;
 import com.talvaro.saas.customer.utils.PrefHelper;
 
@@ -120,9 +121,9 @@ public final class MainPageAddressView extends BaseKotlinRelativeLayout {
     Intent intent = new Intent(getContext(), SameCityPlaceOrderNewActivity.class);
     if(isFromAddressInfo) {
       intent.putExtra("from", SameCityOrderFrom.From_FromAddress.getFrom());
-      intent.putExtra("fromAddressJson", json.JsonHelper.toJson(newAddressInfo));
+      intent.putExtra("fromAddressJson", GsonUtils.toJson(newAddressInfo));
     }else{
-      intent.putExtra("toAddressJson", json.JsonHelper.toJson(newAddressInfo));
+      intent.putExtra("toAddressJson", GsonUtils.toJson(newAddressInfo));
 
       // The "from" value chosen here must stay in step with whether fromAddressJson is also put.
       if(!hasDefaultAddress()) {
@@ -131,7 +132,7 @@ public final class MainPageAddressView extends BaseKotlinRelativeLayout {
       }else {
         //存在寄件地址
         intent.putExtra("from", SameCityOrderFrom.From_FromAndToAddress.getFrom());
-        intent.putExtra("fromAddressJson", json.JsonHelper.toJson(PrefHelper.Companion.getDefaultAddress()));
+        intent.putExtra("fromAddressJson", GsonUtils.toJson(PrefHelper.Companion.getDefaultAddress()));
       }
     }
 

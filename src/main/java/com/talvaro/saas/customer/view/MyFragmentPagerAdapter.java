@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Items are taken by position and cast to Fragment, so every element of the list must be a
  * Fragment.
  */
-public class MyFragmentPagerAdapter extends b1_2 {
+public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<?> mFragment;// Fragment集合
     private List<String> mTitleList;// 页卡标题集合

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.base.BaseKotlinRelativeLayout;
-import text.AddressTextJoiner;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -46,13 +44,13 @@ public final class NameAndPhoneView extends BaseKotlinRelativeLayout {
         if (name != null) {
             // Three spaces separate the name from the phone in the combined text.
             String concat = name.concat("   ");
-            join = AddressTextJoiner.join(concat, phone);
+            join = concat + phone;
         } else {
             join = null;
         }
         // Skips the redraw only when both the previous and the new text are non-empty. A null name
         // always redraws.
-        if (!TextUtils.isEmpty(lastNameAndPhoneText) && !TextUtils.isEmpty(join) && b5.g_2.E(lastNameAndPhoneText, join, false)) {
+        if (!TextUtils.isEmpty(lastNameAndPhoneText) && !TextUtils.isEmpty(join) && lastNameAndPhoneText.equals(join)) {
             return;
         }
         // All three views are hidden before deciding. The combined view is INVISIBLE (4) rather
@@ -70,7 +68,7 @@ public final class NameAndPhoneView extends BaseKotlinRelativeLayout {
             ((TextView) _$_findCachedViewById(R.id.emptyNameAndPhoneTextView)).setText(join);
             // The combined text is set here but stays INVISIBLE. Which views show is decided 30 ms
             // later.
-            this.mHandler.postDelayed(new androidx.emoji2.text.n(this, 1, name, phone), 30L);
+            this.mHandler.postDelayed(() -> checkNameAndPhoneLines(this, name, phone), 30L);
         }
     }
 

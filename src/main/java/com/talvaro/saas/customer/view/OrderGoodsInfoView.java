@@ -10,7 +10,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.base.BaseKotlinRelativeLayout;
 import com.talvaro.saas.customer.dialog.DialogInstanceHelper;
-import com.talvaro.saas.customer.dialog.ViewClickDispatcher;
 import com.talvaro.saas.customer.listener.OnGoodsInfoSelectListener;
 import com.talvaro.saas.customer.listener.OnSameCityOrderPanelViewListener;
 
@@ -62,7 +61,7 @@ public final class OrderGoodsInfoView extends BaseKotlinRelativeLayout {
 
     @Override // com.talvaro.saas.customer.base.BaseKotlinRelativeLayout
     public void initListeners() {
-        ((LinearLayoutCompat) _$_findCachedViewById(R.id.goodsInfoClickView)).setOnClickListener(new ViewClickDispatcher(this, 13));
+        ((LinearLayoutCompat) _$_findCachedViewById(R.id.goodsInfoClickView)).setOnClickListener(v -> onGoodsInfoClick(this, v));
     }
 
     private static final void initListeners$lambda$0(OrderGoodsInfoView orderGoodsInfoView, View it) {
@@ -75,21 +74,21 @@ public final class OrderGoodsInfoView extends BaseKotlinRelativeLayout {
      */
     @Override // android.view.View
     public void onDetachedFromWindow() {
-        DialogInstanceHelper.Companion_2.getInstance().reset();
+        DialogInstanceHelper.Companion.getInstance().reset();
         super.onDetachedFromWindow();
     }
 
     public final void setCurrentGoodsInfo(String goodsInfo, String goodsIndex) {
         // The raw values, including null, reach the helper before the null check below.
-        DialogInstanceHelper.Companion_2.getInstance().setCurrentGoodsInfo(goodsInfo, goodsIndex);
+        DialogInstanceHelper.Companion.getInstance().setCurrentGoodsInfo(goodsInfo, goodsIndex);
         if (goodsInfo == null) {
             goodsInfo = "";
         }
         // Only the displayed text is changed here. The listener receives goodsInfo without that
         // change.
         String shownText = goodsInfo;
-        if (b5.g_2.D(shownText, ",")) {
-            shownText = b5.g_2.M(shownText, ",", "、");
+        if (shownText.contains(",")) {
+            shownText = shownText.replace(",", "、");
         }
         ((TextView) _$_findCachedViewById(R.id.goodsInfoContentTextView)).setText(shownText);
         OnSameCityOrderPanelViewListener onSameCityOrderPanelViewListener = this.onSameCityOrderPanelViewListener;
@@ -106,7 +105,7 @@ public final class OrderGoodsInfoView extends BaseKotlinRelativeLayout {
     }
 
     public final void showGoodsInfoSelectDialog() {
-        DialogInstanceHelper.Companion_2.getInstance().showGoodsInfoSelectDialog(getContext(), false, new OnGoodsInfoSelectListener() {
+        DialogInstanceHelper.Companion.getInstance().showGoodsInfoSelectDialog(getContext(), false, new OnGoodsInfoSelectListener() {
             @Override // com.talvaro.saas.customer.listener.OnGoodsInfoSelectListener
             public void onSelected(String goodsInfo, int index) {
                 // The choice goes through setCurrentGoodsInfo, so the helper, the text and the

@@ -13,8 +13,6 @@ import com.talvaro.saas.customer.bean.OrderCreationType;
 import com.talvaro.saas.customer.bean.OrderStatus;
 import com.talvaro.saas.customer.order.view.AddressViewForShow;
 import com.talvaro.saas.customer.order.view.HistoryOrderForCameraSubItemView;
-import text.AddressTextJoiner;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -101,7 +99,7 @@ public final class SameCityPlaceOrderDetailAddressView extends BaseKotlinRelativ
         } else {
             String fromAddressDetail = expressOrderAppDetailRequestBean.getFromAddressDetail();
             if (fromAddressDetail != null) {
-                fromAddress = AddressTextJoiner.join(fromAddressDetail, fromAddressExtra);
+                fromAddress = fromAddressDetail + fromAddressExtra;
             } else {
                 fromAddress = null;
             }
@@ -114,7 +112,7 @@ public final class SameCityPlaceOrderDetailAddressView extends BaseKotlinRelativ
         } else {
             String toAddressDetail = expressOrderAppDetailRequestBean.getToAddressDetail();
             if (toAddressDetail != null) {
-                joinedToAddress = AddressTextJoiner.join(toAddressDetail, toAddressExtra);
+                joinedToAddress = toAddressDetail + toAddressExtra;
             } else {
                 joinedToAddress = null;
             }

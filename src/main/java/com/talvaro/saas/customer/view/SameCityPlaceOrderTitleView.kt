@@ -10,12 +10,14 @@ import com.talvaro.saas.customer.R
 import com.talvaro.saas.customer.base.BaseKotlinRelativeLayout
 import com.talvaro.saas.customer.listener.OnSameCityOrderPanelViewListener
 import com.talvaro.saas.customer.utils.DeviceInfoHelper
-import kotlinx.android.synthetic.main.same_city_place_order_title_view.view.*
 
 /**
  *    desc   : 同城下单标题view
  */
 class SameCityPlaceOrderTitleView : BaseKotlinRelativeLayout {
+
+    private val navReturnBtnImageView get() = findViewById<View>(R.id.navReturnBtnImageView)!!
+    private val titleStatusBarView get() = findViewById<View>(R.id.titleStatusBarView)!!
 
     /**
      * 监听器

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.talvaro.saas.customer.R;
 
 /**
@@ -152,6 +154,7 @@ public class SimpleItemView extends RelativeLayout {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.common_item);
+        mDefTextColor = ContextCompat.getColor(context, R.color.black_title);
         mLeftTopText = typedArray.getString(R.styleable.common_item_leftTopText);
         mLeftBottomText = typedArray.getString(R.styleable.common_item_leftBottomText);
         mRightTopText = typedArray.getString(R.styleable.common_item_rightTopText);
@@ -167,8 +170,8 @@ public class SimpleItemView extends RelativeLayout {
         mRightBottomTextColor = typedArray.getColor(R.styleable.common_item_rightBottomTextColor, mDefTextColor);
         mLeftIcon = typedArray.getDrawable(R.styleable.common_item_leftIcon);
         mRightIcon = typedArray.getDrawable(R.styleable.common_item_rightIcon);
-        mLeftVisiable = typedArray.getBoolean(R.styleable.common_item_leftIconVisibility, true);
-        mRightVisiable = typedArray.getBoolean(R.styleable.common_item_rightIconVisibility, true);
+        mLeftVisiable = typedArray.getBoolean(R.styleable.common_item_leftIconVisible, true);
+        mRightVisiable = typedArray.getBoolean(R.styleable.common_item_rightIconVisible, true);
         // A left icon without a drawable is treated as hidden. The right icon stays visible by
         // default even with no drawable.
         if (null == mLeftIcon) {

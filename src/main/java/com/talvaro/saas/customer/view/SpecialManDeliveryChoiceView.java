@@ -12,12 +12,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.base.BaseKotlinRelativeLayout;
-import com.talvaro.saas.customer.dialog.ViewClickDispatcher;
 import com.talvaro.saas.customer.listener.OnCommonSwitchBtnChangeListener;
 import com.talvaro.saas.customer.listener.OnSpecialManDeliveryChoiceViewListener;
 import com.talvaro.saas.customer.utils.ILog;
 import com.talvaro.saas.customer.utils.Util;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -44,13 +44,13 @@ public final class SpecialManDeliveryChoiceView extends BaseKotlinRelativeLayout
     public SpecialManDeliveryChoiceView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // The lookups below read this map, so it is assigned before init() runs.
-        _$_findViewCache = androidx.activity.d_2.y(context, "context", attributeSet, "attrs");
+        _$_findViewCache = new LinkedHashMap<>();
         init();
     }
 
     public SpecialManDeliveryChoiceView(Context context) {
         super(context);
-        _$_findViewCache = androidx.activity.d_2.x(context, "context");
+        _$_findViewCache = new LinkedHashMap<>();
         init();
     }
 
@@ -65,7 +65,7 @@ public final class SpecialManDeliveryChoiceView extends BaseKotlinRelativeLayout
     public void initListeners() {
         RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.switchBtnView);
         final SpecialManDeliveryChoiceView specialManDeliveryChoiceView = this;
-        relativeLayout.setOnClickListener(new ViewClickDispatcher(specialManDeliveryChoiceView, 21));
+        relativeLayout.setOnClickListener(v -> onLabelClick(specialManDeliveryChoiceView, v));
         ((CommonSwitchBtn) _$_findCachedViewById(R.id.commonSwitchBtn)).setOnCommonSwitchBtnChangeListener(new OnCommonSwitchBtnChangeListener() {
             @Override // com.talvaro.saas.customer.listener.OnCommonSwitchBtnChangeListener
             public void onCheckedChangeListener(boolean isChecked) {
@@ -115,7 +115,7 @@ public final class SpecialManDeliveryChoiceView extends BaseKotlinRelativeLayout
         if (1 != specialManDeliveryChoiceView.isSpecialDeliveryLabelShow) {
             return;
         }
-        specialManDeliveryChoiceView.mHandler.post(new androidx.activity.b_2(specialManDeliveryChoiceView, 13));
+        specialManDeliveryChoiceView.mHandler.post(() -> onSwitchToggle(specialManDeliveryChoiceView));
     }
 
     private static final void initListeners$lambda$1$lambda$0(SpecialManDeliveryChoiceView specialManDeliveryChoiceView) {

@@ -9,12 +9,13 @@ import android.view.View
 import com.talvaro.saas.customer.R
 import com.talvaro.saas.customer.base.BaseKotlinRelativeLayout
 import com.talvaro.saas.customer.utils.DeviceInfoHelper
-import kotlinx.android.synthetic.main.status_bar_view.view.*
 
 /**
  * 描述： 状态栏view
  */
 class StatusBarView : BaseKotlinRelativeLayout {
+
+    private val statusBarHeightView get() = findViewById<View>(R.id.statusBarHeightView)!!
 
     constructor(context: Context) : super(context) {
         init()

@@ -15,7 +15,6 @@ import com.talvaro.saas.customer.bean.AddressFrom;
 import com.talvaro.saas.customer.bean.AddressListenConfig;
 import com.talvaro.saas.customer.dialog.DialogHelper;
 import com.talvaro.saas.customer.dialog.OnCommonDialogListener;
-import com.talvaro.saas.customer.dialog.ViewClickDispatcher;
 import com.talvaro.saas.customer.net.AppNetHelper;
 import com.talvaro.saas.customer.net.ResultCallback;
 import com.talvaro.saas.customer.order.address.LocalAddressInfo;
@@ -24,6 +23,7 @@ import com.talvaro.saas.customer.presenter.SendSmsType;
 import com.talvaro.saas.customer.utils.PageEnterHelper;
 import com.talvaro.saas.customer.utils.PrefHelper;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -34,13 +34,13 @@ public final class ThirdPlatformAutoOderView extends BaseKotlinRelativeLayout {
 
     public ThirdPlatformAutoOderView(Context context) {
         super(context);
-        _$_findViewCache = androidx.activity.d_2.x(context, "context");
+        _$_findViewCache = new LinkedHashMap<>();
         init();
     }
 
     public ThirdPlatformAutoOderView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        _$_findViewCache = androidx.activity.d_2.y(context, "context", attributeSet, "attrs");
+        _$_findViewCache = new LinkedHashMap<>();
         init();
     }
 
@@ -54,7 +54,7 @@ public final class ThirdPlatformAutoOderView extends BaseKotlinRelativeLayout {
 
     @Override // com.talvaro.saas.customer.base.BaseKotlinRelativeLayout
     public void initListeners() {
-        ((LinearLayoutCompat) _$_findCachedViewById(R.id.autoOrderView)).setOnClickListener(new ViewClickDispatcher(this, 22));
+        ((LinearLayoutCompat) _$_findCachedViewById(R.id.autoOrderView)).setOnClickListener(v -> onViewClick(this, v));
     }
 
     // Entry point for the auto order view click listener

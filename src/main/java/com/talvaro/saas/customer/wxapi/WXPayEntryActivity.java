@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.soldeto.verifyedittext.R;
+import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.activity.DepositAmountActivity;
 import com.talvaro.saas.customer.activity.MainActivity;
 import com.talvaro.saas.customer.base.ProductBaseActivity;

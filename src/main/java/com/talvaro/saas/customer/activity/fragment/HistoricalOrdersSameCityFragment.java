@@ -30,14 +30,12 @@ import com.talvaro.saas.customer.order.CopyOrderHelper;
 import com.talvaro.saas.customer.order.OrderCancelHelper;
 import com.talvaro.saas.customer.order.view.OnTipsResultListener;
 import com.talvaro.saas.customer.presenter.HistoricalOrdersSameCityPresenter;
+import com.talvaro.saas.customer.utils.GsonUtils;
 import com.talvaro.saas.customer.utils.MLog;
-
-import dateutil.DateTimeUtil;
+import com.talvaro.saas.customer.utils.TimeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import jsonutil.JsonUtil;
 
 /**
  * One order list per status string. The status decides which panels show, which filter goes into
@@ -170,8 +168,8 @@ public class HistoricalOrdersSameCityFragment extends BaseFragment<FragmentHisto
         // Six days back plus today gives seven calendar days. If now is Wednesday 15:00, begin is
         // 00:00 on the previous Thursday and end is the end of Wednesday. dayStart and dayEnd get
         // seconds here, and their results are multiplied back to milliseconds.
-        long weekBeginTimestamp = DateTimeUtil.dayStart(currentTimestamp - 86400 * 6) * 1000; // 六天前的开始时间
-        long weekEndTimestamp = DateTimeUtil.dayEnd(currentTimestamp) * 1000; // 今天的结束时间
+        long weekBeginTimestamp = TimeUtil.getDayStartTime(currentTimestamp - 86400 * 6) * 1000; // 六天前的开始时间
+        long weekEndTimestamp = TimeUtil.getDayEndTime(currentTimestamp) * 1000; // 今天的结束时间
 
         bindingView.datePeriodView.setParams(weekBeginTimestamp, weekEndTimestamp);
         expressOrderAppListPageBean.setBeginTimeStr(String.valueOf(weekBeginTimestamp));
@@ -312,7 +310,7 @@ public class HistoricalOrdersSameCityFragment extends BaseFragment<FragmentHisto
         if (null == childDataBean) return;
 
         // 再来一单逻辑
-        MLog.e("=====再来一单===: " + JsonUtil.toJson(childDataBean));
+        MLog.e("=====再来一单===: " + GsonUtils.toJson(childDataBean));
         CopyOrderHelper.Companion.copy(getContext(), childDataBean, new CopyOrderListener());
     }
 

@@ -32,7 +32,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import widget.DrawerContainer;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * One row of the left drawer. itemType selects the icon, the label and the click action. It is
@@ -42,7 +42,7 @@ import widget.DrawerContainer;
 public final class LeftDrawerItemView extends BaseKotlinRelativeLayout {
 
     private int itemType;
-    private DrawerContainer drawerLayout;
+    private DrawerLayout drawerLayout;
     /**
      * Views keyed by id. The map is filled lazily by _$_findCachedViewById and emptied by
      * _$_clearFindViewByIdCache.
@@ -68,7 +68,7 @@ public final class LeftDrawerItemView extends BaseKotlinRelativeLayout {
         init();
 
     }
-    public final void setDrawerLayout(DrawerContainer drawerLayout) {
+    public final void setDrawerLayout(DrawerLayout drawerLayout) {
     }
 
 

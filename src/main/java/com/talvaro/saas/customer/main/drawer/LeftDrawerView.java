@@ -20,14 +20,14 @@ import com.talvaro.saas.customer.utils.PrefHelper;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import widget.DrawerContainer;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Drawer panel with a user header, a close button and eight item rows, leftDrawerItemView1 to 8.
  */
 public final class LeftDrawerView extends BaseKotlinRelativeLayout {
 
-    private DrawerContainer drawerLayout;
+    private DrawerLayout drawerLayout;
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
     public LeftDrawerView(Context context) {
         super(context);
@@ -53,7 +53,7 @@ public final class LeftDrawerView extends BaseKotlinRelativeLayout {
     /**
      * Every row receives the same container instance.
      */
-    public final void setDrawerLayout(DrawerContainer drawerLayout) {
+    public final void setDrawerLayout(DrawerLayout drawerLayout) {
 
         ((LeftDrawerItemView) _$_findCachedViewById(R.id.leftDrawerItemView1)).setDrawerLayout(drawerLayout);
         ((LeftDrawerItemView) _$_findCachedViewById(R.id.leftDrawerItemView2)).setDrawerLayout(drawerLayout);

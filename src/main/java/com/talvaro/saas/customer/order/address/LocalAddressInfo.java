@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.amap.api.maps.model.LatLng;
 import com.talvaro.saas.customer.bean.ExpressOrderAppDetailRequestBean;
 
-import g.AddressTextJoiner;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,6 +16,9 @@ import java.util.List;
 public final class LocalAddressInfo {
 
         public static final Companion Companion = new Companion();
+        public static LocalAddressInfo getFromAddress(ExpressOrderAppDetailRequestBean bean) { return Companion.getFromAddress(bean); }
+        public static LocalAddressInfo getToAddress(ExpressOrderAppDetailRequestBean bean) { return Companion.getToAddress(bean); }
+        public static LatLng getRealLatLan(String location) { return Companion.getRealLatLan(location); }
 
         // 联系人电话
         private String phone;
@@ -201,11 +203,11 @@ public final class LocalAddressInfo {
             //获取完整地址
             public String getAddress(String addressExtra, String addressDetail) {
                 // Never returns null. With no extra text it returns the detail alone, or "" if
-                // that is null. Otherwise both go to AddressTextJoiner.join with the detail first.
+                // that is null. Otherwise both are joined with the detail first.
                 if (TextUtils.isEmpty(addressExtra)) {
                     return null != addressDetail ? addressDetail : "";
                 } else {
-                    return AddressTextJoiner.join(addressDetail, addressExtra);
+                    return addressDetail + addressExtra;
                 }
             }
 

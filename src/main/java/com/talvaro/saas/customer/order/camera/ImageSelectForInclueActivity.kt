@@ -7,7 +7,7 @@ import android.text.format.DateFormat
 import android.view.View
 import android.widget.TextView
 
-import b3.g_2
+import com.gyf.immersionbar.ImmersionBar
 
 import com.talvaro.saas.customer.R
 import com.talvaro.saas.customer.base.BaseKotlinActivity
@@ -44,11 +44,11 @@ class ImageSelectForInclueActivity : BaseKotlinActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_image_select_for_include)
-        g_2.p(this).apply {
-            m(com.talvaro.saas.customer.R.color.colorTransparent)
-            n(true)
-            d(false)
-            f()
+        ImmersionBar.with(this).apply {
+            statusBarColor(com.talvaro.saas.customer.R.color.colorTransparent)
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            init()
         }
         initActivities()
     }
@@ -100,7 +100,7 @@ class ImageSelectForInclueActivity : BaseKotlinActivity() {
             finish()
         }
 
-        findViewById<View>(com.talvaro.saas.customer.R.id.bgView).setOnClickListener {
+        findViewById<View>(com.talvaro.saas.customer.R.id.bgView)!!.setOnClickListener {
             finish()
         }
 
@@ -109,7 +109,7 @@ class ImageSelectForInclueActivity : BaseKotlinActivity() {
     override fun finish() {
         // Every exit path goes through here, so the loading shown before saving is always
         // dismissed.
-        LoadingDialogHelper.getInstance().hideLoading()
+        LoadingDialogHelper.instance.hideLoading()
         super.finish()
         // (0, 0) suppresses the exit animation.
         overridePendingTransition(0, 0)
@@ -135,7 +135,7 @@ class ImageSelectForInclueActivity : BaseKotlinActivity() {
                 onNewImageSelectListener = null
                 return
             }
-            LoadingDialogHelper.getInstance().showLoading(this, "")
+            LoadingDialogHelper.instance.showLoading(this, "")
             ImageLoaderV4.getInstance().getBitmapFromCache(this, imageUris.get(0)) {
                 // One prefix names both files, e.g. "<prefix>first.jpg" and "<prefix>.jpg".
                 val timeStr = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.getDefault())).toString()
@@ -163,7 +163,7 @@ class ImageSelectForInclueActivity : BaseKotlinActivity() {
             // 取消
             onNewImageSelectListener?.onCancel()
             onNewImageSelectListener = null
-            LoadingDialogHelper.getInstance().hideLoading()
+            LoadingDialogHelper.instance.hideLoading()
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c5.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u4.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.talvaro.saas.customer.dialog.ImagePreViewDialog;
 import com.talvaro.saas.customer.utils.ToastUtils;
@@ -23,12 +23,12 @@ public final class ImgHelper {
         private Companion() {
         }
 
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         public final void showImageDialog(Context context, OnNewImageSelectListener listener) {
-            t_2.p(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The listener goes to ImageSelectForInclueActivity.Companion rather than into the
             // Intent, so it has to be set before startActivity.
             ImageSelectForInclueActivity.Companion.setOnNewImageSelectListener(listener);
@@ -37,7 +37,7 @@ public final class ImgHelper {
         }
 
         public final void showImageDialog(Context context, boolean skipCrop, OnNewImageSelectListener listener) {
-            t_2.p(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ImageSelectForInclueActivity.Companion.setOnNewImageSelectListener(listener);
             Intent intent = new Intent(context, ImageSelectForInclueActivity.class);
             // The extra is inverted: skipCrop true sends 0 and false sends 1. The two-argument
@@ -52,7 +52,7 @@ public final class ImgHelper {
                 ToastUtils.showToast(context, "图像无法预览", 0);
                 return;
             }
-            t_2.m(context);
+            Intrinsics.checkNotNull(context);
             ImagePreViewDialog imagePreViewDialog = new ImagePreViewDialog(context);
             // The path is applied after show(); keep this order when changing it.
             imagePreViewDialog.show();

@@ -2,7 +2,7 @@ package com.talvaro.saas.customer.order.camera;
 
 import android.graphics.Bitmap;
 
-import c5.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class whose callbacks do nothing, so callers override only the ones they need.
@@ -11,7 +11,7 @@ public class OnNewImageSelectListener {
     public void onCancel() {
     }
     public void onResult(Bitmap bitmap, String imgPath) {
-        t_2.p(bitmap, "bitmap");
-        t_2.p(imgPath, "imgPath");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(imgPath, "imgPath");
     }
 }

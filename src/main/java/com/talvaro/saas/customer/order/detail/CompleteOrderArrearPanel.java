@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import java.util.LinkedHashMap;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c5.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.base.BaseKotlinRelativeLayout;
@@ -27,13 +27,13 @@ public final class CompleteOrderArrearPanel extends BaseKotlinRelativeLayout {
         super(context);
         // The cache has to exist before init() runs. Otherwise any view lookup made during init
         // would reach a null map.
-        this._$_findViewCache = d_2.x(context, "context");
+        this._$_findViewCache = new LinkedHashMap<>();
         init();
     }
 
     public CompleteOrderArrearPanel(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this._$_findViewCache = d_2.y(context, "context", attributeSet, "attrs");
+        this._$_findViewCache = new LinkedHashMap<>();
         init();
     }
 
@@ -65,7 +65,7 @@ public final class CompleteOrderArrearPanel extends BaseKotlinRelativeLayout {
     }
 
     public final void setArrearPanelDetailListener(View.OnClickListener onClickListener) {
-        t_2.p(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         ((TextView) _$_findCachedViewById(R.id.completeOrderArrearPanelDetailTextView)).setOnClickListener(onClickListener);
     }
 
@@ -102,7 +102,7 @@ public final class CompleteOrderArrearPanel extends BaseKotlinRelativeLayout {
     }
 
     public final void setRechargeBtnListener(View.OnClickListener onClickListener) {
-        t_2.p(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         ((TextView) _$_findCachedViewById(R.id.arrearMoneyPayBtn)).setOnClickListener(onClickListener);
     }
 }

@@ -8,12 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
+import java.util.LinkedHashMap;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
-import b5.g_2;
-
-import c5.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.base.BaseKotlinRelativeLayout;
@@ -27,7 +26,6 @@ import com.talvaro.saas.customer.utils.Util;
 
 import java.util.Map;
 
-import listeners.AddressParseResultClickListener;
 
 /**
  * Order detail block: price, pickup time, goods, remark, order number, source platform and special
@@ -40,17 +38,17 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
 
     public OrderDetailPanelView(Context context) {
         super(context);
-        this._$_findViewCache = d_2.x(context, "context");
+        this._$_findViewCache = new LinkedHashMap<>();
         init();
     }
 
     public OrderDetailPanelView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this._$_findViewCache = d_2.y(context, "context", attributeSet, "attrs");
+        this._$_findViewCache = new LinkedHashMap<>();
         init();
     }
 
-    // Entry points called by the shared click listener
+    // Entry points for the click listeners set in initListeners
     public static void onCopyOrderNoClick(OrderDetailPanelView panelView, View view) {
         copyOrderNo(panelView, view);
     }
@@ -68,7 +66,7 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
     }
 
     private static final void copyOrderNo(OrderDetailPanelView this$0, View view) {
-        t_2.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context context = this$0.getContext();
         ExpressOrderAppDetailRequestBean expressOrderAppDetailRequestBean = this$0.expressOrderAppDetailRequestBean;
         // With no bean yet, or a null order number, an empty string is copied.
@@ -77,7 +75,7 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
     }
 
     private static final void recharge(OrderDetailPanelView this$0, View view) {
-        t_2.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         OnSameCityOrderPanelViewListener onSameCityOrderPanelViewListener = this$0.onSameCityOrderPanelViewListener;
         // A recharge click does nothing until a listener has been set.
         if (onSameCityOrderPanelViewListener != null) {
@@ -86,7 +84,7 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
     }
 
     private static final void showArrearPanelDetail(OrderDetailPanelView this$0, View view) {
-        t_2.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Clicks that arrive before setExpressOrderAppDetailRequestBean are ignored.
         if (this$0.expressOrderAppDetailRequestBean == null) {
             return;
@@ -94,19 +92,19 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
         DialogHelper.Companion companion = DialogHelper.Companion;
         Context context = this$0.getContext();
         ExpressOrderAppDetailRequestBean expressOrderAppDetailRequestBean = this$0.expressOrderAppDetailRequestBean;
-        t_2.m(expressOrderAppDetailRequestBean);
+        Intrinsics.checkNotNull(expressOrderAppDetailRequestBean);
         companion.showTotalPriceDetailDialog(context, expressOrderAppDetailRequestBean);
     }
 
     private static final void showPriceDetail(OrderDetailPanelView this$0, View view) {
-        t_2.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.expressOrderAppDetailRequestBean == null) {
             return;
         }
         DialogHelper.Companion companion = DialogHelper.Companion;
         Context context = this$0.getContext();
         ExpressOrderAppDetailRequestBean expressOrderAppDetailRequestBean = this$0.expressOrderAppDetailRequestBean;
-        t_2.m(expressOrderAppDetailRequestBean);
+        Intrinsics.checkNotNull(expressOrderAppDetailRequestBean);
         companion.showTotalPriceDetailDialog(context, expressOrderAppDetailRequestBean);
     }
 
@@ -114,7 +112,7 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
      * Stores the bean for the click handlers, then fills every field. Null is rejected.
      */
     public final void setExpressOrderAppDetailRequestBean(ExpressOrderAppDetailRequestBean detailBean) {
-        t_2.p(detailBean, "detailBean");
+        Intrinsics.checkNotNullParameter(detailBean, "detailBean");
         this.expressOrderAppDetailRequestBean = detailBean;
         int orderCreationType = detailBean.getOrderCreationType();
         // Orders that are neither camera nor batch orders show only the total fee. Camera and
@@ -130,7 +128,7 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
             // setPaymentInfo with arrears as the third amount. Otherwise a refund uses
             // setFaDanTuiHuiPaymentInfo with the refund. With neither, two amounts are shown. Only
             // empty or exactly "0" counts as none, so "0.00" is treated as an amount.
-            if (t_2.j(detailBean.getExpressStatus(), "RECEIVED")) {
+            if (Intrinsics.areEqual(detailBean.getExpressStatus(), "RECEIVED")) {
                 ((TextView) _$_findCachedViewById(R.id.moneyTitleTextView)).setText("支付金额");
                 String realPayFee = detailBean.getRealPayFee();
                 if (realPayFee == null) {
@@ -138,8 +136,8 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
                 }
                 String arrearsFee = detailBean.getArrearsFee();
                 String refundFee = detailBean.getRefundFee();
-                if (TextUtils.isEmpty(arrearsFee) || t_2.j("0", arrearsFee)) {
-                    if (TextUtils.isEmpty(refundFee) || t_2.j("0", refundFee)) {
+                if (TextUtils.isEmpty(arrearsFee) || Intrinsics.areEqual("0", arrearsFee)) {
+                    if (TextUtils.isEmpty(refundFee) || Intrinsics.areEqual("0", refundFee)) {
                         ((CompleteOrderArrearPanel) _$_findCachedViewById(R.id.completeOrderArrearPanel)).setVisibility(0);
                         CompleteOrderArrearPanel completeOrderArrearPanel = (CompleteOrderArrearPanel) _$_findCachedViewById(R.id.completeOrderArrearPanel);
                         String payFeeText = Util.changeF2Y(realPayFee) + "元";
@@ -208,9 +206,9 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
         }
         String goodsInfo = detailBean.getGoodsInfo();
         if (!TextUtils.isEmpty(goodsInfo)) {
-            t_2.o(goodsInfo, "goodsInfo");
-            if (g_2.D(goodsInfo, ",")) {
-                goodsInfo = g_2.M(goodsInfo, ",", "、");
+            Intrinsics.checkNotNullExpressionValue(goodsInfo, "goodsInfo");
+            if (goodsInfo.contains(",")) {
+                goodsInfo = goodsInfo.replace(",", "、");
             }
         }
         ((TextView) _$_findCachedViewById(R.id.goodsInfoTextView)).setText(goodsInfo + '/' + detailBean.getGoodsWeight() + "公斤");
@@ -234,7 +232,7 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
         int orderOneToMany = detailBean.getOrderOneToMany();
         ((LinearLayoutCompat) _$_findCachedViewById(R.id.specialDeliveryItemView)).setVisibility(orderOneToMany == 0 ? 8 : 0);
         ((TextView) _$_findCachedViewById(R.id.deliverServiceTextView)).setText(detailBean.getSpecialDeliveryOrderDesc());
-        ((TextView) _$_findCachedViewById(R.id.deliverServiceTextView)).setTextColor(1 == orderOneToMany ? t.d_2.a(getContext(), R.color.theme_color) : Color.parseColor("#ff666666"));
+        ((TextView) _$_findCachedViewById(R.id.deliverServiceTextView)).setTextColor(1 == orderOneToMany ? ContextCompat.getColor(getContext(), R.color.theme_color) : Color.parseColor("#ff666666"));
         int specialDeliveryIconImageView = R.id.specialDeliveryIconImageView;
         ((ImageView) _$_findCachedViewById(specialDeliveryIconImageView)).setVisibility(1 != orderOneToMany ? 8 : 0);
     }
@@ -261,10 +259,10 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
 
     @Override // com.talvaro.saas.customer.base.BaseKotlinRelativeLayout
     public void initListeners() {
-        ((TextView) _$_findCachedViewById(R.id.orderDetailPriceDetailBtnView)).setOnClickListener(new AddressParseResultClickListener(this, 0));
-        ((TextView) _$_findCachedViewById(R.id.copyOrderNoBtnView)).setOnClickListener(new AddressParseResultClickListener(this, 1));
-        ((CompleteOrderArrearPanel) _$_findCachedViewById(R.id.completeOrderArrearPanel)).setArrearPanelDetailListener(new AddressParseResultClickListener(this, 2));
-        ((CompleteOrderArrearPanel) _$_findCachedViewById(R.id.completeOrderArrearPanel)).setRechargeBtnListener(new AddressParseResultClickListener(this, 3));
+        ((TextView) _$_findCachedViewById(R.id.orderDetailPriceDetailBtnView)).setOnClickListener(v -> onPriceDetailClick(this, v));
+        ((TextView) _$_findCachedViewById(R.id.copyOrderNoBtnView)).setOnClickListener(v -> onCopyOrderNoClick(this, v));
+        ((CompleteOrderArrearPanel) _$_findCachedViewById(R.id.completeOrderArrearPanel)).setArrearPanelDetailListener(v -> onArrearPanelDetailClick(this, v));
+        ((CompleteOrderArrearPanel) _$_findCachedViewById(R.id.completeOrderArrearPanel)).setRechargeBtnListener(v -> onRechargeClick(this, v));
     }
 
     @Override // com.talvaro.saas.customer.base.BaseKotlinRelativeLayout

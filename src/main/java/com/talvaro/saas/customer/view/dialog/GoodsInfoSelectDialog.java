@@ -178,7 +178,7 @@ public final class GoodsInfoSelectDialog extends BaseBottomSheetDialog {
     }
 
     private void onSelectedCallBack() {
-        // The listener gets the selected names joined by "、" and the weight in kg.
+        // The listener gets the selected names joined by "," and the weight in kg.
         String result = getSelectedGoodsInfo();
         dismiss();
         ILog.Companion.e("==================================Result: " + result + "     " + weight);
@@ -188,10 +188,10 @@ public final class GoodsInfoSelectDialog extends BaseBottomSheetDialog {
     }
 
     private String getSelectedGoodsInfo() {
-        // Names are joined in list order with "、"; e.g. A and B give "A、B". With nothing selected
-        // the result is an empty string.
+        // Names are joined in list order with ","; e.g. A and B give "A,B", which the goods views
+        // show as "A、B". With nothing selected the result is an empty string.
         StringBuilder builder = new StringBuilder();
-        list.stream().filter(ExpressOrderBaseGoodsListRequestBean::isSelected).forEach(it -> builder.append(it.getName()).append("、"));
+        list.stream().filter(ExpressOrderBaseGoodsListRequestBean::isSelected).forEach(it -> builder.append(it.getName()).append(","));
         // Drops the separator appended after the last name.
         if (builder.length() > 1) {
             builder.deleteCharAt(builder.length() - 1);

@@ -40,7 +40,8 @@ public final class DateWheelView extends BaseKotlinRelativeLayout {
      * Takes a 1-based month, the form curMonth holds.
      */
     private int getMonthDays(int month) {
-        return month != 1 ? month != 2 ? (month == 3 || month == 5 || month == 10 || month == 12 || month == 7 || month == 8) ? 31 : 30 : 28 : 31;
+        int february = this.curYear % 4 == 0 && (this.curYear % 100 != 0 || this.curYear % 400 == 0) ? 29 : 28;
+        return month != 1 ? month != 2 ? (month == 3 || month == 5 || month == 10 || month == 12 || month == 7 || month == 8) ? 31 : 30 : february : 31;
     }
 
     private void initDays() {
@@ -87,7 +88,7 @@ public final class DateWheelView extends BaseKotlinRelativeLayout {
             indexOf = size;
             this.curDay = Integer.parseInt((String) obj);
         }
-        ((WheelView) _$_findCachedViewById(R.id.dayWheelView)).p(indexOf);
+        ((WheelView) _$_findCachedViewById(R.id.dayWheelView)).setSelectedItemPosition(indexOf);
     }
 
     private void initMonth() {
@@ -133,7 +134,7 @@ public final class DateWheelView extends BaseKotlinRelativeLayout {
             Object obj = this.monthList.get(indexOf);
             this.curMonth = Integer.parseInt((String) obj);
         }
-        ((WheelView) _$_findCachedViewById(R.id.monthWheelView)).p(indexOf);
+        ((WheelView) _$_findCachedViewById(R.id.monthWheelView)).setSelectedItemPosition(indexOf);
         // Days are rebuilt only after curMonth is settled, so they use the final month.
         initDays();
     }
@@ -168,7 +169,7 @@ public final class DateWheelView extends BaseKotlinRelativeLayout {
             Object obj = this.yearList.get(indexOf);
             this.curYear = Integer.parseInt((String) obj);
         }
-        ((WheelView) _$_findCachedViewById(R.id.yearWheelView)).p(indexOf);
+        ((WheelView) _$_findCachedViewById(R.id.yearWheelView)).setSelectedItemPosition(indexOf);
         initMonth();
     }
 

@@ -1,0 +1,41 @@
+package com.talvaro.saas.customer.utils;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+
+/**
+ * Tells when the soft keyboard opens or closes, from the change of the window's visible height.
+ */
+public final class SoftKeyBoardListener {
+
+    private int visibleHeight;
+
+    private SoftKeyBoardListener(Activity activity, OnSoftKeyBoardChangeListener listener) {
+        View rootView = activity.getWindow().getDecorView();
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            Rect rect = new Rect();
+            rootView.getWindowVisibleDisplayFrame(rect);
+            int height = rect.height();
+            if (visibleHeight == 0) {
+                visibleHeight = height;
+            } else if (visibleHeight - height > 200) {
+                listener.keyBoardShow(visibleHeight - height);
+                visibleHeight = height;
+            } else if (height - visibleHeight > 200) {
+                listener.keyBoardHide(height - visibleHeight);
+                visibleHeight = height;
+            }
+        });
+    }
+
+    public static void setListener(Activity activity, OnSoftKeyBoardChangeListener listener) {
+        new SoftKeyBoardListener(activity, listener);
+    }
+
+    public interface OnSoftKeyBoardChangeListener {
+        void keyBoardShow(int height);
+
+        void keyBoardHide(int height);
+    }
+}

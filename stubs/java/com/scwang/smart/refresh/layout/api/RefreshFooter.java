@@ -1,0 +1,5 @@
+// Stands in for SmartRefreshLayout 2.x (com.scwang.smart.refresh.layout.api.RefreshFooter): the called members only.
+package com.scwang.smart.refresh.layout.api;
+
+public interface RefreshFooter extends RefreshComponent {
+}

@@ -1,0 +1,11 @@
+// Stands in for SmartRefreshLayout 2.x (com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator).
+package com.scwang.smart.refresh.layout.listener;
+
+import android.content.Context;
+
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+public interface DefaultRefreshHeaderCreator {
+    RefreshHeader createRefreshHeader(Context context, RefreshLayout layout);
+}
