@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.amap.api.col._3l.ra;
+import androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BuildCompat;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -13,7 +15,7 @@ import java.util.HashSet;
 /**
  * Helper for accessing features in {@link Activity}.
  */
-public abstract class ActivityCompat extends t.ContextHelper {
+public abstract class ActivityCompat extends ContextCompat {
 
     public static final int DEFAULT_FLAGS;
 
@@ -26,17 +28,17 @@ public abstract class ActivityCompat extends t.ContextHelper {
      * Requests permissions from the activity.
      * <p>
      * Null or empty permission names are rejected. When every requested permission is a
-     * POST_NOTIFICATIONS entry that {@code ra.o()} excludes, nothing is requested. Otherwise the
+     * POST_NOTIFICATIONS entry that {@code isAtLeastT()} excludes, nothing is requested. Otherwise the
      * request code is validated if the activity supports it and the original array is passed on.
      *
      * @param activity    The target activity.
      * @param permissions The requested permissions. Never null.
      * @param requestCode Application specific request code, checked by
-     *                    {@link RequestCodeValidator#validateRequestPermissionsRequestCode(int)}.
+     *                    {@link RequestPermissionsRequestCodeValidator#validateRequestPermissionsRequestCode(int)}.
      */
     public static void requestPermissions(Activity activity, String[] permissions,
                                           int requestCode) {
-        // Collects the indices of POST_NOTIFICATIONS entries that are dropped whenever ra.o()
+        // Collects the indices of POST_NOTIFICATIONS entries that are dropped whenever isAtLeastT()
         // returns false. Duplicate entries are each counted.
         HashSet<Integer> deniedIndices = new HashSet<>();
         for (int i = 0; i < permissions.length; i++) {
@@ -46,12 +48,12 @@ public abstract class ActivityCompat extends t.ContextHelper {
                 throw new IllegalArgumentException("Permission request for permissions "
                         + Arrays.toString(permissions) + " must not contain null or empty values");
             }
-            if (!ra.o() && TextUtils.equals(permissions[i], "android.permission.POST_NOTIFICATIONS")) {
+            if (!BuildCompat.isAtLeastT() && TextUtils.equals(permissions[i], "android.permission.POST_NOTIFICATIONS")) {
                 deniedIndices.add(i);
             }
         }
 
-        // Example: ["CAMERA", "POST_NOTIFICATIONS"] with ra.o() false gives a count of 1 and a
+        // Example: ["CAMERA", "POST_NOTIFICATIONS"] with isAtLeastT() false gives a count of 1 and a
         // one-element outputPerms holding "CAMERA".
         final int deniedCount = deniedIndices.size();
         String[] outputPerms;
@@ -74,8 +76,8 @@ public abstract class ActivityCompat extends t.ContextHelper {
         }
         // Validation comes before the request, so a code the activity rejects stops the call
         // before the platform sees it.
-        if (activity instanceof RequestCodeValidator) {
-            ((RequestCodeValidator) activity).validateRequestPermissionsRequestCode(requestCode);
+        if (activity instanceof RequestPermissionsRequestCodeValidator) {
+            ((RequestPermissionsRequestCodeValidator) activity).validateRequestPermissionsRequestCode(requestCode);
         }
         PermissionHelper2.requestPermissions(
                 activity, permissions, requestCode);

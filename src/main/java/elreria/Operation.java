@@ -1,11 +1,11 @@
 package elreria;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Implementers must also meet a_2's contract alongside call.
+ * Implementers must also meet Function0's contract alongside call.
  */
-public interface Operation extends BaseInvocable, a_2 {
+public interface Operation extends BaseInvocable, Function0 {
     @Override
     Object call(Object... args);
 }

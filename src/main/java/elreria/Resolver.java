@@ -1,11 +1,11 @@
 package elreria;
 
-import t4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Implementers must also meet l_2's contract alongside call.
+ * Implementers must also meet Function1's contract alongside call.
  */
-public interface Resolver extends BaseInvocable, l_2 {
+public interface Resolver extends BaseInvocable, Function1 {
     @Override
     Object call(Object... args);
 }

@@ -1,5 +1,7 @@
 package reactive;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Receives a subscription first, then items, then either an error or completion.
  */

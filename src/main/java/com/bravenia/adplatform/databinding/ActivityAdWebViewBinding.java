@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.amap.api.col._3l.e9;
+import androidx.viewbinding.ViewBindings;
 import com.bravenia.adplatform.R;
 
 /**
@@ -55,13 +55,13 @@ public final class ActivityAdWebViewBinding {
     int id;
     missingId: {
       id = R.id.returnBtn;
-      Button returnBtn = (Button) e9.f(id, rootView);
+      Button returnBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (returnBtn == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) e9.f(id, rootView);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.amap.api.col._3l.e9;
+import androidx.viewbinding.ViewBindings;
 import com.bravenia.adplatform.R;
 
 /**
@@ -89,50 +89,50 @@ public final class BannerNativeAdContentViewBinding {
       // Lookups run in declaration order. The first null result leaves the block with id still set
       // to that view's id.
       id = R.id.btn_native_creative;
-      Button btnNativeCreative = (Button) e9.f(id, rootView);
+      Button btnNativeCreative = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNativeCreative == null) {
         break missingId;
       }
 
       id = R.id.img_native_dislike;
-      ImageView imgNativeDislike = (ImageView) e9.f(id, rootView);
+      ImageView imgNativeDislike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNativeDislike == null) {
         break missingId;
       }
 
       id = R.id.iv_native_ad_logo;
-      ImageView ivNativeAdLogo = (ImageView) e9.f(id, rootView);
+      ImageView ivNativeAdLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNativeAdLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_native_icon;
-      ImageView ivNativeIcon = (ImageView) e9.f(id, rootView);
+      ImageView ivNativeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNativeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_native_image;
-      ImageView ivNativeImage = (ImageView) e9.f(id, rootView);
+      ImageView ivNativeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNativeImage == null) {
         break missingId;
       }
 
       id = R.id.tv_native_ad_desc;
-      TextView tvNativeAdDesc = (TextView) e9.f(id, rootView);
+      TextView tvNativeAdDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNativeAdDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_native_ad_title;
-      TextView tvNativeAdTitle = (TextView) e9.f(id, rootView);
+      TextView tvNativeAdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNativeAdTitle == null) {
         break missingId;
       }
 
       // This is the only view the A variant lacks. A layout without it fails here.
       id = R.id.tv_source_desc_layout;
-      LinearLayout tvSourceDescLayout = (LinearLayout) e9.f(id, rootView);
+      LinearLayout tvSourceDescLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvSourceDescLayout == null) {
         break missingId;
       }

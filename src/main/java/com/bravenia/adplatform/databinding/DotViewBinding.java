@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.amap.api.col._3l.e9;
+import androidx.viewbinding.ViewBindings;
 import com.bravenia.adplatform.R;
 
 /**
@@ -66,31 +66,31 @@ public final class DotViewBinding {
         // to dot5 order.
         missingId: {
             id = R.id.dot1View;
-            View dot1View = e9.f(id, rootView);
+            View dot1View = ViewBindings.findChildViewById(rootView, id);
             if (dot1View == null) {
                 break missingId;
             }
 
             id = R.id.dot2View;
-            View dot2View = e9.f(id, rootView);
+            View dot2View = ViewBindings.findChildViewById(rootView, id);
             if (dot2View == null) {
                 break missingId;
             }
 
             id = R.id.dot3View;
-            View dot3View = e9.f(id, rootView);
+            View dot3View = ViewBindings.findChildViewById(rootView, id);
             if (dot3View == null) {
                 break missingId;
             }
 
             id = R.id.dot4View;
-            View dot4View = e9.f(id, rootView);
+            View dot4View = ViewBindings.findChildViewById(rootView, id);
             if (dot4View == null) {
                 break missingId;
             }
 
             id = R.id.dot5View;
-            View dot5View = e9.f(id, rootView);
+            View dot5View = ViewBindings.findChildViewById(rootView, id);
             if (dot5View == null) {
                 break missingId;
             }

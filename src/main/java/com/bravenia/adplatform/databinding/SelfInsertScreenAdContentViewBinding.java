@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.amap.api.col._3l.e9;
+import androidx.viewbinding.ViewBindings;
 import com.bravenia.adplatform.R;
 
 /**
@@ -55,7 +55,7 @@ public final class SelfInsertScreenAdContentViewBinding {
         int id;
         missingId: {
             id = R.id.selfBannerAdContentImageView;
-            ImageView selfBannerAdContentImageView = (ImageView) e9.f(id, rootView);
+            ImageView selfBannerAdContentImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (selfBannerAdContentImageView == null) {
                 break missingId;
             }

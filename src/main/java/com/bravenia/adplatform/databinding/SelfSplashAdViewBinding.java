@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.amap.api.col._3l.e9;
+import androidx.viewbinding.ViewBindings;
 import com.bravenia.adplatform.R;
 
 /**
@@ -69,7 +69,7 @@ public final class SelfSplashAdViewBinding {
         // missing.
         missingId: {
             id = R.id.adTimeCounterTextView;
-            TextView adTimeCounterTextView = (TextView) e9.f(id, rootView);
+            TextView adTimeCounterTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adTimeCounterTextView == null) {
                 break missingId;
             }
@@ -77,19 +77,19 @@ public final class SelfSplashAdViewBinding {
             id = R.id.jumpBtnView;
             // Each cast assumes the layout declares that view type. A different type throws
             // ClassCastException rather than the missing-id error.
-            LinearLayout jumpBtnView = (LinearLayout) e9.f(id, rootView);
+            LinearLayout jumpBtnView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (jumpBtnView == null) {
                 break missingId;
             }
 
             id = R.id.jumpCounterBtnView;
-            LinearLayout jumpCounterBtnView = (LinearLayout) e9.f(id, rootView);
+            LinearLayout jumpCounterBtnView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (jumpCounterBtnView == null) {
                 break missingId;
             }
 
             id = R.id.selfSplashAdImageView;
-            ImageView selfSplashAdImageView = (ImageView) e9.f(id, rootView);
+            ImageView selfSplashAdImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (selfSplashAdImageView == null) {
                 break missingId;
             }

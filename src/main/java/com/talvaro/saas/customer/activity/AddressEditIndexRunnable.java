@@ -39,10 +39,10 @@ public final class AddressEditIndexRunnable implements Runnable {
                 AddressEditActivity.runSelectLocation(addressEditActivity);
                 return;
             case 6:
-                AddressEditActivity$editAddress$1.finishActivity(addressEditActivity);
+                addressEditActivity.finish();
                 return;
             default:
-                AddressEditActivity$saveAddress$1.finishActivity(addressEditActivity);
+                addressEditActivity.finish();
                 return;
         }
     }

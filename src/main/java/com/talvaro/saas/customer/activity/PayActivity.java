@@ -193,7 +193,7 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
         mHandler.post(() -> selectAliPay());
     }
 
-    private void selectBalancePay() {
+    void selectBalancePay() {
         // Wallet info is null until the first wallet response arrives, and that case is treated as
         // an insufficient balance.
         if (walletInfoBean == null) {
@@ -220,7 +220,7 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
         }
     }
 
-    private void selectWechatPay() {
+    void selectWechatPay() {
         ((ActivityPayBinding) bindingView).ivWxSel.setSelected(true);
         if (((ActivityPayBinding) bindingView).ivWxSel.isSelected()) {
             ((ActivityPayBinding) bindingView).balance.setSelected(false);
@@ -229,7 +229,7 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
 
     }
 
-    private void selectAliPay() {
+    void selectAliPay() {
         ((ActivityPayBinding) bindingView).ivAlipaySel.setSelected(true);
         if (((ActivityPayBinding) bindingView).ivAlipaySel.isSelected()) {
             ((ActivityPayBinding) bindingView).balance.setSelected(false);

@@ -16,13 +16,13 @@ public final class PayRunnable implements Runnable {
         // Index 0 is WeChat and 1 is balance. Any other value falls through to Alipay.
         switch (i) {
             case 0:
-                PayActivity.invokeWechatPayClick(payActivity);
+                payActivity.selectWechatPay();
                 return;
             case 1:
-                PayActivity.invokeBalancePayClick(payActivity);
+                payActivity.selectBalancePay();
                 return;
             default:
-                PayActivity.invokeAliPayClick(payActivity);
+                payActivity.selectAliPay();
                 return;
         }
     }

@@ -1,8 +1,8 @@
 package com.talvaro.saas.customer.activity;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-import refresh.OnRefreshListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * One object serves both load-more and pull-to-refresh for the same activity. Refresh restarts
@@ -17,11 +17,11 @@ public final class ThirdPlatformAutoOrderCallbacks implements BaseQuickAdapter.R
 
     @Override
     public final void onLoadMoreRequested() {
-        ThirdPlatformAutoOrderActivity.loadNextPage(activity);
+        activity.getData(false, false);
     }
 
     @Override
     public final void onRefresh() {
-        ThirdPlatformAutoOrderActivity.reloadFromFirstPage(activity);
+        activity.getData(true, false);
     }
 }

@@ -163,7 +163,7 @@ public final class AddressBookItemAdapter extends IBaseRecyclerViewAdapter {
      * The address listener is used through OnCommonAdapterItemClickListener for plain row taps.
      * With no listener set, the tap is ignored.
      */
-    private static final void notifyItemClick(AddressBookItemAdapter adapter, LocalAddressInfo addressInfo, int position, View it) {
+    static final void notifyItemClick(AddressBookItemAdapter adapter, LocalAddressInfo addressInfo, int position, View it) {
         OnCommonAdapterItemClickListener itemClickListener = adapter.onAddressBookItemAdapterListener;
         if (itemClickListener != null) {
             itemClickListener.onItemClick(addressInfo, position);
@@ -174,7 +174,7 @@ public final class AddressBookItemAdapter extends IBaseRecyclerViewAdapter {
     /**
      * Like the other notify helpers, this does nothing when no listener is set.
      */
-    private static final void notifyDefaultSetting(AddressBookItemAdapter adapter, LocalAddressInfo addressInfo, int position, View it) {
+    static final void notifyDefaultSetting(AddressBookItemAdapter adapter, LocalAddressInfo addressInfo, int position, View it) {
         OnAddressBookItemAdapterListener listener = adapter.onAddressBookItemAdapterListener;
         if (listener != null) {
             listener.onDefaultAddressSetting(addressInfo, position);
@@ -182,7 +182,7 @@ public final class AddressBookItemAdapter extends IBaseRecyclerViewAdapter {
 
     }
 
-    private static final void notifyMakeTop(AddressBookItemAdapter adapter, LocalAddressInfo addressInfo, int position, View it) {
+    static final void notifyMakeTop(AddressBookItemAdapter adapter, LocalAddressInfo addressInfo, int position, View it) {
         OnAddressBookItemAdapterListener listener = adapter.onAddressBookItemAdapterListener;
         if (listener != null) {
             listener.onMakeTop(addressInfo, position);
@@ -190,14 +190,14 @@ public final class AddressBookItemAdapter extends IBaseRecyclerViewAdapter {
 
     }
 
-    private static final void notifyEdit(AddressBookItemAdapter adapter, LocalAddressInfo addressInfo, int position, View it) {
+    static final void notifyEdit(AddressBookItemAdapter adapter, LocalAddressInfo addressInfo, int position, View it) {
         OnAddressBookItemAdapterListener listener = adapter.onAddressBookItemAdapterListener;
         if (listener != null) {
             listener.onEdit(addressInfo, position);
         }
     }
 
-    private static final void notifyDel(AddressBookItemAdapter adapter, LocalAddressInfo addressInfo, int position, View it) {
+    static final void notifyDel(AddressBookItemAdapter adapter, LocalAddressInfo addressInfo, int position, View it) {
         OnAddressBookItemAdapterListener listener = adapter.onAddressBookItemAdapterListener;
         if (listener != null) {
             listener.onDel(addressInfo, position);

@@ -28,22 +28,22 @@ public final class AddressBookItemClickListener implements View.OnClickListener 
         LocalAddressInfo localAddressInfo = this.info;
         AddressBookItemAdapter addressBookItemAdapter = this.adapter;
         // 0 is the item, 1 edit, 2 delete and 3 default. Any other id, negatives included, runs
-        // the copy handler, so a new action needs its own case before default.
+        // the make-top handler, so a new action needs its own case before default.
         switch (actionId) {
             case 0:
-                AddressBookItemAdapter.onItemClick(addressBookItemAdapter, localAddressInfo, position, view);
+                AddressBookItemAdapter.notifyItemClick(addressBookItemAdapter, localAddressInfo, position, view);
                 return;
             case 1:
-                AddressBookItemAdapter.onEditClick(addressBookItemAdapter, localAddressInfo, position, view);
+                AddressBookItemAdapter.notifyEdit(addressBookItemAdapter, localAddressInfo, position, view);
                 return;
             case 2:
-                AddressBookItemAdapter.onDeleteClick(addressBookItemAdapter, localAddressInfo, position, view);
+                AddressBookItemAdapter.notifyDel(addressBookItemAdapter, localAddressInfo, position, view);
                 return;
             case 3:
-                AddressBookItemAdapter.onDefaultClick(addressBookItemAdapter, localAddressInfo, position, view);
+                AddressBookItemAdapter.notifyDefaultSetting(addressBookItemAdapter, localAddressInfo, position, view);
                 return;
             default:
-                AddressBookItemAdapter.onCopyClick(addressBookItemAdapter, localAddressInfo, position, view);
+                AddressBookItemAdapter.notifyMakeTop(addressBookItemAdapter, localAddressInfo, position, view);
                 return;
         }
     }

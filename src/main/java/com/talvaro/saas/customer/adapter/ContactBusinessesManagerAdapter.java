@@ -55,7 +55,7 @@ public final class ContactBusinessesManagerAdapter extends IBaseAdapter<ContactB
      * The same listener object also receives onCopy. Here it is used through
      * OnCommonAdapterItemClickListener for row taps, and nothing happens when it is unset.
      */
-    private static final void notifyItemClick(ContactBusinessesManagerAdapter adapter, ContactBusinessesManagerInfo contactBusinessesManagerInfo, int position, View it) {
+    static final void notifyItemClick(ContactBusinessesManagerAdapter adapter, ContactBusinessesManagerInfo contactBusinessesManagerInfo, int position, View it) {
         OnCommonAdapterItemClickListener itemClickListener = adapter.onContactBusinessesManagerAdapterListener;
         if (itemClickListener != null) {
             itemClickListener.onItemClick(contactBusinessesManagerInfo, position);
@@ -67,7 +67,7 @@ public final class ContactBusinessesManagerAdapter extends IBaseAdapter<ContactB
      * The copy action is only reported here; the listener is responsible for what copying does.
      * With no listener set, the tap is ignored.
      */
-    private static final void notifyCopy(ContactBusinessesManagerAdapter adapter, ContactBusinessesManagerInfo contactBusinessesManagerInfo, int position, View it) {
+    static final void notifyCopy(ContactBusinessesManagerAdapter adapter, ContactBusinessesManagerInfo contactBusinessesManagerInfo, int position, View it) {
         OnContactBusinessesManagerAdapterListener listener = adapter.onContactBusinessesManagerAdapterListener;
         if (listener != null) {
             listener.onCopy(contactBusinessesManagerInfo, position);

@@ -27,13 +27,13 @@ public final class ContactBusinessesManagerClickListener implements View.OnClick
         int position = this.position;
         ContactBusinessesManagerInfo contactBusinessesManagerInfo = this.info;
         ContactBusinessesManagerAdapter contactBusinessesManagerAdapter = this.adapter;
-        // Only 0 runs the item handler. Every other actionId runs the call handler.
+        // Only 0 runs the item handler. Every other actionId runs the copy handler.
         switch (actionId) {
             case 0:
-                ContactBusinessesManagerAdapter.onItemClick(contactBusinessesManagerAdapter, contactBusinessesManagerInfo, position, view);
+                ContactBusinessesManagerAdapter.notifyItemClick(contactBusinessesManagerAdapter, contactBusinessesManagerInfo, position, view);
                 return;
             default:
-                ContactBusinessesManagerAdapter.onCallClick(contactBusinessesManagerAdapter, contactBusinessesManagerInfo, position, view);
+                ContactBusinessesManagerAdapter.notifyCopy(contactBusinessesManagerAdapter, contactBusinessesManagerInfo, position, view);
                 return;
         }
     }

@@ -27,20 +27,20 @@ public final class ThirdPlatformAutoOrderItemClickListener implements View.OnCli
         int position = this.position;
         ExpressOrderAppListPageRequestBean.ListBean listBean = this.bean;
         ThirdPlatformAutoOrderItemAdapter thirdPlatformAutoOrderItemAdapter = this.adapter;
-        // 0 is the item, 1 accept and 2 reject. Anything else, negatives included, runs the detail
+        // 0 is the item, 1 send and 2 cancel. Anything else, negatives included, runs the detail
         // handler. Keep the ids in step with the adapter that creates these listeners.
         switch (actionId) {
             case 0:
-                ThirdPlatformAutoOrderItemAdapter.onItemClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
+                ThirdPlatformAutoOrderItemAdapter.performItemClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
                 return;
             case 1:
-                ThirdPlatformAutoOrderItemAdapter.onAcceptClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
+                ThirdPlatformAutoOrderItemAdapter.performSendOrderBtnClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
                 return;
             case 2:
-                ThirdPlatformAutoOrderItemAdapter.onRejectClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
+                ThirdPlatformAutoOrderItemAdapter.performCancelOrderBtnClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
                 return;
             default:
-                ThirdPlatformAutoOrderItemAdapter.onDetailClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
+                ThirdPlatformAutoOrderItemAdapter.performDetailPriceClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
                 return;
         }
     }

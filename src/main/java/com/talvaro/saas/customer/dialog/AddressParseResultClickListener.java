@@ -21,13 +21,13 @@ public final class AddressParseResultClickListener implements View.OnClickListen
         AddressParseResultDialog dialogViewBinder = this.dialog;
         switch (index) {
             case 0:
-                AddressParseResultDialog.handleFirstClick(dialogViewBinder, view);
+                AddressParseResultDialog.handleClose(dialogViewBinder, view);
                 return;
             case 1:
-                AddressParseResultDialog.handleSecondClick(dialogViewBinder, view);
+                AddressParseResultDialog.handleCancel(dialogViewBinder, view);
                 return;
             default:
-                AddressParseResultDialog.handleThirdClick(dialogViewBinder, view);
+                AddressParseResultDialog.handleConfirm(dialogViewBinder, view);
                 return;
         }
     }

@@ -104,11 +104,11 @@ public final class AddressParseResultDialog extends BaseKotlinDialog {
       }
    }
 
-   private static final void handleClose(AddressParseResultDialog dialog, View view) {
+   static final void handleClose(AddressParseResultDialog dialog, View view) {
       dialog.dismiss();
    }
 
-   private static final void handleCancel(AddressParseResultDialog dialog, View view) {
+   static final void handleCancel(AddressParseResultDialog dialog, View view) {
       dialog.dismiss();
       // Dismiss happens before the callback, so the listener may open another dialog; with no
       // listener the click only dismisses.
@@ -119,7 +119,7 @@ public final class AddressParseResultDialog extends BaseKotlinDialog {
 
    }
 
-   private static final void handleConfirm(AddressParseResultDialog dialog, View view) {
+   static final void handleConfirm(AddressParseResultDialog dialog, View view) {
       dialog.dismiss();
       OnCommonDialogListener listener = dialog.onCommonDialogListener;
       if (listener != null) {

@@ -21,10 +21,10 @@ public final class CancelOrderClickListener implements View.OnClickListener {
         CancelOrderDialog dialogViewBinder = this.dialog;
         switch (index) {
             case 0:
-                CancelOrderDialog.handleFirstClick(dialogViewBinder, view);
+                CancelOrderDialog.handleLeftClick(dialogViewBinder, view);
                 return;
             default:
-                CancelOrderDialog.handleSecondClick(dialogViewBinder, view);
+                CancelOrderDialog.handleRightClick(dialogViewBinder, view);
                 return;
         }
     }

@@ -88,7 +88,7 @@ public final class CancelOrderDialog extends BaseKotlinDialog {
       }
    }
 
-   private static final void handleLeftClick(CancelOrderDialog dialog, View view) {
+   static final void handleLeftClick(CancelOrderDialog dialog, View view) {
       dialog.dismiss();
       // Dismiss first, then notify; a missing listener makes the button only close the dialog.
       OnCommonDialogListener listener = dialog.onCommonDialogListener;
@@ -98,7 +98,7 @@ public final class CancelOrderDialog extends BaseKotlinDialog {
 
    }
 
-   private static final void handleRightClick(CancelOrderDialog dialog, View view) {
+   static final void handleRightClick(CancelOrderDialog dialog, View view) {
       dialog.dismiss();
       OnCommonDialogListener listener = dialog.onCommonDialogListener;
       if (listener != null) {

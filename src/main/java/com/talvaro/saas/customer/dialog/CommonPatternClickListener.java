@@ -3,8 +3,8 @@ package com.talvaro.saas.customer.dialog;
 import android.view.View;
 
 /**
- * The index picks the handler. 0 calls handleFirstClick, and any other value calls
- * handleSecondClick, so out-of-range indices are not rejected.
+ * The index picks the handler. 0 calls handleLeftClick, and any other value calls
+ * handleRightClick, so out-of-range indices are not rejected.
  */
 public final class CommonPatternClickListener implements View.OnClickListener {
     public final int index;
@@ -21,10 +21,10 @@ public final class CommonPatternClickListener implements View.OnClickListener {
         CommonPatternDialog dialogViewBinder = this.dialog;
         switch (index) {
             case 0:
-                CommonPatternDialog.handleFirstClick(dialogViewBinder, view);
+                CommonPatternDialog.handleLeftClick(dialogViewBinder, view);
                 return;
             default:
-                CommonPatternDialog.handleSecondClick(dialogViewBinder, view);
+                CommonPatternDialog.handleRightClick(dialogViewBinder, view);
                 return;
         }
     }

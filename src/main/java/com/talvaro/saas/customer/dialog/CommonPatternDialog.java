@@ -74,7 +74,7 @@ public final class CommonPatternDialog extends BaseKotlinDialog {
       }
    }
 
-   private static final void handleLeftClick(CommonPatternDialog dialog, View view) {
+   static final void handleLeftClick(CommonPatternDialog dialog, View view) {
       dialog.dismiss();
       // Dismiss before notifying, so the listener can safely show another dialog.
       OnCommonDialogListener listener = dialog.onCommonDialogListener;
@@ -84,7 +84,7 @@ public final class CommonPatternDialog extends BaseKotlinDialog {
 
    }
 
-   private static final void handleRightClick(CommonPatternDialog dialog, View view) {
+   static final void handleRightClick(CommonPatternDialog dialog, View view) {
       dialog.dismiss();
       OnCommonDialogListener listener = dialog.onCommonDialogListener;
       if (listener != null) {

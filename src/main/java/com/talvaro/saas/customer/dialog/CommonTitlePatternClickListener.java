@@ -3,8 +3,8 @@ package com.talvaro.saas.customer.dialog;
 import android.view.View;
 
 /**
- * The index picks the handler. 0 calls handleFirstClick, and any other value calls
- * handleSecondClick, so unexpected indices still reach the second handler.
+ * The index picks the handler. 0 calls handleLeftClick, and any other value calls
+ * handleRightClick, so unexpected indices still reach the second handler.
  */
 public final class CommonTitlePatternClickListener implements View.OnClickListener {
     public final int index;
@@ -21,10 +21,10 @@ public final class CommonTitlePatternClickListener implements View.OnClickListen
         CommonTitlePatternDialog dialogViewBinder = this.dialog;
         switch (index) {
             case 0:
-                CommonTitlePatternDialog.handleFirstClick(dialogViewBinder, view);
+                CommonTitlePatternDialog.handleLeftClick(dialogViewBinder, view);
                 return;
             default:
-                CommonTitlePatternDialog.handleSecondClick(dialogViewBinder, view);
+                CommonTitlePatternDialog.handleRightClick(dialogViewBinder, view);
                 return;
         }
     }

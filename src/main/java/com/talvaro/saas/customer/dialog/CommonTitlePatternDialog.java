@@ -75,7 +75,7 @@ public final class CommonTitlePatternDialog extends BaseKotlinDialog {
       }
    }
 
-   private static final void handleLeftClick(CommonTitlePatternDialog dialog, View view) {
+   static final void handleLeftClick(CommonTitlePatternDialog dialog, View view) {
       dialog.dismiss();
       // Dismiss before notifying; with no listener the click only closes the dialog.
       OnCommonDialogListener listener = dialog.onCommonDialogListener;
@@ -85,7 +85,7 @@ public final class CommonTitlePatternDialog extends BaseKotlinDialog {
 
    }
 
-   private static final void handleRightClick(CommonTitlePatternDialog dialog, View view) {
+   static final void handleRightClick(CommonTitlePatternDialog dialog, View view) {
       dialog.dismiss();
       OnCommonDialogListener listener = dialog.onCommonDialogListener;
       if (listener != null) {

@@ -21,13 +21,13 @@ public final class GenderSelectClickListener implements View.OnClickListener {
         GenderSelectDialog dialogViewBinder = this.dialog;
         switch (index) {
             case 0:
-                GenderSelectDialog.handleFirstClick(dialogViewBinder, view);
+                GenderSelectDialog.onMaleClick(dialogViewBinder, view);
                 return;
             case 1:
-                GenderSelectDialog.handleSecondClick(dialogViewBinder, view);
+                GenderSelectDialog.onFemaleClick(dialogViewBinder, view);
                 return;
             default:
-                GenderSelectDialog.handleThirdClick(dialogViewBinder, view);
+                GenderSelectDialog.onCloseClick(dialogViewBinder, view);
                 return;
         }
     }

@@ -24,7 +24,7 @@ public final class GenderSelectDialog extends BaseBottomSheetDialog {
     /**
      * Dismisses before notifying, then passes code 1 with its label.
      */
-    private static final void onMaleClick(GenderSelectDialog dialog, View view) {
+    static final void onMaleClick(GenderSelectDialog dialog, View view) {
         dialog.dismiss();
         OnGenderSelectListener onGenderSelectListener = dialog.onGenderSelectListener;
         if (onGenderSelectListener != null) {
@@ -35,7 +35,7 @@ public final class GenderSelectDialog extends BaseBottomSheetDialog {
     /**
      * Same order as the other option, passing code 2 with its label.
      */
-    private static final void onFemaleClick(GenderSelectDialog dialog, View view) {
+    static final void onFemaleClick(GenderSelectDialog dialog, View view) {
         dialog.dismiss();
         OnGenderSelectListener onGenderSelectListener = dialog.onGenderSelectListener;
         if (onGenderSelectListener != null) {
@@ -43,7 +43,7 @@ public final class GenderSelectDialog extends BaseBottomSheetDialog {
         }
     }
 
-    private static final void onCloseClick(GenderSelectDialog dialog, View view) {
+    static final void onCloseClick(GenderSelectDialog dialog, View view) {
         dialog.dismiss();
     }
 

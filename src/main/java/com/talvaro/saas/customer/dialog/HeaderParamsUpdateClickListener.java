@@ -3,8 +3,8 @@ package com.talvaro.saas.customer.dialog;
 import android.view.View;
 
 /**
- * The index picks the handler. 0 calls handleFirstClick, and any other value calls
- * handleSecondClick, so an out-of-range index is not rejected.
+ * The index picks the handler. 0 calls onCloseClick, and any other value calls
+ * onConfirmClick, so an out-of-range index is not rejected.
  */
 public final class HeaderParamsUpdateClickListener implements View.OnClickListener {
     public final int index;
@@ -21,10 +21,10 @@ public final class HeaderParamsUpdateClickListener implements View.OnClickListen
         HeaderParamsUpdateDialog dialogViewBinder = this.dialog;
         switch (index) {
             case 0:
-                HeaderParamsUpdateDialog.handleFirstClick(dialogViewBinder, view);
+                HeaderParamsUpdateDialog.onCloseClick(dialogViewBinder, view);
                 return;
             default:
-                HeaderParamsUpdateDialog.handleSecondClick(dialogViewBinder, view);
+                HeaderParamsUpdateDialog.onConfirmClick(dialogViewBinder, view);
                 return;
         }
     }

@@ -19,7 +19,7 @@ public final class HeaderParamsUpdateDialog extends BaseKotlinDialog {
         super(context, R.style.CyDialog);
     }
 
-    private static final void onCloseClick(HeaderParamsUpdateDialog dialog, View view) {
+    static final void onCloseClick(HeaderParamsUpdateDialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -27,7 +27,7 @@ public final class HeaderParamsUpdateDialog extends BaseKotlinDialog {
      * The text is read after dismiss(). Dismissing hides the dialog but keeps its views, so the
      * field is still found. Empty text is passed on as is.
      */
-    private static final void onConfirmClick(HeaderParamsUpdateDialog dialog, View view) {
+    static final void onConfirmClick(HeaderParamsUpdateDialog dialog, View view) {
         dialog.dismiss();
         String string = ((EditText) dialog.findViewById(R.id.serviceNoEditText)).getText().toString();
         OnHeaderParamsUpdateListener onServiceNoUpdateListener = dialog.onServiceNoUpdateListener;

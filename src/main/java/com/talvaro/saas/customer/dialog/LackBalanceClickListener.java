@@ -3,8 +3,8 @@ package com.talvaro.saas.customer.dialog;
 import android.view.View;
 
 /**
- * The index picks the handler. 0 calls handleFirstClick, and every other value calls
- * handleSecondClick.
+ * The index picks the handler. 0 calls onLeftButtonClick, and every other value calls
+ * onRightButtonClick.
  */
 public final class LackBalanceClickListener implements View.OnClickListener {
     public final int index;
@@ -21,10 +21,10 @@ public final class LackBalanceClickListener implements View.OnClickListener {
         LackBalanceDialog dialogViewBinder = this.dialog;
         switch (index) {
             case 0:
-                LackBalanceDialog.handleFirstClick(dialogViewBinder, view);
+                LackBalanceDialog.onLeftButtonClick(dialogViewBinder, view);
                 return;
             default:
-                LackBalanceDialog.handleSecondClick(dialogViewBinder, view);
+                LackBalanceDialog.onRightButtonClick(dialogViewBinder, view);
                 return;
         }
     }

@@ -27,7 +27,7 @@ public final class LackBalanceDialog extends BaseKotlinDialog {
      * Dismisses before notifying, so the callback runs with the dialog already closed. With no
      * listener set, a click only dismisses.
      */
-    private static final void onLeftButtonClick(LackBalanceDialog lackBalanceDialog, View view) {
+    static final void onLeftButtonClick(LackBalanceDialog lackBalanceDialog, View view) {
         lackBalanceDialog.dismiss();
         OnCommonDialogListener commonDialogListener = lackBalanceDialog.onCommonDialogListener;
         if (commonDialogListener != null) {
@@ -35,7 +35,7 @@ public final class LackBalanceDialog extends BaseKotlinDialog {
         }
     }
 
-    private static final void onRightButtonClick(LackBalanceDialog lackBalanceDialog, View view) {
+    static final void onRightButtonClick(LackBalanceDialog lackBalanceDialog, View view) {
         lackBalanceDialog.dismiss();
         OnCommonDialogListener commonDialogListener = lackBalanceDialog.onCommonDialogListener;
         if (commonDialogListener != null) {

@@ -3,8 +3,8 @@ package com.talvaro.saas.customer.dialog;
 import android.view.View;
 
 /**
- * The index picks the handler. 0 calls handleFirstClick, and any other value calls
- * handleSecondClick, so unexpected indices still reach the second handler.
+ * The index picks the handler. 0 calls onCloseClick, and any other value calls
+ * onDescribeClick, so unexpected indices still reach the second handler.
  */
 public final class SameCityPlaceOrderPriceDetailClickListener implements View.OnClickListener {
     public final int index;
@@ -21,10 +21,10 @@ public final class SameCityPlaceOrderPriceDetailClickListener implements View.On
         SameCityPlaceOrderPriceDetailDialog dialogViewBinder = this.dialog;
         switch (index) {
             case 0:
-                SameCityPlaceOrderPriceDetailDialog.handleFirstClick(dialogViewBinder, view);
+                SameCityPlaceOrderPriceDetailDialog.onCloseClick(dialogViewBinder, view);
                 return;
             default:
-                SameCityPlaceOrderPriceDetailDialog.handleSecondClick(dialogViewBinder, view);
+                SameCityPlaceOrderPriceDetailDialog.onDescribeClick(dialogViewBinder, view);
                 return;
         }
     }

@@ -41,14 +41,14 @@ public final class SameCityPlaceOrderPriceDetailDialog extends BaseBottomSheetDi
         super(context, R.layout.same_city_place_order_price_detail_dialog);
     }
 
-    private static final void onCloseClick(SameCityPlaceOrderPriceDetailDialog sameCityPlaceOrderPriceDetailDialog, View view) {
+    static final void onCloseClick(SameCityPlaceOrderPriceDetailDialog sameCityPlaceOrderPriceDetailDialog, View view) {
         sameCityPlaceOrderPriceDetailDialog.dismiss();
     }
 
     /**
      * Opens the billing rules page and leaves this dialog open.
      */
-    private static final void onDescribeClick(SameCityPlaceOrderPriceDetailDialog sameCityPlaceOrderPriceDetailDialog, View view) {
+    static final void onDescribeClick(SameCityPlaceOrderPriceDetailDialog sameCityPlaceOrderPriceDetailDialog, View view) {
         PageEnterHelper.Companion companion = PageEnterHelper.Companion;
         Context context = sameCityPlaceOrderPriceDetailDialog.getContext();
         companion.toBillingRules(context);

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * The index picks one of six handlers. 0 through 4 map to the first through fifth, and any other
- * value, including 5, negatives and anything larger, goes to handleSixthClick.
+ * value, including 5, negatives and anything larger, goes to onSureClick.
  */
 public final class ServerListClickListener implements View.OnClickListener {
     public final int index;
@@ -21,22 +21,22 @@ public final class ServerListClickListener implements View.OnClickListener {
         ServerListDialog dialogViewBinder = this.dialog;
         switch (index) {
             case 0:
-                ServerListDialog.handleFirstClick(dialogViewBinder, view);
+                ServerListDialog.onServer1Click(dialogViewBinder, view);
                 return;
             case 1:
-                ServerListDialog.handleSecondClick(dialogViewBinder, view);
+                ServerListDialog.onServer2Click(dialogViewBinder, view);
                 return;
             case 2:
-                ServerListDialog.handleThirdClick(dialogViewBinder, view);
+                ServerListDialog.onServer3Click(dialogViewBinder, view);
                 return;
             case 3:
-                ServerListDialog.handleFourthClick(dialogViewBinder, view);
+                ServerListDialog.onServer4Click(dialogViewBinder, view);
                 return;
             case 4:
-                ServerListDialog.handleFifthClick(dialogViewBinder, view);
+                ServerListDialog.onServer5Click(dialogViewBinder, view);
                 return;
             default:
-                ServerListDialog.handleSixthClick(dialogViewBinder, view);
+                ServerListDialog.onSureClick(dialogViewBinder, view);
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class ServerListDialog extends BaseKotlinDialog {
      * the rest send 3 to 5. Each URL here must match the text set in initViews. Presets are not
      * written to "newBaseUrl".
      */
-    private static final void onServer1Click(ServerListDialog serverListDialog, View view) {
+    static final void onServer1Click(ServerListDialog serverListDialog, View view) {
         serverListDialog.dismiss();
         OnServerListDialogListener onServerListDialogListener = serverListDialog.onServerListDialogListener;
         if (onServerListDialogListener != null) {
@@ -38,7 +38,7 @@ public final class ServerListDialog extends BaseKotlinDialog {
         }
     }
 
-    private static final void onServer2Click(ServerListDialog serverListDialog, View view) {
+    static final void onServer2Click(ServerListDialog serverListDialog, View view) {
         serverListDialog.dismiss();
         OnServerListDialogListener onServerListDialogListener = serverListDialog.onServerListDialogListener;
         if (onServerListDialogListener != null) {
@@ -46,7 +46,7 @@ public final class ServerListDialog extends BaseKotlinDialog {
         }
     }
 
-    private static final void onServer3Click(ServerListDialog serverListDialog, View view) {
+    static final void onServer3Click(ServerListDialog serverListDialog, View view) {
         serverListDialog.dismiss();
         OnServerListDialogListener onServerListDialogListener = serverListDialog.onServerListDialogListener;
         if (onServerListDialogListener != null) {
@@ -54,7 +54,7 @@ public final class ServerListDialog extends BaseKotlinDialog {
         }
     }
 
-    private static final void onServer4Click(ServerListDialog serverListDialog, View view) {
+    static final void onServer4Click(ServerListDialog serverListDialog, View view) {
         serverListDialog.dismiss();
         OnServerListDialogListener onServerListDialogListener = serverListDialog.onServerListDialogListener;
         if (onServerListDialogListener != null) {
@@ -62,7 +62,7 @@ public final class ServerListDialog extends BaseKotlinDialog {
         }
     }
 
-    private static final void onServer5Click(ServerListDialog serverListDialog, View view) {
+    static final void onServer5Click(ServerListDialog serverListDialog, View view) {
         serverListDialog.dismiss();
         OnServerListDialogListener onServerListDialogListener = serverListDialog.onServerListDialogListener;
         if (onServerListDialogListener != null) {
@@ -75,7 +75,7 @@ public final class ServerListDialog extends BaseKotlinDialog {
      * and keeps the dialog open. On success the URL is saved under "newBaseUrl" before dismissing,
      * then reported with type 10.
      */
-    private static final void onSureClick(ServerListDialog serverListDialog, View view) {
+    static final void onSureClick(ServerListDialog serverListDialog, View view) {
         String newUrl = ((EditText) serverListDialog.findViewById(R.id.newUrlEditText)).getText().toString();
         if (TextUtils.isEmpty(newUrl)) {
             ToastHelper.Companion companion = ToastHelper.Companion;

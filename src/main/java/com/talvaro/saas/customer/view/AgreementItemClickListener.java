@@ -20,14 +20,14 @@ public final class AgreementItemClickListener implements View.OnClickListener {
         AgreementItemView agreementItemView = this.owner;
         switch (i) {
             case 0:
-                AgreementItemView.onSelectClick(agreementItemView, view);
+                AgreementItemView.onGouGouClick(agreementItemView, view);
                 return;
             case 1:
                 AgreementItemView.onUserAgreementClick(agreementItemView, view);
                 return;
             // Type 2 and any other unlisted value open the privacy handler.
             default:
-                AgreementItemView.onPrivacyClick(agreementItemView, view);
+                AgreementItemView.onPrivateItemClick(agreementItemView, view);
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class AgreementItemView extends BaseKotlinRelativeLayout {
     }
 
     // Toggles the agreement check mark and reports the new state
-    private static void onGouGouClick(AgreementItemView agreementItemView, View view) {
+    static void onGouGouClick(AgreementItemView agreementItemView, View view) {
         int gouGouImageView = R.id.gouGouImageView;
         ((ImageView) agreementItemView._$_findCachedViewById(gouGouImageView)).setSelected(!((ImageView) agreementItemView._$_findCachedViewById(gouGouImageView)).isSelected());
         OnSelectedChangeListener onSelectedChangeListener = agreementItemView.onSelectedChangeListener;
@@ -41,13 +41,13 @@ public final class AgreementItemView extends BaseKotlinRelativeLayout {
         }
     }
 
-    private static void onUserAgreementClick(AgreementItemView agreementItemView, View view) {
+    static void onUserAgreementClick(AgreementItemView agreementItemView, View view) {
         PageEnterHelper.Companion companion = PageEnterHelper.Companion;
         Context context = agreementItemView.getContext();
         companion.toUserAgreementWeb(context);
     }
 
-    private static void onPrivateItemClick(AgreementItemView agreementItemView, View view) {
+    static void onPrivateItemClick(AgreementItemView agreementItemView, View view) {
         PageEnterHelper.Companion companion = PageEnterHelper.Companion;
         Context context = agreementItemView.getContext();
         companion.toUserPrivacyWeb(context);

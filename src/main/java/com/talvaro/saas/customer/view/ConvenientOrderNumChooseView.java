@@ -50,7 +50,7 @@ public final class ConvenientOrderNumChooseView extends BaseKotlinRelativeLayout
      * The question icon opens a description page and does not change the selection or notify the
      * listener.
      */
-    private static final void initListeners$lambda$0(ConvenientOrderNumChooseView this$0, View view) {
+    static final void initListeners$lambda$0(ConvenientOrderNumChooseView this$0, View view) {
         PageEnterHelper.Companion companion = PageEnterHelper.Companion;
         Context context = this$0.getContext();
         companion.toBatchOrderDescribeWebView(context);
@@ -60,7 +60,7 @@ public final class ConvenientOrderNumChooseView extends BaseKotlinRelativeLayout
      * Each preset highlights its own position first, then reports its count. With no listener set,
      * only the highlight changes.
      */
-    private static final void initListeners$lambda$1(ConvenientOrderNumChooseView this$0, View view) {
+    static final void initListeners$lambda$1(ConvenientOrderNumChooseView this$0, View view) {
         this$0.onItemChange(1);
         OnConvenientOrderNumChooseViewListener onConvenientOrderNumChooseViewListener = this$0.onConvenientOrderNumChooseViewListener;
         if (onConvenientOrderNumChooseViewListener != null) {
@@ -68,7 +68,7 @@ public final class ConvenientOrderNumChooseView extends BaseKotlinRelativeLayout
         }
     }
 
-    private static final void initListeners$lambda$2(ConvenientOrderNumChooseView this$0, View view) {
+    static final void initListeners$lambda$2(ConvenientOrderNumChooseView this$0, View view) {
         this$0.onItemChange(2);
         OnConvenientOrderNumChooseViewListener onConvenientOrderNumChooseViewListener = this$0.onConvenientOrderNumChooseViewListener;
         if (onConvenientOrderNumChooseViewListener != null) {
@@ -76,7 +76,7 @@ public final class ConvenientOrderNumChooseView extends BaseKotlinRelativeLayout
         }
     }
 
-    private static final void initListeners$lambda$3(ConvenientOrderNumChooseView this$0, View view) {
+    static final void initListeners$lambda$3(ConvenientOrderNumChooseView this$0, View view) {
         this$0.onItemChange(3);
         OnConvenientOrderNumChooseViewListener onConvenientOrderNumChooseViewListener = this$0.onConvenientOrderNumChooseViewListener;
         if (onConvenientOrderNumChooseViewListener != null) {
@@ -88,7 +88,7 @@ public final class ConvenientOrderNumChooseView extends BaseKotlinRelativeLayout
      * The fourth button reports 5 orders, not 4, so position and count are no longer equal from
      * here on.
      */
-    private static final void initListeners$lambda$4(ConvenientOrderNumChooseView this$0, View view) {
+    static final void initListeners$lambda$4(ConvenientOrderNumChooseView this$0, View view) {
         this$0.onItemChange(4);
         OnConvenientOrderNumChooseViewListener onConvenientOrderNumChooseViewListener = this$0.onConvenientOrderNumChooseViewListener;
         if (onConvenientOrderNumChooseViewListener != null) {
@@ -99,7 +99,7 @@ public final class ConvenientOrderNumChooseView extends BaseKotlinRelativeLayout
     /**
      * The fifth button reports 8 orders while highlighting position 5.
      */
-    private static final void initListeners$lambda$5(ConvenientOrderNumChooseView this$0, View view) {
+    static final void initListeners$lambda$5(ConvenientOrderNumChooseView this$0, View view) {
         this$0.onItemChange(5);
         OnConvenientOrderNumChooseViewListener onConvenientOrderNumChooseViewListener = this$0.onConvenientOrderNumChooseViewListener;
         if (onConvenientOrderNumChooseViewListener != null) {
@@ -111,7 +111,7 @@ public final class ConvenientOrderNumChooseView extends BaseKotlinRelativeLayout
      * The custom button opens an input dialog and changes nothing by itself. Highlight and label
      * change only once the dialog reports a count.
      */
-    private static final void initListeners$lambda$6(ConvenientOrderNumChooseView this$0, View view) {
+    static final void initListeners$lambda$6(ConvenientOrderNumChooseView this$0, View view) {
         Context context = this$0.getContext();
         ConvientOrderNumInputDialog convientOrderNumInputDialog = new ConvientOrderNumInputDialog(context);
         convientOrderNumInputDialog.show();

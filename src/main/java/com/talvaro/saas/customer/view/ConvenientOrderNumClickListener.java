@@ -21,27 +21,27 @@ public final class ConvenientOrderNumClickListener implements View.OnClickListen
         ConvenientOrderNumChooseView convenientOrderNumChooseView = this.owner;
         switch (i) {
             case 0:
-                ConvenientOrderNumChooseView.onFirstChoiceClick(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.initListeners$lambda$0(convenientOrderNumChooseView, view);
                 return;
             case 1:
-                ConvenientOrderNumChooseView.onSecondChoiceClick(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.initListeners$lambda$1(convenientOrderNumChooseView, view);
                 return;
             case 2:
-                ConvenientOrderNumChooseView.onThirdChoiceClick(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.initListeners$lambda$2(convenientOrderNumChooseView, view);
                 return;
             case 3:
-                ConvenientOrderNumChooseView.onFourthChoiceClick(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.initListeners$lambda$3(convenientOrderNumChooseView, view);
                 return;
             case 4:
-                ConvenientOrderNumChooseView.onFifthChoiceClick(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.initListeners$lambda$4(convenientOrderNumChooseView, view);
                 return;
             case 5:
-                ConvenientOrderNumChooseView.onSixthChoiceClick(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.initListeners$lambda$5(convenientOrderNumChooseView, view);
                 return;
             // Type 6 and any value outside 0 to 5, negative ones included, land on the seventh
             // choice.
             default:
-                ConvenientOrderNumChooseView.onSeventhChoiceClick(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.initListeners$lambda$6(convenientOrderNumChooseView, view);
                 return;
         }
     }

@@ -20,11 +20,11 @@ public final class DatePeriodClickListener implements View.OnClickListener {
         DatePeriodView datePeriodView = this.owner;
         switch (i) {
             case 0:
-                DatePeriodView.onFirstDateClick(datePeriodView, view);
+                DatePeriodView.initListeners$lambda$0(datePeriodView, view);
                 return;
             // Every type except 0 is treated as the second date.
             default:
-                DatePeriodView.onSecondDateClick(datePeriodView, view);
+                DatePeriodView.initListeners$lambda$1(datePeriodView, view);
                 return;
         }
     }

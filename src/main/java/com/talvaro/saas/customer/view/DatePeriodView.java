@@ -176,11 +176,11 @@ public final class DatePeriodView extends BaseKotlinRelativeLayout {
     public void initViews() {
     }
 
-    private static final void initListeners$lambda$0(DatePeriodView this$0, View view) {
+    static final void initListeners$lambda$0(DatePeriodView this$0, View view) {
         this$0.onStartDateChoose();
     }
 
-    private static final void initListeners$lambda$1(DatePeriodView this$0, View view) {
+    static final void initListeners$lambda$1(DatePeriodView this$0, View view) {
         this$0.onEndDateChoose();
     }
 }

@@ -1,8 +1,8 @@
 package com.talvaro.saas.customer.view;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-import refresh.OnRefreshListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * A single instance serves as both the pull-to-refresh and the load-more listener, and each call
@@ -15,13 +15,13 @@ public final class HistoricalOrderPageListener implements OnRefreshListener, Bas
         this.owner = historicalOrderPageView;
     }
 
-    @Override // refresh.OnRefreshListener
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        HistoricalOrderPageView.invokeRefreshData(this.owner);
+        this.owner.refreshData();
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener
     public final void onLoadMoreRequested() {
-        HistoricalOrderPageView.invokeLoadMoreData(this.owner);
+        this.owner.loadMoreData();
     }
 }

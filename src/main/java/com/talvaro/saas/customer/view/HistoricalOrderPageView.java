@@ -335,7 +335,7 @@ public final class HistoricalOrderPageView extends BasePaperView {
      * Requests the page after the last loaded one without changing pageNo. pageNo advances only in
      * onSuccess, so a failed load-more asks for the same page again next time.
      */
-    private void loadMoreData() {
+    void loadMoreData() {
         this.expressOrderAppListPageBean.setPageNo(this.pageNo + 1);
         this.getData(false);
     }

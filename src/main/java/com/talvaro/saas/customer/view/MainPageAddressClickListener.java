@@ -21,17 +21,17 @@ public final class MainPageAddressClickListener implements View.OnClickListener 
         MainPageAddressView mainPageAddressView = this.owner;
         switch (i) {
             case 0:
-                MainPageAddressView.onFromAddressEditClick(mainPageAddressView, view);
+                mainPageAddressView.onFromAddressEditClick();
                 return;
             case 1:
-                MainPageAddressView.onToAddressEditClick(mainPageAddressView, view);
+                mainPageAddressView.onToAddressEditClick();
                 return;
             case 2:
-                MainPageAddressView.onFromAddressBookClick(mainPageAddressView, view);
+                mainPageAddressView.onFromAddressBookClick();
                 return;
             // Type 3 and any unlisted value open the to address book.
             default:
-                MainPageAddressView.onToAddressBookClick(mainPageAddressView, view);
+                mainPageAddressView.onToAddressBookClick();
                 return;
         }
     }

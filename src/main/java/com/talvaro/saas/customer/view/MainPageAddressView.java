@@ -66,7 +66,7 @@ public final class MainPageAddressView extends BaseKotlinRelativeLayout {
   /**
    * Falls back to an empty LocalAddressInfo so the edit page never receives null.
    */
-  private void onToAddressEditClick() {
+  void onToAddressEditClick() {
     LocalAddressInfo addressInfo = mToAddressInfo;
     if(addressInfo == null) {
       addressInfo = new LocalAddressInfo();
@@ -80,7 +80,7 @@ public final class MainPageAddressView extends BaseKotlinRelativeLayout {
     });
   }
 
-  private void onFromAddressEditClick() {
+  void onFromAddressEditClick() {
     LocalAddressInfo addressInfo = mFromAddressInfo;
     if(addressInfo == null) {
       addressInfo = new LocalAddressInfo();
@@ -94,7 +94,7 @@ public final class MainPageAddressView extends BaseKotlinRelativeLayout {
     });
   }
 
-  private void onFromAddressBookClick() {
+  void onFromAddressBookClick() {
     PageEnterHelper.Companion.toAddressBookPage(getContext(), AddressFrom.SelectFromAddress.getFrom(), new OnAddressListener() {
       @Override
       public void onAddressGet(@NonNull LocalAddressInfo newAddressInfo) {
@@ -103,7 +103,7 @@ public final class MainPageAddressView extends BaseKotlinRelativeLayout {
     });
   }
 
-  private void onToAddressBookClick() {
+  void onToAddressBookClick() {
     PageEnterHelper.Companion.toAddressBookPage(getContext(), AddressFrom.SelectToAddress.getFrom(), new OnAddressListener() {
       @Override
       public void onAddressGet(@NonNull LocalAddressInfo newAddressInfo) {

@@ -21,13 +21,13 @@ public final class MainPagePanelClickListener implements View.OnClickListener {
         MainPagePanelView mainPagePanelView = this.owner;
         switch (i) {
             case 0:
-                MainPagePanelView.onUserInfoBtnClick(mainPagePanelView, view);
+                mainPagePanelView.onUserInfoBtnClick();
                 return;
             case 1:
-                MainPagePanelView.onHistoryOrderBtnClick(mainPagePanelView, view);
+                mainPagePanelView.onHistoryOrderBtnClick();
                 return;
             default:
-                MainPagePanelView.onMapLocationFreshClick(mainPagePanelView, view);
+                mainPagePanelView.onMapLocationFreshClick();
                 return;
         }
     }

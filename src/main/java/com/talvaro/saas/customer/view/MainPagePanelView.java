@@ -73,17 +73,17 @@ public final class MainPagePanelView extends BaseKotlinRelativeLayout {
     mHandler.post(() -> updateLocationPermissionTip(hasPermission));
   }
 
-  private void onMapLocationFreshClick() {
+  void onMapLocationFreshClick() {
     if(onMainPagePanelViewListener != null) {
       onMainPagePanelViewListener.onMapLocationFresh();
     }
   }
 
-  private void onHistoryOrderBtnClick() {
+  void onHistoryOrderBtnClick() {
     toDoActions(2);
   }//onHistoryOrderBtnClick
 
-  private void onUserInfoBtnClick() {
+  void onUserInfoBtnClick() {
     toDoActions(1);
   }//onUserInfoBtnClick
 

@@ -20,20 +20,20 @@ public final class OrderParamsPanelClickListener implements View.OnClickListener
         OrderParamsPanelView orderParamsPanelView = this.owner;
         switch (i) {
             case 0:
-                OrderParamsPanelView.onGoodsItemClick(orderParamsPanelView, view);
+                OrderParamsPanelView.openGoodsInfoSelect(orderParamsPanelView, view);
                 return;
             case 1:
-                OrderParamsPanelView.onPickupTimeClick(orderParamsPanelView, view);
+                OrderParamsPanelView.openPickupTimeSelector(orderParamsPanelView, view);
                 return;
             case 2:
-                OrderParamsPanelView.onTipsFeeClick(orderParamsPanelView, view);
+                OrderParamsPanelView.openTipsPage(orderParamsPanelView, view);
                 return;
             case 3:
-                OrderParamsPanelView.onBillingRulesClick(orderParamsPanelView, view);
+                OrderParamsPanelView.openBillingRules(orderParamsPanelView, view);
                 return;
             // Type 4 and every unlisted value open the remark handler.
             default:
-                OrderParamsPanelView.onRemarkClick(orderParamsPanelView, view);
+                OrderParamsPanelView.openRemarkDialog(orderParamsPanelView, view);
                 return;
         }
     }

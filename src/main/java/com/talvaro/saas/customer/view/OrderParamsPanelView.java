@@ -114,14 +114,14 @@ public final class OrderParamsPanelView extends BaseKotlinRelativeLayout {
     /**
      * 打开物品类型选择器
      */
-    private static void openGoodsInfoSelect(OrderParamsPanelView view, View v) {
+    static void openGoodsInfoSelect(OrderParamsPanelView view, View v) {
         view.showGoodsInfoSelectDialog();
     }
 
     /**
      * 打开预约配送时间选择器
      */
-    private static void openPickupTimeSelector(OrderParamsPanelView view, View v) {
+    static void openPickupTimeSelector(OrderParamsPanelView view, View v) {
         DialogInstanceHelper.Companion.getInstance().showPickupTimeSelectorDialog(view.getContext(), new OnAvailableTimeSelectListener() {
             @Override
             public void onSelect(String type, String value, String timeText, int oldLevel, int newLevel, int delayPrice) {
@@ -138,7 +138,7 @@ public final class OrderParamsPanelView extends BaseKotlinRelativeLayout {
     /**
      * 打开小费设置页面
      */
-    private static void openTipsPage(OrderParamsPanelView view, View clickView) {
+    static void openTipsPage(OrderParamsPanelView view, View clickView) {
         // The item shows the converted amount with a ￥ prefix. The listener gets newTips
         // unconverted, in the same unit setTipFee takes.
         PageEnterHelper.Companion.toTipsPage(view.getContext(), new OnTipsResultListener() {
@@ -155,14 +155,14 @@ public final class OrderParamsPanelView extends BaseKotlinRelativeLayout {
     /**
      * 打开计费规则说明界面
      */
-    private static void openBillingRules(OrderParamsPanelView view, View v) {
+    static void openBillingRules(OrderParamsPanelView view, View v) {
         PageEnterHelper.Companion.toBillingRules(view.getContext());
     }
 
     /**
      * 打开备注输入框
      */
-    private static void openRemarkDialog(OrderParamsPanelView view, View v) {
+    static void openRemarkDialog(OrderParamsPanelView view, View v) {
         // The dialog opens prefilled with the text the item currently shows, so editing starts
         // from the last remark set.
         DialogHelper.Companion.showDialogForRemarks(view.getContext(), ((CommonItemPatternView) view._$_findCachedViewById(R.id.remarkItemView)).getContent(), new OnOrderRemarkListener() {

@@ -21,17 +21,17 @@ public final class SameCityOrderAddressClickListener implements View.OnClickList
         SameCityOrderAddressView sameCityOrderAddressView = this.owner;
         switch (i) {
             case 0:
-                SameCityOrderAddressView.editFromAddress(sameCityOrderAddressView, view);
+                SameCityOrderAddressView.onFromAddressItemClick(sameCityOrderAddressView, view);
                 return;
             case 1:
-                SameCityOrderAddressView.editToAddress(sameCityOrderAddressView, view);
+                SameCityOrderAddressView.onToAddressItemClick(sameCityOrderAddressView, view);
                 return;
             case 2:
-                SameCityOrderAddressView.openFromAddressBook(sameCityOrderAddressView, view);
+                SameCityOrderAddressView.onOpenFromAddressBookClick(sameCityOrderAddressView, view);
                 return;
             // Type 3 and any unlisted value open the to address book.
             default:
-                SameCityOrderAddressView.openToAddressBook(sameCityOrderAddressView, view);
+                SameCityOrderAddressView.onOpenToAddressBookClick(sameCityOrderAddressView, view);
                 return;
         }
     }

@@ -43,7 +43,7 @@ public final class SameCityPlaceOrderDetailSignPhotoView extends BaseKotlinRelat
     /**
      * Opens a preview of the image path captured when setData ran, not a value read at tap time.
      */
-    private static final void setData$lambda$1(SameCityPlaceOrderDetailSignPhotoView sameCityPlaceOrderDetailSignPhotoView, String str, View view) {
+    static final void setData$lambda$1(SameCityPlaceOrderDetailSignPhotoView sameCityPlaceOrderDetailSignPhotoView, String str, View view) {
         ImgHelper.Companion companion = ImgHelper.Companion;
         Context context = sameCityPlaceOrderDetailSignPhotoView.getContext();
         companion.toPreImage(context, str);
@@ -52,7 +52,7 @@ public final class SameCityPlaceOrderDetailSignPhotoView extends BaseKotlinRelat
     /**
      * Same preview as the sign-photo handler, here for the order photo path.
      */
-    private static final void setData$lambda$0(SameCityPlaceOrderDetailSignPhotoView sameCityPlaceOrderDetailSignPhotoView, String str, View view) {
+    static final void setData$lambda$0(SameCityPlaceOrderDetailSignPhotoView sameCityPlaceOrderDetailSignPhotoView, String str, View view) {
         ImgHelper.Companion companion = ImgHelper.Companion;
         Context context = sameCityPlaceOrderDetailSignPhotoView.getContext();
         companion.toPreImage(context, str);

@@ -28,10 +28,10 @@ public final class SignPhotoClickListener implements View.OnClickListener {
         SameCityPlaceOrderDetailSignPhotoView signPhotoView = this.signPhotoView;
         switch (actionId) {
             case 0:
-                SameCityPlaceOrderDetailSignPhotoView.onPostImageClick(signPhotoView, text, view);
+                SameCityPlaceOrderDetailSignPhotoView.setData$lambda$0(signPhotoView, text, view);
                 break;
             default:
-                SameCityPlaceOrderDetailSignPhotoView.onGoodsImageClick(signPhotoView, text, view);
+                SameCityPlaceOrderDetailSignPhotoView.setData$lambda$1(signPhotoView, text, view);
                 break;
         }
     }

@@ -98,7 +98,7 @@ public final class AddressItemView extends BaseKotlinRelativeLayout {
      * Builds the two text lines from the current addressInfo; only addressExtra gets an
      * empty-string fallback.
      */
-    private final void showAddressInfo() {
+    final void showAddressInfo() {
         TextView addressTextView = (TextView) this._$_findCachedViewById(R.id.readAddressTextView);
         StringBuilder addressBuilder = new StringBuilder();
         LocalAddressInfo currentInfo = addressInfo;
@@ -147,12 +147,12 @@ public final class AddressItemView extends BaseKotlinRelativeLayout {
         nameAndPhoneTextView.setText(nameAndPhoneText.append(phone).toString());
     }
 
-    private final void clearAddressTextsPosted() {
+    final void clearAddressTextsPosted() {
         ((TextView) this._$_findCachedViewById(R.id.readAddressTextView)).setText("");
         ((TextView) this._$_findCachedViewById(R.id.nameAndPhoneTextView)).setText("");
     }
 
-    private final void clearAddressTexts() {
+    final void clearAddressTexts() {
         ((TextView) this._$_findCachedViewById(R.id.readAddressTextView)).setText("");
         ((TextView) this._$_findCachedViewById(R.id.nameAndPhoneTextView)).setText("");
     }

@@ -18,13 +18,13 @@ public final class AddressItemViewRunnable implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0:
-                AddressItemView.clearAddressTextsPosted(itemView);
+                itemView.clearAddressTextsPosted();
                 break;
             case 1:
-                AddressItemView.clearAddressTexts(itemView);
+                itemView.clearAddressTexts();
                 break;
             default:
-                AddressItemView.showAddressInfo(itemView);
+                itemView.showAddressInfo();
                 break;
         }
     }

@@ -52,14 +52,14 @@ public final class OrderPriceView extends BaseKotlinRelativeLayout {
         ((RelativeLayout) this._$_findCachedViewById(R.id.loginItemView)).setOnClickListener(view -> onLoginClickBody(this, view));
     }
 
-    private static final void onPriceDetailClickBody(OrderPriceView priceView, View view) {
+    static final void onPriceDetailClickBody(OrderPriceView priceView, View view) {
         if (null != priceView.onOrderPriceViewListener) {
             priceView.onOrderPriceViewListener.onPriceDetailItemClick();
         }
 
     }
 
-    private static final void onLoginClickBody(OrderPriceView priceView, View view) {
+    static final void onLoginClickBody(OrderPriceView priceView, View view) {
         if (null != priceView.onOrderPriceViewListener) {
             priceView.onOrderPriceViewListener.toLogin();
         }
@@ -120,7 +120,7 @@ public final class OrderPriceView extends BaseKotlinRelativeLayout {
         onResume();
     }
 
-    private static final void onPayClickBody(OrderPriceView priceView, View view) {
+    static final void onPayClickBody(OrderPriceView priceView, View view) {
         if (null != priceView.onOrderPriceViewListener) {
             priceView.onOrderPriceViewListener.onStartPay();
         }

@@ -20,13 +20,13 @@ public final class OrderPriceViewClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.index) {
             case 0:
-                OrderPriceView.onPriceDetailClick(orderPriceView, it);
+                OrderPriceView.onPriceDetailClickBody(orderPriceView, it);
                 break;
             case 1:
-                OrderPriceView.onPayClick(orderPriceView, it);
+                OrderPriceView.onPayClickBody(orderPriceView, it);
                 break;
             default:
-                OrderPriceView.onLoginClick(orderPriceView, it);
+                OrderPriceView.onLoginClickBody(orderPriceView, it);
                 break;
         }
     }
