@@ -520,7 +520,7 @@ final class AccountApi {
         return phone;
     }
 
-    private static String hash(int accountId, String password) {
+    static String hash(int accountId, String password) {
         try {
             byte[] d = MessageDigest.getInstance("SHA-256")
                     .digest((accountId + ":" + password).getBytes(StandardCharsets.UTF_8));

@@ -138,6 +138,16 @@ public final class State {
         public String lastServiceNo;
         public long balance, totalRecharge, totalUsed;
         public final Map<Integer, Long> blockedWorkers = new LinkedHashMap<>(); // worker id -> since
+
+        /** Whether this is the login password, as login/with-password checks it. */
+        public boolean hasPassword(String password) {
+            return passwordHash != null && passwordHash.equals(AccountApi.hash(id, password));
+        }
+
+        /** Sets the login password as update-password stores it. */
+        public void setPassword(String password) {
+            passwordHash = AccountApi.hash(id, password);
+        }
     }
 
     public static final class Session {

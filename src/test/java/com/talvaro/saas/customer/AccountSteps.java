@@ -1,0 +1,123 @@
+package com.talvaro.saas.customer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import com.example.verificationcodejavademo.widget.BlockPuzzleDialog;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.State;
+
+/** Steps a user takes in the account screens: the slider captcha and the SMS code the server sent. */
+final class AccountSteps {
+
+    private AccountSteps() {
+    }
+
+    static Set<String> captchaTokens() {
+        synchronized (TestApp.SERVER.state) {
+            return new HashSet<>(TestApp.SERVER.state.captchas.keySet());
+        }
+    }
+
+    /** Waits for the captcha dialog's puzzle and releases the slider at hole x + offset (image pixels). */
+    static BlockPuzzleDialog slide(Set<String> before, int offset) {
+        State.Captcha[] found = new State.Captcha[1];
+        TestEnv.waitUntil(() -> {
+            synchronized (TestApp.SERVER.state) {
+                for (State.Captcha c : TestApp.SERVER.state.captchas.values()) {
+                    if (!before.contains(c.token)) found[0] = c;
+                }
+            }
+            return found[0] != null;
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        TestEnv.waitUntil(() -> found[0].token.equals(field(dialog, "token")));
+        SeekBar bar = dialog.findViewById(R.id.seekBar);
+        // The slider spans the image width less the piece: 310 - 47 image pixels.
+        bar.setProgress((int) Math.round((found[0].holeX + offset) * bar.getMax() / 263.0));
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        return (BlockPuzzleDialog) dialog;
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Passes the captcha that the last action opened. */
+    static void passPuzzle(Set<String> before) {
+        BlockPuzzleDialog dialog = slide(before, 0);
+        TestEnv.waitUntil(() -> !dialog.isShowing());
+    }
+
+    /** An account on the server with this phone (made if absent), without a session. */
+    static State.Account account(String phone) {
+        TestEnv.started();
+        State state = TestApp.SERVER.state;
+        synchronized (state) {
+            State.Account a = state.accounts.get(phone);
+            if (a == null) {
+                a = new State.Account();
+                a.id = state.nextId();
+                a.phone = phone;
+                a.nickName = "用户" + phone.substring(7);
+                state.accounts.put(phone, a);
+            }
+            return a;
+        }
+    }
+
+    /** The code the server sent last to this phone. */
+    static State.SmsCode smsCode(String phone) {
+        State.SmsCode[] found = new State.SmsCode[1];
+        TestEnv.waitUntil(() -> {
+            synchronized (TestApp.SERVER.state) {
+                for (State.SmsCode c : TestApp.SERVER.state.smsCodes.values()) {
+                    if (c.phone.equals(phone) && !c.used) found[0] = c;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Waits for the screen the activity starts next and opens it, as Android would. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        TestEnv.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The text of the last toast, plain or in the app's own toast layout. */
+    static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() != null) {
+            return ((android.widget.TextView) toast.getView().findViewById(R.id.tv_msg)).getText().toString();
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+}
