@@ -75,7 +75,8 @@ final class AccountApi {
         });
         s.on("GET", "customer/getBaseAutoOrderTimeList", false, AccountApi::autoOrderTimes);
         s.on("POST", "no-auth-v2/check-service-info", true, r -> {
-            Station st = station(r, r.need("serviceNo"));
+            Station st = r.state.stations.get(r.need("serviceNo").trim());
+            if (st == null) return null;                      // no such station: an empty result
             Account a = r.session == null ? null : r.session.account;
             return agent(st, a != null && a.joinedStations.contains(st.serviceNo));
         });

@@ -89,6 +89,7 @@ public class SearchAgentActivity extends ProductBaseActivity<ActivitySearchAgent
                         data.add(0, joinBean);
                     }
                 }else {
+                    data.clear();
                     View view = LayoutInflater.from(SearchAgentActivity.this).inflate(R.layout.empty_agent_layout, null);
                     TextView tvEmpty = view.findViewById(R.id.tv_empty_verify_car_no);
                     tvEmpty.setText("暂无搜索结果!");
