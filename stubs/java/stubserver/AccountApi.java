@@ -139,7 +139,9 @@ final class AccountApi {
         if (!List.of("CUSTOMER_LOGIN", "MODIFY_PHONE", "CUSTOMER_MODIFY_PASSWORD").contains(purpose)) {
             throw new ApiError(1000, "不支持的短信类型 " + purpose);
         }
-        if (purpose.equals("MODIFY_PHONE") && st.accounts.containsKey(phone)) {
+        // A phone change first verifies the caller's own number, then sends to the new one.
+        if (purpose.equals("MODIFY_PHONE") && st.accounts.containsKey(phone)
+                && (r.session == null || !r.session.account.phone.equals(phone))) {
             throw new ApiError(1139, "该手机号已被使用");
         }
         if (purpose.equals("CUSTOMER_MODIFY_PASSWORD") && !st.accounts.containsKey(phone)) {

@@ -85,6 +85,13 @@ final class AccountSteps {
         }
     }
 
+    /** A condition on the server's state, read under its lock. */
+    static boolean onServer(java.util.function.BooleanSupplier condition) {
+        synchronized (TestApp.SERVER.state) {
+            return condition.getAsBoolean();
+        }
+    }
+
     /** The code the server sent last to this phone. */
     static State.SmsCode smsCode(String phone) {
         State.SmsCode[] found = new State.SmsCode[1];
@@ -115,6 +122,22 @@ final class AccountSteps {
             return ((android.widget.TextView) toast.getView().findViewById(R.id.tv_msg)).getText().toString();
         }
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The view showing exactly this text (for views the layout gives no id). */
+    static android.view.View withText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView
+                && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static void type(Activity activity, int id, String text) {
