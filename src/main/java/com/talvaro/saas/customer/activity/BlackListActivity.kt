@@ -60,7 +60,7 @@ class BlackListActivity : BaseKotlinActivity() {
                                         override fun onFail(
                                             code: Int,
                                             msg: String,
-                                            any: String
+                                            any: String?
                                         ) {
                                             // Loading shown in onStart is hidden on both success
                                             // and failure.
