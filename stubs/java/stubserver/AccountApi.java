@@ -75,7 +75,8 @@ final class AccountApi {
         });
         s.on("GET", "customer/getBaseAutoOrderTimeList", false, AccountApi::autoOrderTimes);
         s.on("POST", "no-auth-v2/check-service-info", true, r -> {
-            Station st = station(r, r.need("serviceNo"));
+            Station st = r.state.stations.get(r.need("serviceNo").trim());
+            if (st == null) return null;                      // no such station: an empty result
             Account a = r.session == null ? null : r.session.account;
             return agent(st, a != null && a.joinedStations.contains(st.serviceNo));
         });
@@ -138,7 +139,9 @@ final class AccountApi {
         if (!List.of("CUSTOMER_LOGIN", "MODIFY_PHONE", "CUSTOMER_MODIFY_PASSWORD").contains(purpose)) {
             throw new ApiError(1000, "不支持的短信类型 " + purpose);
         }
-        if (purpose.equals("MODIFY_PHONE") && st.accounts.containsKey(phone)) {
+        // A phone change first verifies the caller's own number, then sends to the new one.
+        if (purpose.equals("MODIFY_PHONE") && st.accounts.containsKey(phone)
+                && (r.session == null || !r.session.account.phone.equals(phone))) {
             throw new ApiError(1139, "该手机号已被使用");
         }
         if (purpose.equals("CUSTOMER_MODIFY_PASSWORD") && !st.accounts.containsKey(phone)) {
@@ -520,7 +523,7 @@ final class AccountApi {
         return phone;
     }
 
-    private static String hash(int accountId, String password) {
+    static String hash(int accountId, String password) {
         try {
             byte[] d = MessageDigest.getInstance("SHA-256")
                     .digest((accountId + ":" + password).getBytes(StandardCharsets.UTF_8));
