@@ -23,11 +23,16 @@ import com.talvaro.saas.customer.activity.AddressEditActivity;
 import com.talvaro.saas.customer.bean.AddressFrom;
 import com.talvaro.saas.customer.bean.AddressListenConfig;
 import com.talvaro.saas.customer.dialog.CommonPatternDialog;
+import com.talvaro.saas.customer.bean.AddressBookPageListRequestBean;
+import com.talvaro.saas.customer.bean.AddressBookResultBean;
+import com.talvaro.saas.customer.net.AppNetHelper;
 import com.talvaro.saas.customer.net.AppNetHelper2;
 import com.talvaro.saas.customer.net.ResultCallback;
 import com.talvaro.saas.customer.order.address.LocalAddressInfo;
 import com.talvaro.saas.customer.order.address.OnAddressListener;
+import com.talvaro.saas.customer.utils.GsonUtils;
 import com.talvaro.saas.customer.utils.PageEnterHelper;
+import com.talvaro.saas.customer.utils.PrefHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,10 +83,9 @@ public class AddressBookJobTest {
         TestEnv.waitUntil(() -> List.of("南山一路大厦  ", "南山二路广场  ").equals(addresses(pickup)));
         assertEquals("置顶成功", ShadowToast.getTextOfLatestToast());
         row(pickup, 0).findViewById(R.id.defaultAddressSetBtnView).performClick();
-        TestEnv.waitUntil(() -> "默认地址设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitRows(pickup, 2);
-        assertEquals(R.mipmap.saas_icon_gou_selected,
-                shadowOf(((android.widget.ImageView) row(pickup, 0).findViewById(R.id.defaultAddressFlagImageView)).getDrawable()).getCreatedFromResId());
+        TestEnv.waitUntil(() -> R.mipmap.saas_icon_gou_selected == shadowOf(((android.widget.ImageView)
+                row(pickup, 0).findViewById(R.id.defaultAddressFlagImageView)).getDrawable()).getCreatedFromResId());
+        assertEquals("默认地址设置成功", ShadowToast.getTextOfLatestToast());
 
         // delete both rows through the confirm dialog; the empty view follows
         for (int i = 0; i < 2; i++) {
@@ -124,6 +128,11 @@ public class AddressBookJobTest {
         assertEquals("赵六", got.get().getName());
         assertTrue(c.get().isFinishing());
         assertEquals(got.get().getId(), AddressListenConfig.INSTANCE.getToAddressId());
+
+        // the next pick marks the row picked last time
+        RecyclerView again = page(Robolectric.buildActivity(AddressBookActivity.class, intent).setup().get()
+                .findViewById(R.id.viewPager), 0);
+        assertEquals(View.VISIBLE, row(again, 0).findViewById(R.id.addressSelectedFlagImageView).getVisibility());
     }
 
     @Test
@@ -148,12 +157,108 @@ public class AddressBookJobTest {
         assertFalse(book.isFinishing());
 
         row(list, 0).findViewById(R.id.defaultAddressSetBtnView).performClick();
-        TestEnv.waitUntil(() -> "默认地址设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitRows(list, 1);
+        TestEnv.waitUntil(() -> R.mipmap.saas_icon_gou_selected == shadowOf(((android.widget.ImageView)
+                row(list, 0).findViewById(R.id.defaultAddressFlagImageView)).getDrawable()).getCreatedFromResId());
         book.findViewById(R.id.rightBtnTextView).performClick();
         assertTrue(book.isFinishing());
         assertEquals(1, fired.get());
         assertNull(AddressListenConfig.INSTANCE.getOnSetDefaultFromAddress());
+    }
+
+    @Test
+    public void addressBookRoundTripThroughTheRequestLayer() {
+        TestEnv.loggedIn("13800070704");
+        AppNetHelper2 net = AppNetHelper2.Companion.getInstance();
+        // no default yet: the app forgets any stored one (3404)
+        PrefHelper.Companion.setDefaultAddress(GsonUtils.fromJson("{\"location\":\"113.9,22.5\"}", LocalAddressInfo.class));
+        assertEquals(3404, Answer.<LocalAddressInfo>of(cb -> AppNetHelper.Companion.getInstance().getDefaultSenderAddress(cb)).code);
+        assertNull(PrefHelper.Companion.getDefaultAddress().getLocation());
+
+        add(1, "甲", "13900000101", "一号楼", "113.91,22.51");
+        add(1, "乙", "13900000102", "二号楼", "113.92,22.52");
+        add(1, "丙", "13900000103", "三号楼", "113.93,22.53");
+        add(2, "丁", "13900000104", "四号楼", "113.94,22.54");
+        List<LocalAddressInfo> first = page(1, 1, 2);
+        assertEquals(List.of("丙", "乙"), names(first));
+        assertEquals(List.of("甲"), names(page(1, 2, 2)));
+
+        // edit keeps the id and joins the extension to the phone on the way
+        LocalAddressInfo jia = page(1, 2, 2).get(0);
+        jia.setName("甲二");
+        jia.setExtension("7");
+        assertEquals(0, Answer.of(cb -> net.editAddress(jia, cb)).code);
+        LocalAddressInfo edited = page(1, 2, 2).get(0);
+        assertEquals("甲二", edited.getName());
+        assertEquals("13900000101", edited.getPhone());
+        assertEquals("7", edited.getExtension());
+
+        // top puts it first; default marks one per type and is the home page's sender
+        assertEquals(0, Answer.of(cb -> net.toMakeAddressTop(edited, cb)).code);
+        assertEquals(List.of("甲二", "丙", "乙"), names(page(1, 1, 10)));
+        assertEquals(0, Answer.of(cb -> net.toSetAddressAsDefault(first.get(1), cb)).code);
+        Answer<LocalAddressInfo> def = Answer.of(cb -> AppNetHelper.Companion.getInstance().getDefaultSenderAddress(cb));
+        assertEquals("乙", def.data.getName());
+        assertEquals("乙", PrefHelper.Companion.getDefaultAddress().getName());
+
+        // delete, and an unknown id fails with the server's message
+        assertEquals(0, Answer.of(cb -> net.deleteAddress(first.get(0).getId(), cb)).code);
+        assertEquals(List.of("甲二", "乙"), names(page(1, 1, 10)));
+        assertEquals("地址不存在", Answer.of(cb -> net.deleteAddress(first.get(0).getId(), cb)).message);
+
+        // the 50-entry limit of one type gives 3407; the other type still has room
+        for (int i = 2; i < 50; i++) add(1, "戊" + i, "13900000105", "楼" + i, "113.95,22.55");
+        LocalAddressInfo more = new LocalAddressInfo();
+        more.setAddressType(1);
+        more.setPhone("13900000106");
+        more.setLocation("113.96,22.56");
+        assertEquals(3407, Answer.of(cb -> net.addAddress(more, cb)).code);
+        more.setAddressType(2);
+        assertEquals(0, Answer.of(cb -> net.addAddress(more, cb)).code);
+    }
+
+    /** What one request of the app's request layer answered. */
+    static final class Answer<T> {
+        int code = -1;
+        String message;
+        T data;
+
+        static <T> Answer<T> of(java.util.function.Consumer<ResultCallback<T>> call) {
+            Answer<T> a = new Answer<>();
+            AtomicInteger done = new AtomicInteger();
+            call.accept(new ResultCallback<T>() {
+                @Override
+                public void onSuccess(T t) {
+                    a.code = 0;
+                    a.data = t;
+                    done.set(1);
+                }
+
+                @Override
+                public void onFail(int code, String msg, T t) {
+                    a.code = code;
+                    a.message = msg;
+                    done.set(1);
+                }
+            });
+            TestEnv.waitUntil(() -> done.get() == 1);
+            return a;
+        }
+    }
+
+    static List<LocalAddressInfo> page(int type, int pageNo, int pageSize) {
+        AddressBookPageListRequestBean request = new AddressBookPageListRequestBean();
+        request.setAddressType(type);
+        request.setPageNo(pageNo);
+        request.setPageSize(pageSize);
+        Answer<AddressBookResultBean> a = Answer.of(cb -> AppNetHelper2.Companion.getInstance().getAddressBookPageList(request, cb));
+        assertEquals(0, a.code);
+        return a.data.getList();
+    }
+
+    static List<String> names(List<LocalAddressInfo> list) {
+        List<String> out = new ArrayList<>();
+        for (LocalAddressInfo info : list) out.add(info.getName());
+        return out;
     }
 
     // ---- helpers ----
@@ -191,10 +296,6 @@ public class AddressBookJobTest {
                     || ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
         });
         return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.recyclerView);
-    }
-
-    static void waitRows(RecyclerView list, int n) {
-        TestEnv.waitUntil(() -> list.getAdapter().getItemCount() == n);
     }
 
     /** One bound row of a list, laid out as the screen would. */

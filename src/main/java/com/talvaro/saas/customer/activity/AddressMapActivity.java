@@ -81,7 +81,7 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
         super.loadData();
         type = getIntent().getStringExtra("type");
         keyWords = getIntent().getStringExtra("keyWords");
-        locationCityCode = AddressCacheHelper.Companion.getLastLocationCityName();
+        locationCityCode = AddressCacheHelper.Companion.getLastLocationCity();
         addressMapAdapter = new BaseQuickAdapter<PoiItem, BaseViewHolder>(R.layout.item_address_map) {
             @Override
             protected void convert(BaseViewHolder helper, PoiItem item) {

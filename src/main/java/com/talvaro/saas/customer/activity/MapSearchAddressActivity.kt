@@ -88,12 +88,12 @@ class MapSearchAddressActivity : BaseKotlinActivity() {
             if (removeIndex != -1) {
                 historyList.removeAt(removeIndex)
             }
-            // Keeps at most 20 entries: with 20 and no name match, index 19 is dropped before the
-            // new tip is appended, so the size stays 20.
+            // Keeps at most 20 entries, newest first: with 20 and no name match, the oldest (index
+            // 19) is dropped before the new tip goes in front, so the size stays 20.
             if (historyList.size > 19) {
                 historyList.removeAt(19)
             }
-            historyList.add(item)
+            historyList.add(0, item)
             SPManager.getInstance(this@MapSearchAddressActivity).setDataList("history_search", historyList)
             recyclerView.visibility = View.GONE
             searchMapView.position(item.point)

@@ -22,6 +22,13 @@ public final class AddressCacheHelper {
             return AddressCacheHelper.addressInfo;
         }
 
+        /**
+         * The city code of the last home-page location fix (MainPageMapView stores it).
+         */
+        public final String getLastLocationCity() {
+            return (String) KeyValueStore.get("", "locationCityCode");
+        }
+
         public final String getLastLocationCityName() {
             Object value = KeyValueStore.get("", "lastLocationCityName");
             return (String) value;
