@@ -181,6 +181,18 @@ public class AddressEditJobTest {
         Intent map = shadowOf(edit).getNextStartedActivity();
         assertEquals(MapSearchAddressActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("广东省深圳市南山区科苑路8号", map.getStringExtra("keyWords"));
+
+        // the map page searches the recognised address by itself; its first tip completes the form
+        MapSearchAddressActivity search = Robolectric.buildActivity(MapSearchAddressActivity.class, map).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        RecyclerView tips = search.findViewById(R.id.recyclerView);
+        TestEnv.waitUntil(() -> tips.getAdapter().getItemCount() > 0);
+        AddressBookJobTest.row(tips, 0).performClick();
+        search.findViewById(R.id.commonNewBtnTextView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("广东省深圳市南山区科苑路8号", text(edit, R.id.locationTextView));
+        type(edit, R.id.detailAddressEditText, "8楼");
+        assertTrue(confirmEnabled(edit));
     }
 
     // ---- helpers ----
