@@ -32,6 +32,8 @@ import com.talvaro.saas.customer.view.App;
 import java.util.ArrayList;
 import java.util.List;
 
+import storage.KeyValueStore;
+
 /**
  * Recharge screen. The amount comes either from a preset grid item or from the typed field, and is
  * paid through Alipay or a WeChat mini program. One pay-result query runs when the user returns.
@@ -296,7 +298,7 @@ public class DepositAmountActivity extends ProductBaseActivity<ActivityDepositAm
         } else if (bindingView.ivAlipaySel.isSelected()) { // 支付宝
             // 按支付类型选择支付宝的支付方式
             mPresenter.walletRecharge(amount,
-                    paymentMethodBean.getPaymentType() == 3 ? PayMethod.Alipay.getMethodText() : PayMethod.adaPayAliapp.getMethodText());
+                    paymentMethodBean.getPaymentType() == null || paymentMethodBean.getPaymentType() == 3 ? PayMethod.Alipay.getMethodText() : PayMethod.adaPayAliapp.getMethodText());
         } else {
             showToast("请先选择支付方式");
             return;
@@ -325,6 +327,9 @@ public class DepositAmountActivity extends ProductBaseActivity<ActivityDepositAm
             return;
         }
         orderNo = rechargeBean.getOrderNo();
+        // Kept for the WeChat pay callback and the check on the next start of the home page.
+        KeyValueStore.put("wallet", "payType");
+        KeyValueStore.put(orderNo, "walletPayOrderNo");
         // Armed before leaving the app, so returning to this screen queries the order once.
         needToGetPayResult = true;
         if (bindingView.ivAlipaySel.isSelected()) {   // 支付宝支付

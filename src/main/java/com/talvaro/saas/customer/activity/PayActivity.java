@@ -170,8 +170,9 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
                 }
             }
         } else if (((ActivityPayBinding) bindingView).ivAlipaySel.isSelected()) {
-            // A payment type of 3 sends PayMethod.Alipay, and every other type sends adaPayAliapp.
-            mPresenter.getExpressPrePaid(orderNo, tradeAmount, "tips".equals(type) ? "EXPRESS_ORDER_TIPFEE_AMOUNT" : "EXPRESS_ORDER_TOTAL_AMOUNT", paymentMethodBean.getPaymentType() == 3? PayMethod.Alipay.getMethodText() : PayMethod.adaPayAliapp.getMethodText());
+            // A payment type of 3 or none (Alipay only, as showPayMethod shows it) sends
+            // PayMethod.Alipay, and every other type sends adaPayAliapp.
+            mPresenter.getExpressPrePaid(orderNo, tradeAmount, "tips".equals(type) ? "EXPRESS_ORDER_TIPFEE_AMOUNT" : "EXPRESS_ORDER_TOTAL_AMOUNT", paymentMethodBean.getPaymentType() == null || paymentMethodBean.getPaymentType() == 3 ? PayMethod.Alipay.getMethodText() : PayMethod.adaPayAliapp.getMethodText());
         } else if (((ActivityPayBinding) bindingView).ivWxSel.isSelected()) {
             mPresenter.getExpressPrePaid(orderNo, tradeAmount, "tips".equals(type) ? "EXPRESS_ORDER_TIPFEE_AMOUNT" : "EXPRESS_ORDER_TOTAL_AMOUNT", PayMethod.adaPayWxTMiniapp.getMethodText());
         } else {
@@ -337,6 +338,10 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
         // The trade number is stored before leaving the app so that getPayResult can query this
         // trade when the page resumes.
         tradeNo = expressPrePaidRequestBean.getTradeNo();
+        // Kept for the WeChat pay callback and the check on the next start of the home page.
+        KeyValueStore.put("payOrder", "payType");
+        KeyValueStore.put(orderNo, "orderNo");
+        KeyValueStore.put(tradeNo, "tradeNo");
         // This method serves both channels and picks one by whichever selector is currently
         // selected, not by the response.
         if (((ActivityPayBinding) bindingView).ivWxSel.isSelected()) {
