@@ -17,6 +17,7 @@ import com.talvaro.saas.customer.TestEnv;
 import com.talvaro.saas.customer.activity.DepositAmountActivity;
 import com.talvaro.saas.customer.activity.MyWalletActivity;
 import com.talvaro.saas.customer.activity.RechargeFailedActivity;
+import com.talvaro.saas.customer.bean.PaymentMethodBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +101,17 @@ public class RechargeTest {
         State.Recharge recharge = TestApp.SERVER.state.recharges.get((String) KeyValueStore.get("walletPayOrderNo"));
         assertEquals(1250, recharge.amount);
         assertEquals("ADAPAY_WX_T_MINIAPP", recharge.channel);
+    }
+
+    @Test
+    public void noPaymentTypeOffersAndRechargesByAlipayOnly() {
+        TestEnv.loggedIn("13800090006");
+        DepositAmountActivity deposit = openFromWallet().get();
+        deposit.getPayMethodSuccess(new PaymentMethodBean(null, null, null, null));
+        assertEquals(View.GONE, deposit.findViewById(R.id.wxPayItemView).getVisibility());
+        pay(deposit);
+        TestEnv.waitUntil(() -> shadowOf(deposit).peekNextStartedActivity() != null);
+        assertEquals("alipay", TestApp.SERVER.state.recharges.get((String) KeyValueStore.get("walletPayOrderNo")).channel);
     }
 
     @Test
