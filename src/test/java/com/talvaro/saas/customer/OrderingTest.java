@@ -1,0 +1,261 @@
+package com.talvaro.saas.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.talvaro.saas.customer.activity.AddressEditActivity;
+import com.talvaro.saas.customer.activity.MainActivity;
+import com.talvaro.saas.customer.activity.PayActivity;
+import com.talvaro.saas.customer.activity.SameCityPlaceOrderNewActivity;
+import com.talvaro.saas.customer.activity.SameCityPlaceUnNormalOrderActivity;
+import com.talvaro.saas.customer.order.camera.ImageSelectForInclueActivity;
+import com.talvaro.saas.customer.application.AppInitHelper;
+import com.talvaro.saas.customer.bean.AddressListenConfig;
+import com.talvaro.saas.customer.dialog.CommonPatternDialog;
+import com.talvaro.saas.customer.dialog.SameCityPlaceOrderPriceDetailDialog;
+import com.talvaro.saas.customer.dialog.TipInputDialog;
+import com.talvaro.saas.customer.order.address.LocalAddressInfo;
+import com.talvaro.saas.customer.utils.PrefHelper;
+import com.talvaro.saas.customer.view.CommonNewBtnView;
+import com.talvaro.saas.customer.view.dialog.DialogForGetItemTime;
+import com.talvaro.saas.customer.view.dialog.DialogForRemarks;
+import com.talvaro.saas.customer.view.dialog.GoodsInfoSelectDialog;
+
+import com.brirelio.image.picker.ImageSelectorActivity;
+import com.zyyoona7.wheel.WheelView;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.State;
+
+/**
+ * The ordering jobs, each from the screen that starts it. The device is a phone-sized screen
+ * (the app scales dp to a 375-wide design, which a 320 px screen rounds to nothing).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xxhdpi")
+public class OrderingTest {
+
+    static LocalAddressInfo address(String name, String phone, String location, String text) {
+        LocalAddressInfo a = new LocalAddressInfo();
+        a.setName(name);
+        a.setPhone(phone);
+        a.setLocation(location);
+        a.setAddress(text);
+        a.setAddressDetail(text);
+        return a;
+    }
+
+    static MainActivity home() {
+        PrefHelper.Companion.userAgreeUserAgreement();
+        AppInitHelper.Companion.initAfterUserAgree();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Opens the activity that {@code from} started, as Android would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The address page hands its address back through the listener its caller registered. */
+    static void addressPageReturns(Activity caller, LocalAddressInfo address) {
+        Intent edit = shadowOf(caller).getNextStartedActivity();
+        assertEquals(AddressEditActivity.class.getName(), edit.getComponent().getClassName());
+        AddressListenConfig.INSTANCE.getOnAddressListener().onAddressGet(address);
+    }
+
+    static <T extends Dialog> T dialog(Class<T> type) {
+        TestEnv.waitUntil(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    static void click(View btn) {
+        if (btn instanceof CommonNewBtnView) {
+            btn = btn.findViewById(R.id.commonNewBtnTextView);
+        }
+        assertTrue(btn.performClick());
+    }
+
+    static State.Order lastOrder(String phone) {
+        synchronized (TestApp.SERVER.state) {
+            State.Order last = null;
+            for (State.Order o : TestApp.SERVER.state.orders.values()) {
+                if (o.customerPhone.equals(phone)) last = o;
+            }
+            return last;
+        }
+    }
+
+    @Test
+    public void normalOrderFromTheHomeRowsToPay() {
+        String phone = "13800012001";
+        TestEnv.loggedIn(phone);
+        MainActivity main = home();
+
+        // Home: the sender row opens the address page; its answer opens the order page.
+        click(main.findViewById(R.id.fromAddressItemView));
+        addressPageReturns(main, address("张三", "13800012001", "120.160000,30.270000", "西湖区文三路1号"));
+        SameCityPlaceOrderNewActivity page = next(main, SameCityPlaceOrderNewActivity.class);
+
+        // Order page: the receiver row; with both ends known the goods dialog opens by itself.
+        click(page.findViewById(R.id.toAddressItemView));
+        addressPageReturns(page, address("李四", "13800012002", "120.200000,30.300000", "上城区解放路2号"));
+        GoodsInfoSelectDialog goods = dialog(GoodsInfoSelectDialog.class);
+        GridView grid = goods.findViewById(R.id.gridView);
+        TestEnv.waitUntil(() -> grid.getAdapter().getCount() > 0);
+        click(grid.getAdapter().getView(0, null, grid));
+        click(grid.getAdapter().getView(1, null, grid));
+        ((android.widget.SeekBar) goods.findViewById(R.id.seekBar)).setProgress(3);
+        TestEnv.waitUntil(() -> goods.findViewById(R.id.submitBtn).findViewById(R.id.commonNewBtnTextView).isEnabled());
+        click(goods.findViewById(R.id.submitBtn));
+        TestEnv.waitUntil(() -> ((TextView) page.findViewById(R.id.goodsInfoContentTextView)).getText().toString().equals("文件、餐饮"));
+
+        // Pickup time: the first slot of the first day.
+        click(page.findViewById(R.id.orderPickupTimeClickView));
+        DialogForGetItemTime time = dialog(DialogForGetItemTime.class);
+        ((WheelView<?>) time.findViewById(R.id.day)).setSelectedItemPosition(1);
+        click(time.findViewById(R.id.sureBtn));
+
+        // Tip and remarks.
+        click(page.findViewById(R.id.orderTipFeeClickView));
+        TipInputDialog tip = dialog(TipInputDialog.class);
+        ((EditText) tip.findViewById(R.id.numEditText)).setText("3");
+        click(tip.findViewById(R.id.commonNewBtnView));
+        click(page.findViewById(R.id.remarkContentItemView));
+        DialogForRemarks remarks = dialog(DialogForRemarks.class);
+        ((EditText) remarks.findViewById(R.id.tip_edt)).setText("放门口");
+        click(remarks.findViewById(R.id.submit));
+
+        // Special delivery, then the live price: 5.1 km and 8 kg -> 800 + 600 distance + 300
+        // weight + 300 tip + 500 special.
+        TestEnv.waitUntil(() -> page.findViewById(R.id.specialManDeliveryChoiceView).getVisibility() == View.VISIBLE);
+        click(page.findViewById(R.id.switchBtnView));
+        TestEnv.waitUntil(() -> "25.00".equals(((TextView) page.findViewById(R.id.totalPayFeeTextView)).getText().toString()));
+        click(page.findViewById(R.id.priceDetailedItemView));
+        SameCityPlaceOrderPriceDetailDialog detail = dialog(SameCityPlaceOrderPriceDetailDialog.class);
+        detail.dismiss();
+
+        // Leaving asks first; staying keeps the form.
+        page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        CommonPatternDialog leave = dialog(CommonPatternDialog.class);
+        click(leave.findViewById(R.id.rightBtn));
+        assertTrue(!page.isFinishing());
+
+        // Create: the arrears check passes, the order is made, payment opens.
+        click(page.findViewById(R.id.sureToPayBtnView));
+        TestEnv.waitUntil(page::isFinishing);
+        State.Order order = lastOrder(phone);
+        assertEquals("文件,餐饮", order.goodsInfo);
+        assertEquals("放门口", order.customerNote);
+        assertEquals("300", order.tipFee);
+        assertEquals(1, order.appointmentType);
+        assertEquals(1, order.orderOneToMany);
+        PayActivity pay = next(page, PayActivity.class);
+        assertEquals(order.orderNo, pay.getIntent().getStringExtra("orderNo"));
+        assertEquals("addOrder", pay.getIntent().getStringExtra("type"));
+    }
+
+    @Test
+    public void photoOrderFromTheHomeButtonToPay() throws Exception {
+        String phone = "13800012011";
+        State.Account account = TestEnv.loggedIn(phone);
+        synchronized (TestApp.SERVER.state) {
+            account.balance = 5000;
+        }
+        MainActivity main = home();
+
+        // Home: the photo-order button (shown by the profile) checks the balance; without a
+        // default address the address page comes first.
+        TestEnv.waitUntil(() -> main.findViewById(R.id.cameraOrderEnterView).getVisibility() == View.VISIBLE);
+        click(main.findViewById(R.id.cameraOrderBtnTextView));
+        TestEnv.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        addressPageReturns(main, address("王五", phone, "120.160000,30.270000", "西湖区文三路1号"));
+        SameCityPlaceUnNormalOrderActivity page = next(main, SameCityPlaceUnNormalOrderActivity.class);
+
+        // The order photo: the chooser, the album, the picked image, uploaded.
+        click(page.findViewById(R.id.receiveAddressImageView));
+        ImageSelectForInclueActivity chooser = next(page, ImageSelectForInclueActivity.class);
+        click(chooser.findViewById(R.id.openAlbumTextView));
+        pick(chooser);
+
+        // Remarks and tip; goods and pickup time keep their defaults (食品, 5 kg, now).
+        click(page.findViewById(R.id.remarkContentItemView));
+        DialogForRemarks remarks = dialog(DialogForRemarks.class);
+        ((EditText) remarks.findViewById(R.id.tip_edt)).setText("前台代收");
+        click(remarks.findViewById(R.id.submit));
+        click(page.findViewById(R.id.orderTipFeeClickView));
+        TipInputDialog tip = dialog(TipInputDialog.class);
+        ((EditText) tip.findViewById(R.id.numEditText)).setText("2");
+        click(tip.findViewById(R.id.commonNewBtnView));
+
+        // Price without a destination: 5 km -> 800 + 400 distance + 200 tip.
+        TestEnv.waitUntil(() -> "14.00".equals(((TextView) page.findViewById(R.id.totalPayFeeTextView)).getText().toString()));
+
+        // Create, then pay.
+        click(page.findViewById(R.id.sureToPayBtnView));
+        TestEnv.waitUntil(page::isFinishing);
+        State.Order order = lastOrder(phone);
+        assertEquals(2, order.orderCreationType);
+        assertEquals("食品", order.goodsInfo);
+        assertEquals("前台代收", order.customerNote);
+        String file = order.photoOrderImg.substring(order.photoOrderImg.lastIndexOf('/') + 1);
+        synchronized (TestApp.SERVER.state) {
+            assertTrue(order.photoOrderImg, file.endsWith(".jpg") && TestApp.SERVER.state.files.get(file).bytes.length > 0);
+        }
+        PayActivity pay = next(page, PayActivity.class);
+        assertEquals(order.orderNo, pay.getIntent().getStringExtra("orderNo"));
+        assertEquals(1, pay.getIntent().getIntExtra("from", 0));
+    }
+
+    /**
+     * The in-house picker on the system album: the picked image comes back as a file path
+     * ("select_result"), which the chooser saves and hands to its caller.
+     */
+    static void pick(ImageSelectForInclueActivity chooser) throws Exception {
+        ShadowActivity.IntentForResult toPicker = shadowOf(chooser).getNextStartedActivityForResult();
+        assertEquals(ImageSelectorActivity.class.getName(), toPicker.intent.getComponent().getClassName());
+        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, toPicker.intent).setup().get();
+        ShadowActivity.IntentForResult toAlbum = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, toAlbum.intent.getAction());
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(picker.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(picker).receiveResult(toAlbum.intent, Activity.RESULT_OK, new Intent().setData(image));
+        TestEnv.waitUntil(picker::isFinishing);
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertTrue(new File(result.getStringArrayListExtra("select_result").get(0)).length() > 0);
+        shadowOf(chooser).receiveResult(toPicker.intent, Activity.RESULT_OK, result);
+        TestEnv.waitUntil(chooser::isFinishing);
+    }
+}
