@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.talvaro.saas.customer.activity.AddressEditActivity;
+import com.talvaro.saas.customer.activity.HistoricalOrdersActivity;
 import com.talvaro.saas.customer.activity.MainActivity;
 import com.talvaro.saas.customer.activity.PayActivity;
 import com.talvaro.saas.customer.activity.SameCityPlaceOrderNewActivity;
@@ -25,6 +26,7 @@ import com.talvaro.saas.customer.order.camera.ImageSelectForInclueActivity;
 import com.talvaro.saas.customer.application.AppInitHelper;
 import com.talvaro.saas.customer.bean.AddressListenConfig;
 import com.talvaro.saas.customer.dialog.CommonPatternDialog;
+import com.talvaro.saas.customer.dialog.ConvientOrderNumInputDialog;
 import com.talvaro.saas.customer.dialog.SameCityPlaceOrderPriceDetailDialog;
 import com.talvaro.saas.customer.dialog.TipInputDialog;
 import com.talvaro.saas.customer.order.address.LocalAddressInfo;
@@ -72,16 +74,16 @@ public class OrderingTest {
     static MainActivity home() {
         PrefHelper.Companion.userAgreeUserAgreement();
         AppInitHelper.Companion.initAfterUserAgree();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
     }
 
-    /** Opens the activity that {@code from} started, as Android would. */
+    /** Opens the activity that {@code from} started, as Android would (its window gets focus). */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
     }
 
     /** The address page hands its address back through the listener its caller registered. */
@@ -257,5 +259,63 @@ public class OrderingTest {
         assertTrue(new File(result.getStringArrayListExtra("select_result").get(0)).length() > 0);
         shadowOf(chooser).receiveResult(toPicker.intent, Activity.RESULT_OK, result);
         TestEnv.waitUntil(chooser::isFinishing);
+    }
+
+    @Test
+    public void batchOrderIsPaidFirstAndCreatedAfterPay() {
+        String phone = "13800012021";
+        State.Account account = TestEnv.loggedIn(phone);
+        synchronized (TestApp.SERVER.state) {
+            account.balance = 10000;
+            State.Address home = new State.Address();
+            home.id = TestApp.SERVER.state.nextId();
+            home.customerId = account.id;
+            home.addressType = 1;
+            home.isDefault = 1;
+            home.name = "赵六";
+            home.phone = phone;
+            home.location = "120.160000,30.270000";
+            home.address = home.addressDetail = "西湖区文三路1号";
+            TestApp.SERVER.state.addresses.put(home.id, home);
+        }
+        MainActivity main = home();
+
+        // Home: with a default sender address the batch button opens the order page at once.
+        TestEnv.waitUntil(() -> main.findViewById(R.id.batchOrderEnterView).getVisibility() == View.VISIBLE
+                && "120.160000,30.270000".equals(PrefHelper.Companion.getDefaultAddress().getLocation()));
+        click(main.findViewById(R.id.batchOrderBtnTextView));
+        TestEnv.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        SameCityPlaceUnNormalOrderActivity page = next(main, SameCityPlaceUnNormalOrderActivity.class);
+
+        // The count: one order priced first, then a preset, then a typed count; the sum follows.
+        TextView total = page.findViewById(R.id.totalPayFeeTextView);
+        TestEnv.waitUntil(() -> "12.00".equals(total.getText().toString()));
+        click(page.findViewById(R.id.threeBtn));
+        TestEnv.waitUntil(() -> "36.00".equals(total.getText().toString()));
+        click(page.findViewById(R.id.customizeBtn));
+        ConvientOrderNumInputDialog count = dialog(ConvientOrderNumInputDialog.class);
+        ((EditText) count.findViewById(R.id.numEditText)).setText("4");
+        click(count.findViewById(R.id.rightBtn));
+        TestEnv.waitUntil(() -> "48.00".equals(total.getText().toString()));
+        assertEquals("4单", ((TextView) page.findViewById(R.id.customizeBtn)).getText().toString());
+
+        // Pay first: nothing is created until the balance payment is confirmed.
+        click(page.findViewById(R.id.sureToPayBtnView));
+        TestEnv.waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        PayActivity pay = next(page, PayActivity.class);
+        assertEquals(2, pay.getIntent().getIntExtra("from", 0));
+        assertEquals(null, lastOrder(phone));
+        TestEnv.waitUntil(() -> pay.findViewById(R.id.balance).isSelected());
+        click(pay.findViewById(R.id.commonNewBtnView));
+
+        // Created and paid from the balance; payment closes and the order list opens.
+        TestEnv.waitUntil(() -> pay.isFinishing() && page.isFinishing());
+        State.Order order = lastOrder(phone);
+        assertEquals(3, order.orderCreationType);
+        assertEquals(4, order.orderNum);
+        synchronized (TestApp.SERVER.state) {
+            assertEquals(10000 - 4800, account.balance);
+        }
+        assertEquals(HistoricalOrdersActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
