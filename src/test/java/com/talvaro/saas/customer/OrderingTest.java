@@ -20,6 +20,7 @@ import com.talvaro.saas.customer.activity.AddressEditActivity;
 import com.talvaro.saas.customer.activity.HistoricalOrdersActivity;
 import com.talvaro.saas.customer.activity.MainActivity;
 import com.talvaro.saas.customer.activity.PayActivity;
+import com.talvaro.saas.customer.activity.SameCityPlaceOrderDetailActivity;
 import com.talvaro.saas.customer.activity.SameCityPlaceOrderNewActivity;
 import com.talvaro.saas.customer.activity.SameCityPlaceUnNormalOrderActivity;
 import com.talvaro.saas.customer.order.camera.ImageSelectForInclueActivity;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -317,5 +319,93 @@ public class OrderingTest {
             assertEquals(10000 - 4800, account.balance);
         }
         assertEquals(HistoricalOrdersActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A finished order of this customer on the server, as an earlier order leaves it. */
+    static State.Order finished(State.Account a, int type, String photo) {
+        State state = TestApp.SERVER.state;
+        synchronized (state) {
+            State.Order o = new State.Order();
+            o.id = String.valueOf(state.nextId());
+            o.orderNo = "E20240101000000" + o.id;
+            o.customerId = String.valueOf(a.id);
+            o.customerPhone = a.phone;
+            o.orderCreationType = type;
+            o.expressStatus = "RECEIVED";
+            o.expressStatusSort = 6;
+            o.fromName = "孙七";
+            o.fromPhone = a.phone;
+            o.fromLocation = "120.160000,30.270000";
+            o.fromAddress = o.fromAddressDetail = "西湖区文三路1号";
+            if (photo == null) {
+                o.toName = "周八";
+                o.toPhone = "13800012099";
+                o.toLocation = "120.200000,30.300000";
+                o.toAddress = o.toAddressDetail = "上城区解放路2号";
+            }
+            o.photoOrderImg = photo;
+            o.goodsInfo = "鲜花,蛋糕";
+            o.goodsWeight = "7";
+            o.customerNote = "轻放";
+            o.tipFee = o.totalTipFee = "200";
+            o.appointmentType = 2;
+            o.payTotalFee = o.prePayFee = o.totalPrePayFee = o.realPayFee = "1000";
+            o.timeCreateOrder = o.timePay = o.timeComplete = String.valueOf(state.now() - 3_600_000L);
+            state.orders.put(o.orderNo, o);
+            return o;
+        }
+    }
+
+    static SameCityPlaceOrderDetailActivity detail(State.Order order) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SameCityPlaceOrderDetailActivity.class);
+        intent.putExtra("orderNo", order.orderNo);
+        SameCityPlaceOrderDetailActivity page = Robolectric.buildActivity(SameCityPlaceOrderDetailActivity.class, intent)
+                .setup().windowFocusChanged(true).get();
+        TextView action = page.findViewById(R.id.v1Item2BtnView);
+        TestEnv.waitUntil(() -> "再来一单".equals(action.getText().toString()));
+        return page;
+    }
+
+    @Test
+    public void orderAgainCopiesANormalAndAPhotoOrder() {
+        String phone = "13800012031";
+        State.Account account = TestEnv.loggedIn(phone);
+        synchronized (TestApp.SERVER.state) {
+            account.balance = 5000;
+        }
+
+        // A normal order again: both addresses, goods, remarks and tip come back; no goods dialog.
+        SameCityPlaceOrderDetailActivity detail = detail(finished(account, 1, null));
+        click((View) detail.findViewById(R.id.v1Item2BtnView).getParent());
+        TestEnv.waitUntil(detail::isFinishing);
+        SameCityPlaceOrderNewActivity page = next(detail, SameCityPlaceOrderNewActivity.class);
+        // 5.1 km and 7 kg -> 800 + 600 distance + 200 weight + 200 tip.
+        TestEnv.waitUntil(() -> "18.00".equals(((TextView) page.findViewById(R.id.totalPayFeeTextView)).getText().toString()));
+        assertEquals("鲜花、蛋糕", ((TextView) page.findViewById(R.id.goodsInfoContentTextView)).getText().toString());
+        assertEquals("轻放", ((TextView) page.findViewById(R.id.remarkContentTextView)).getText().toString());
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof GoodsInfoSelectDialog));
+        click(page.findViewById(R.id.sureToPayBtnView));
+        TestEnv.waitUntil(page::isFinishing);
+        State.Order again = lastOrder(phone);
+        assertEquals("周八", again.toName);
+        assertEquals("鲜花,蛋糕", again.goodsInfo);
+        assertEquals("200", again.tipFee);
+
+        // A photo order again: the same photo and goods, without a new upload.
+        String photo = TestApp.baseUrl() + "/api/no-auth/files/old.jpg";
+        detail = detail(finished(account, 2, photo));
+        click((View) detail.findViewById(R.id.v1Item2BtnView).getParent());
+        TestEnv.waitUntil(detail::isFinishing);
+        SameCityPlaceUnNormalOrderActivity photoPage = next(detail, SameCityPlaceUnNormalOrderActivity.class);
+        // 5 km and 7 kg -> 800 + 400 distance + 200 weight + 200 tip.
+        TestEnv.waitUntil(() -> "16.00".equals(((TextView) photoPage.findViewById(R.id.totalPayFeeTextView)).getText().toString()));
+        click(photoPage.findViewById(R.id.sureToPayBtnView));
+        TestEnv.waitUntil(photoPage::isFinishing);
+        again = lastOrder(phone);
+        assertEquals(2, again.orderCreationType);
+        assertEquals(photo, again.photoOrderImg);
+        assertEquals("鲜花,蛋糕", again.goodsInfo);
+        assertEquals("7", again.goodsWeight);
+        assertEquals(PayActivity.class.getName(), shadowOf(photoPage).getNextStartedActivity().getComponent().getClassName());
     }
 }

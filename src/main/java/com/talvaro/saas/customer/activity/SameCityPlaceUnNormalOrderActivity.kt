@@ -169,9 +169,10 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
         // 158.
         expressOrderCreateBean.orderCreationType = orderCreationType
         expressOrderCalculatePriceBean.orderCreationType = orderCreationType
-        // This runs for every entrance, after the branch above, so its goods info is the last
-        // value handed to the panel.
-        setDefaultGoodsInfoAndDefaultGoodsWeight()
+        // The entrances get the saved default goods; a copied order keeps the goods it brought.
+        if (from == SameCityOrderFrom.From_CameraOrder_Entrance.from || from == SameCityOrderFrom.From_BatchOder_Entrance.from) {
+            setDefaultGoodsInfoAndDefaultGoodsWeight()
+        }
     }
 
     private var orderCreationType: Int = OrderCreationType.NormalOrder.type
