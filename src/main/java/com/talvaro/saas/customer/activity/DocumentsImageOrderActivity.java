@@ -39,7 +39,8 @@ public class DocumentsImageOrderActivity extends ProductBaseActivity<ActivityDoc
 
         ImageLoaderV4.getInstance().displayImage(this, imageUrl, bindingView.documentsImagePhotoView, R.mipmap.saas_icon_def_empty);
 
-        bindingView.documentsImagePhotoView.setOnClickListener(this);
+        // PhotoView's touch handler takes the taps, so a tap arrives as a view tap.
+        bindingView.documentsImagePhotoView.setOnViewTapListener((view, x, y) -> onClick(view));
     }
 
     @Override
