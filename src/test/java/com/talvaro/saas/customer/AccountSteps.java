@@ -1,25 +1,33 @@
 package com.talvaro.saas.customer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.verificationcodejavademo.widget.BlockPuzzleDialog;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
-/** Steps a user takes in the account screens: the slider captcha and the SMS code the server sent. */
+/** Steps a user takes in the account screens (slider captcha, SMS code, typing, tapping) and server set-up. */
 final class AccountSteps {
 
     private AccountSteps() {
@@ -54,7 +62,7 @@ final class AccountSteps {
 
     private static Object field(Object o, String name) {
         try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            Field f = o.getClass().getDeclaredField(name);
             f.setAccessible(true);
             return f.get(o);
         } catch (ReflectiveOperationException e) {
@@ -86,7 +94,7 @@ final class AccountSteps {
     }
 
     /** A condition on the server's state, read under its lock. */
-    static boolean onServer(java.util.function.BooleanSupplier condition) {
+    static boolean onServer(BooleanSupplier condition) {
         synchronized (TestApp.SERVER.state) {
             return condition.getAsBoolean();
         }
@@ -110,30 +118,29 @@ final class AccountSteps {
     static <T extends Activity> T next(Activity from, Class<T> type) {
         TestEnv.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The text of the last toast, plain or in the app's own toast layout. */
     static String lastToast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
         if (toast.getView() != null) {
-            return ((android.widget.TextView) toast.getView().findViewById(R.id.tv_msg)).getText().toString();
+            return ((TextView) toast.getView().findViewById(R.id.tv_msg)).getText().toString();
         }
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The view showing exactly this text (for views the layout gives no id). */
-    static android.view.View withText(android.view.View root, String text) {
-        if (root instanceof android.widget.TextView
-                && text.equals(((android.widget.TextView) root).getText().toString())) {
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                android.view.View found = withText(group.getChildAt(i), text);
+                View found = withText(group.getChildAt(i), text);
                 if (found != null) return found;
             }
         }
