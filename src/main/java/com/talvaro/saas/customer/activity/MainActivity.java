@@ -287,6 +287,7 @@ public final class MainActivity extends BaseRxKotlinActivity {
         this.isResume = true;
         HomeContainerView homeContainerView = (HomeContainerView) this.findViewById(R.id.homeContainerView);
         homeContainerView.onResume();
+        checkPermissionEnabled();
         // The arrears and update checks repeat on every resume, not just the first.
         OrderThingsCheckHelper.Companion.haveArrears(this, true, false, OrderCreationType.CameraOrder.getType(), null);
         AppUpdateHelper.getInstance().startUpdate(this);
