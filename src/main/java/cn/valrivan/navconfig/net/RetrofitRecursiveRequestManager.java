@@ -150,7 +150,7 @@ public class RetrofitRecursiveRequestManager {
     private Call<?> buildRetrofitCall(String requestType, String url, String fromLocation, String toLocation) {
         switch (requestType) {
             case "DRIVE":
-                url = url + "?origin=" + fromLocation + "&destination=" + toLocation + "1&show_fields=polyline,cost";
+                url = url + "?origin=" + fromLocation + "&destination=" + toLocation + "&show_fields=polyline,cost";
                 Call<DrivePathBean> driveCall = apiService.getDriveNavPath(url);
                 return driveCall;
             case "WALK":

@@ -27,6 +27,8 @@ import com.talvaro.saas.customer.order.camera.ImageSelectForInclueActivity;
 import com.talvaro.saas.customer.application.AppInitHelper;
 import com.talvaro.saas.customer.bean.AddressListenConfig;
 import com.talvaro.saas.customer.dialog.CommonPatternDialog;
+import com.talvaro.saas.customer.map.OnNewRouteSearchListener;
+import com.talvaro.saas.customer.map.RouteSearchHelper;
 import com.talvaro.saas.customer.dialog.ConvientOrderNumInputDialog;
 import com.talvaro.saas.customer.dialog.SameCityPlaceOrderPriceDetailDialog;
 import com.talvaro.saas.customer.dialog.TipInputDialog;
@@ -37,12 +39,19 @@ import com.talvaro.saas.customer.view.dialog.DialogForGetItemTime;
 import com.talvaro.saas.customer.view.dialog.DialogForRemarks;
 import com.talvaro.saas.customer.view.dialog.GoodsInfoSelectDialog;
 
+import cn.valrivan.navconfig.bean.NavConfigData;
+import cn.valrivan.navconfig.bean.RouteBean;
+import cn.valrivan.navconfig.net.RetrofitRecursiveRequestManager;
+
+import com.amap.api.maps.model.LatLng;
 import com.brirelio.image.picker.ImageSelectorActivity;
 import com.zyyoona7.wheel.WheelView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -407,5 +416,94 @@ public class OrderingTest {
         assertEquals("鲜花,蛋糕", again.goodsInfo);
         assertEquals("7", again.goodsWeight);
         assertEquals(PayActivity.class.getName(), shadowOf(photoPage).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The route the order map would draw, through the map's own route helper. */
+    static List<LatLng> route(Activity on, LatLng from, LatLng to) {
+        List<LatLng> points = new ArrayList<>();
+        boolean[] done = {false};
+        RouteSearchHelper helper = new RouteSearchHelper(on);
+        helper.setOnNewRouteSearchListener(new OnNewRouteSearchListener() {
+            @Override
+            public void onRideRouteSearched(List<LatLng> list) {
+                points.addAll(list);
+                done[0] = true;
+            }
+        });
+        helper.startSearch(from, to);
+        TestEnv.waitUntil(() -> done[0]);
+        return points;
+    }
+
+    static void assertRoute(LatLng from, LatLng to, List<LatLng> route) {
+        assertTrue(route.size() > 1);
+        assertEquals(from.latitude, route.get(0).latitude, 1e-6);
+        assertEquals(from.longitude, route.get(0).longitude, 1e-6);
+        assertEquals(to.latitude, route.get(route.size() - 1).latitude, 1e-6);
+        assertEquals(to.longitude, route.get(route.size() - 1).longitude, 1e-6);
+    }
+
+    /** The home page fetches the route config at start; the order map plans by its rule. */
+    static MainActivity homeWithRouteRule(int rule) {
+        synchronized (TestApp.SERVER.state) {
+            TestApp.SERVER.state.routePlanningRule = rule;
+        }
+        MainActivity main = home();
+        TestEnv.waitUntil(() -> NavConfigData.getConfigData() != null
+                && NavConfigData.getConfigData().getAppRoutePlanningRules() == rule);
+        return main;
+    }
+
+    @Test
+    public void orderMapRouteFollowsTheServerRule() {
+        TestEnv.loggedIn("13800012041");
+        LatLng from = new LatLng(30.27, 120.16);
+        LatLng to = new LatLng(30.3, 120.2);
+        try {
+            // Rule 1: AMap's ride search. The recursive manager refuses any rule but 3.
+            MainActivity main = homeWithRouteRule(1);
+            assertRoute(from, to, route(main, from, to));
+            String[] failed = new String[1];
+            new RetrofitRecursiveRequestManager(main).startRequestQueue("CYCLING", "120.16,30.27", "120.2,30.3",
+                    new RetrofitRecursiveRequestManager.UnifiedRequestCallback() {
+                        @Override
+                        public void onSuccess(RouteBean routeBean) {
+                        }
+
+                        @Override
+                        public void onAllFailed(String msg) {
+                            failed[0] = msg;
+                        }
+                    });
+            TestEnv.waitUntil(() -> failed[0] != null);
+
+            // Rule 2: the server's drivingPlan.
+            assertRoute(from, to, route(homeWithRouteRule(2), from, to));
+
+            // Rule 3 (the server's default): the configured proxy URLs, cycling for the order
+            // map; a drive request ends at the destination it was given.
+            main = homeWithRouteRule(3);
+            assertTrue(NavConfigData.getConfigData().getApiProxyUrlMap().getCyclingUrls().get(0).startsWith("CYCLING@" + TestApp.baseUrl()));
+            assertRoute(from, to, route(main, from, to));
+            RouteBean[] drive = new RouteBean[1];
+            new RetrofitRecursiveRequestManager(main).startRequestQueue("DRIVE", "120.16,30.27", "120.2,30.3",
+                    new RetrofitRecursiveRequestManager.UnifiedRequestCallback() {
+                        @Override
+                        public void onSuccess(RouteBean routeBean) {
+                            drive[0] = routeBean;
+                        }
+
+                        @Override
+                        public void onAllFailed(String msg) {
+                        }
+                    });
+            TestEnv.waitUntil(() -> drive[0] != null);
+            List<RouteBean.Ride> steps = drive[0].getSteps();
+            assertTrue(steps.get(steps.size() - 1).getPolyline().endsWith(";120.200000,30.300000"));
+        } finally {
+            synchronized (TestApp.SERVER.state) {
+                TestApp.SERVER.state.routePlanningRule = 3;
+            }
+        }
     }
 }

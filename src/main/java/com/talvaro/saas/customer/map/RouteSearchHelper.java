@@ -31,6 +31,7 @@ import java.util.NoSuchElementException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.NotImplementedError;
 import kotlin.text.StringsKt;
 
 /**
@@ -336,6 +337,7 @@ public final class RouteSearchHelper {
 
                         @Override
                         public void onAllFailed(String error) {
+                            throw new NotImplementedError();
                         }
                     });
                 }
