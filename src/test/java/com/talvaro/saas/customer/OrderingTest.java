@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -18,6 +21,7 @@ import android.widget.TextView;
 
 import com.talvaro.saas.customer.activity.AddressEditActivity;
 import com.talvaro.saas.customer.activity.HistoricalOrdersActivity;
+import com.talvaro.saas.customer.activity.LocationPermissionRequestActivity;
 import com.talvaro.saas.customer.activity.MainActivity;
 import com.talvaro.saas.customer.activity.PayActivity;
 import com.talvaro.saas.customer.activity.SameCityPlaceOrderDetailActivity;
@@ -33,6 +37,7 @@ import com.talvaro.saas.customer.dialog.ConvientOrderNumInputDialog;
 import com.talvaro.saas.customer.dialog.SameCityPlaceOrderPriceDetailDialog;
 import com.talvaro.saas.customer.dialog.TipInputDialog;
 import com.talvaro.saas.customer.order.address.LocalAddressInfo;
+import com.talvaro.saas.customer.utils.GsonUtils;
 import com.talvaro.saas.customer.utils.PrefHelper;
 import com.talvaro.saas.customer.view.CommonNewBtnView;
 import com.talvaro.saas.customer.view.dialog.DialogForGetItemTime;
@@ -50,6 +55,7 @@ import com.zyyoona7.wheel.WheelView;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +69,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
+import stubshadows.ShadowAMapLocationClient;
 
 /**
  * The ordering jobs, each from the screen that starts it. The device is a phone-sized screen
@@ -505,5 +512,46 @@ public class OrderingTest {
                 TestApp.SERVER.state.routePlanningRule = 3;
             }
         }
+    }
+
+    @Test
+    public void homeMapLocatesOnceLocationIsAllowedAndFeedsTheEntrances() {
+        TestEnv.loggedIn("13800012051");
+        String coarse = Manifest.permission.ACCESS_COARSE_LOCATION;
+        String fine = Manifest.permission.ACCESS_FINE_LOCATION;
+        // The device: at a point in Hangzhou, without the location permission (AMap error 12).
+        ShadowAMapLocationClient.setLocation(30.2741, 120.1551);
+        ShadowAMapLocationClient.setErrorCode(12);
+        MainActivity main = home();
+        View tip = main.findViewById(R.id.locationPermissionTipView);
+        TextView from = main.findViewById(R.id.fromAddressTextView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // the panel checks 300 ms after it shows
+        TestEnv.waitUntil(() -> tip.getVisibility() == View.VISIBLE);
+        assertEquals("", from.getText().toString());
+
+        // The tip asks on the permission page; the user allows precise location.
+        click(main.findViewById(R.id.locationPermissionTipContainerView));
+        LocationPermissionRequestActivity ask = next(main, LocationPermissionRequestActivity.class);
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        assertEquals(List.of(coarse, fine), List.of(request.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(coarse, fine);
+        ShadowAMapLocationClient.setErrorCode(0);
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(ask.isFinishing());
+
+        // The map locates, the nearest place becomes the sender, and the tip goes.
+        TestEnv.waitUntil(() -> tip.getVisibility() == View.GONE && from.getText().length() > 0);
+
+        // Entrances: the sender row edits the located sender; photo and batch orders are offered.
+        click(main.findViewById(R.id.fromAddressItemView));
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(AddressEditActivity.class.getName(), edit.getComponent().getClassName());
+        LatLng sender = LocalAddressInfo.getRealLatLan(
+                GsonUtils.fromJson(edit.getStringExtra("localAddressInfoJson"), LocalAddressInfo.class).getLocation());
+        assertEquals(30.2741, sender.latitude, 0.01);
+        assertEquals(120.1551, sender.longitude, 0.01);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.cameraOrderEnterView).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.batchOrderEnterView).getVisibility());
     }
 }
