@@ -20,6 +20,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.talvaro.saas.customer.activity.AddressEditActivity;
+import com.talvaro.saas.customer.activity.DepositAmountActivity;
 import com.talvaro.saas.customer.activity.HistoricalOrdersActivity;
 import com.talvaro.saas.customer.activity.LocationPermissionRequestActivity;
 import com.talvaro.saas.customer.activity.MainActivity;
@@ -34,8 +35,10 @@ import com.talvaro.saas.customer.dialog.CommonPatternDialog;
 import com.talvaro.saas.customer.map.OnNewRouteSearchListener;
 import com.talvaro.saas.customer.map.RouteSearchHelper;
 import com.talvaro.saas.customer.dialog.ConvientOrderNumInputDialog;
+import com.talvaro.saas.customer.dialog.LackBalanceDialog;
 import com.talvaro.saas.customer.dialog.SameCityPlaceOrderPriceDetailDialog;
 import com.talvaro.saas.customer.dialog.TipInputDialog;
+import com.talvaro.saas.customer.dialog.UnPayedDialog;
 import com.talvaro.saas.customer.order.address.LocalAddressInfo;
 import com.talvaro.saas.customer.utils.GsonUtils;
 import com.talvaro.saas.customer.utils.PrefHelper;
@@ -180,6 +183,7 @@ public class OrderingTest {
         TestEnv.waitUntil(() -> "25.00".equals(((TextView) page.findViewById(R.id.totalPayFeeTextView)).getText().toString()));
         click(page.findViewById(R.id.priceDetailedItemView));
         SameCityPlaceOrderPriceDetailDialog detail = dialog(SameCityPlaceOrderPriceDetailDialog.class);
+        assertEquals("25.00", ((TextView) detail.findViewById(R.id.totalPayFeeTextView)).getText().toString());
         detail.dismiss();
 
         // Leaving asks first; staying keeps the form.
@@ -553,5 +557,45 @@ public class OrderingTest {
         assertEquals(120.1551, sender.longitude, 0.01);
         assertEquals(View.VISIBLE, main.findViewById(R.id.cameraOrderEnterView).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.batchOrderEnterView).getVisibility());
+    }
+
+    @Test
+    public void arrearsAndTooLittleBalanceStopOrdersBeforeTheyAreMade() {
+        String phone = "13800012061";
+        State.Account account = TestEnv.loggedIn(phone);
+        State.Order owed = finished(account, 1, null);
+        synchronized (TestApp.SERVER.state) {
+            owed.arrearsFee = "300";
+            account.balance = 500;
+        }
+        MainActivity main = home();
+
+        // Home reminds of the arrears.
+        UnPayedDialog unpaid = dialog(UnPayedDialog.class);
+        assertEquals("3.00元", ((TextView) unpaid.findViewById(R.id.amountTextView)).getText().toString());
+        unpaid.dismiss();
+
+        // A photo order needs a minimum balance: the entrance offers a recharge, not the page.
+        TestEnv.waitUntil(() -> main.findViewById(R.id.cameraOrderEnterView).getVisibility() == View.VISIBLE);
+        click(main.findViewById(R.id.cameraOrderBtnTextView));
+        LackBalanceDialog lack = dialog(LackBalanceDialog.class);
+        assertEquals("才可拍照发单", ((TextView) lack.findViewById(R.id.msgTextView)).getText().toString());
+        click(lack.findViewById(R.id.rightBtnTextView));
+        assertEquals(DepositAmountActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // With the balance topped up the batch entrance opens the page (it checks the balance
+        // only); the arrears stop the order when it is to be made.
+        synchronized (TestApp.SERVER.state) {
+            account.balance = 5000;
+        }
+        click(main.findViewById(R.id.batchOrderBtnTextView));
+        TestEnv.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        addressPageReturns(main, address("钱九", phone, "120.160000,30.270000", "西湖区文三路1号"));
+        SameCityPlaceUnNormalOrderActivity page = next(main, SameCityPlaceUnNormalOrderActivity.class);
+        TestEnv.waitUntil(() -> "12.00".equals(((TextView) page.findViewById(R.id.totalPayFeeTextView)).getText().toString()));
+        click(page.findViewById(R.id.sureToPayBtnView));
+        dialog(UnPayedDialog.class);
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+        assertEquals(owed.orderNo, lastOrder(phone).orderNo);
     }
 }

@@ -92,8 +92,8 @@ class BatchOrderEnterView: BaseKotlinRelativeLayout {
             return
         }
 
-        // onStart shows loading and both outcomes hide it. With arrears nothing more happens here,
-        // since mustPayArrearsFirst is false.
+        // Loading is shown in onStart and hidden on both outcomes. Only the balance is checked here
+        // (too little shows the recharge dialog); arrears are checked when the order is created.
         OrderThingsCheckHelper.haveArrears(
             context,
             false,

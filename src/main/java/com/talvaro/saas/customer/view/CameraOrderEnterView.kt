@@ -88,8 +88,8 @@ class CameraOrderEnterView : BaseKotlinRelativeLayout {
             return
         }
 
-        // Loading is shown in onStart and hidden on both outcomes. With arrears the flow stops
-        // silently because mustPayArrearsFirst is false.
+        // Loading is shown in onStart and hidden on both outcomes. Only the balance is checked here
+        // (too little shows the recharge dialog); arrears are checked when the order is created.
         OrderThingsCheckHelper.haveArrears(
             context,
             false,
