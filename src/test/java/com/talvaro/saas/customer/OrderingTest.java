@@ -14,11 +14,19 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import cn.valrivan.navconfig.bean.NavConfigData;
+import cn.valrivan.navconfig.bean.RouteBean;
+import cn.valrivan.navconfig.net.RetrofitRecursiveRequestManager;
+
+import com.amap.api.maps.model.LatLng;
+import com.brirelio.image.picker.ImageSelectorActivity;
 import com.talvaro.saas.customer.activity.AddressEditActivity;
 import com.talvaro.saas.customer.activity.DepositAmountActivity;
 import com.talvaro.saas.customer.activity.HistoricalOrdersActivity;
@@ -28,31 +36,24 @@ import com.talvaro.saas.customer.activity.PayActivity;
 import com.talvaro.saas.customer.activity.SameCityPlaceOrderDetailActivity;
 import com.talvaro.saas.customer.activity.SameCityPlaceOrderNewActivity;
 import com.talvaro.saas.customer.activity.SameCityPlaceUnNormalOrderActivity;
-import com.talvaro.saas.customer.order.camera.ImageSelectForInclueActivity;
 import com.talvaro.saas.customer.application.AppInitHelper;
 import com.talvaro.saas.customer.bean.AddressListenConfig;
 import com.talvaro.saas.customer.dialog.CommonPatternDialog;
-import com.talvaro.saas.customer.map.OnNewRouteSearchListener;
-import com.talvaro.saas.customer.map.RouteSearchHelper;
 import com.talvaro.saas.customer.dialog.ConvientOrderNumInputDialog;
 import com.talvaro.saas.customer.dialog.LackBalanceDialog;
 import com.talvaro.saas.customer.dialog.SameCityPlaceOrderPriceDetailDialog;
 import com.talvaro.saas.customer.dialog.TipInputDialog;
 import com.talvaro.saas.customer.dialog.UnPayedDialog;
+import com.talvaro.saas.customer.map.OnNewRouteSearchListener;
+import com.talvaro.saas.customer.map.RouteSearchHelper;
 import com.talvaro.saas.customer.order.address.LocalAddressInfo;
+import com.talvaro.saas.customer.order.camera.ImageSelectForInclueActivity;
 import com.talvaro.saas.customer.utils.GsonUtils;
 import com.talvaro.saas.customer.utils.PrefHelper;
 import com.talvaro.saas.customer.view.CommonNewBtnView;
 import com.talvaro.saas.customer.view.dialog.DialogForGetItemTime;
 import com.talvaro.saas.customer.view.dialog.DialogForRemarks;
 import com.talvaro.saas.customer.view.dialog.GoodsInfoSelectDialog;
-
-import cn.valrivan.navconfig.bean.NavConfigData;
-import cn.valrivan.navconfig.bean.RouteBean;
-import cn.valrivan.navconfig.net.RetrofitRecursiveRequestManager;
-
-import com.amap.api.maps.model.LatLng;
-import com.brirelio.image.picker.ImageSelectorActivity;
 import com.zyyoona7.wheel.WheelView;
 
 import java.io.ByteArrayInputStream;
@@ -99,7 +100,6 @@ public class OrderingTest {
     }
 
     /** Opens the activity that {@code from} started, as Android would (its window gets focus). */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
@@ -144,7 +144,7 @@ public class OrderingTest {
 
         // Home: the sender row opens the address page; its answer opens the order page.
         click(main.findViewById(R.id.fromAddressItemView));
-        addressPageReturns(main, address("张三", "13800012001", "120.160000,30.270000", "西湖区文三路1号"));
+        addressPageReturns(main, address("张三", phone, "120.160000,30.270000", "西湖区文三路1号"));
         SameCityPlaceOrderNewActivity page = next(main, SameCityPlaceOrderNewActivity.class);
 
         // Order page: the receiver row; with both ends known the goods dialog opens by itself.
@@ -155,7 +155,7 @@ public class OrderingTest {
         TestEnv.waitUntil(() -> grid.getAdapter().getCount() > 0);
         click(grid.getAdapter().getView(0, null, grid));
         click(grid.getAdapter().getView(1, null, grid));
-        ((android.widget.SeekBar) goods.findViewById(R.id.seekBar)).setProgress(3);
+        ((SeekBar) goods.findViewById(R.id.seekBar)).setProgress(3);
         TestEnv.waitUntil(() -> goods.findViewById(R.id.submitBtn).findViewById(R.id.commonNewBtnTextView).isEnabled());
         click(goods.findViewById(R.id.submitBtn));
         TestEnv.waitUntil(() -> ((TextView) page.findViewById(R.id.goodsInfoContentTextView)).getText().toString().equals("文件、餐饮"));
@@ -187,7 +187,7 @@ public class OrderingTest {
         detail.dismiss();
 
         // Leaving asks first; staying keeps the form.
-        page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         CommonPatternDialog leave = dialog(CommonPatternDialog.class);
         click(leave.findViewById(R.id.rightBtn));
         assertTrue(!page.isFinishing());
