@@ -5,44 +5,63 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import cn.valrivan.navconfig.bean.NavConfigData;
+import cn.valrivan.navconfig.bean.RouteBean;
+import cn.valrivan.navconfig.net.RetrofitRecursiveRequestManager;
+
+import com.amap.api.maps.model.LatLng;
+import com.brirelio.image.picker.ImageSelectorActivity;
 import com.talvaro.saas.customer.activity.AddressEditActivity;
+import com.talvaro.saas.customer.activity.DepositAmountActivity;
 import com.talvaro.saas.customer.activity.HistoricalOrdersActivity;
+import com.talvaro.saas.customer.activity.LocationPermissionRequestActivity;
 import com.talvaro.saas.customer.activity.MainActivity;
 import com.talvaro.saas.customer.activity.PayActivity;
 import com.talvaro.saas.customer.activity.SameCityPlaceOrderDetailActivity;
 import com.talvaro.saas.customer.activity.SameCityPlaceOrderNewActivity;
 import com.talvaro.saas.customer.activity.SameCityPlaceUnNormalOrderActivity;
-import com.talvaro.saas.customer.order.camera.ImageSelectForInclueActivity;
 import com.talvaro.saas.customer.application.AppInitHelper;
 import com.talvaro.saas.customer.bean.AddressListenConfig;
 import com.talvaro.saas.customer.dialog.CommonPatternDialog;
 import com.talvaro.saas.customer.dialog.ConvientOrderNumInputDialog;
+import com.talvaro.saas.customer.dialog.LackBalanceDialog;
 import com.talvaro.saas.customer.dialog.SameCityPlaceOrderPriceDetailDialog;
 import com.talvaro.saas.customer.dialog.TipInputDialog;
+import com.talvaro.saas.customer.dialog.UnPayedDialog;
+import com.talvaro.saas.customer.map.OnNewRouteSearchListener;
+import com.talvaro.saas.customer.map.RouteSearchHelper;
 import com.talvaro.saas.customer.order.address.LocalAddressInfo;
+import com.talvaro.saas.customer.order.camera.ImageSelectForInclueActivity;
+import com.talvaro.saas.customer.utils.GsonUtils;
 import com.talvaro.saas.customer.utils.PrefHelper;
 import com.talvaro.saas.customer.view.CommonNewBtnView;
 import com.talvaro.saas.customer.view.dialog.DialogForGetItemTime;
 import com.talvaro.saas.customer.view.dialog.DialogForRemarks;
 import com.talvaro.saas.customer.view.dialog.GoodsInfoSelectDialog;
-
-import com.brirelio.image.picker.ImageSelectorActivity;
 import com.zyyoona7.wheel.WheelView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +73,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
+import stubshadows.ShadowAMapLocationClient;
 
 /**
  * The ordering jobs, each from the screen that starts it. The device is a phone-sized screen
@@ -80,7 +100,6 @@ public class OrderingTest {
     }
 
     /** Opens the activity that {@code from} started, as Android would (its window gets focus). */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
@@ -125,7 +144,7 @@ public class OrderingTest {
 
         // Home: the sender row opens the address page; its answer opens the order page.
         click(main.findViewById(R.id.fromAddressItemView));
-        addressPageReturns(main, address("张三", "13800012001", "120.160000,30.270000", "西湖区文三路1号"));
+        addressPageReturns(main, address("张三", phone, "120.160000,30.270000", "西湖区文三路1号"));
         SameCityPlaceOrderNewActivity page = next(main, SameCityPlaceOrderNewActivity.class);
 
         // Order page: the receiver row; with both ends known the goods dialog opens by itself.
@@ -136,7 +155,7 @@ public class OrderingTest {
         TestEnv.waitUntil(() -> grid.getAdapter().getCount() > 0);
         click(grid.getAdapter().getView(0, null, grid));
         click(grid.getAdapter().getView(1, null, grid));
-        ((android.widget.SeekBar) goods.findViewById(R.id.seekBar)).setProgress(3);
+        ((SeekBar) goods.findViewById(R.id.seekBar)).setProgress(3);
         TestEnv.waitUntil(() -> goods.findViewById(R.id.submitBtn).findViewById(R.id.commonNewBtnTextView).isEnabled());
         click(goods.findViewById(R.id.submitBtn));
         TestEnv.waitUntil(() -> ((TextView) page.findViewById(R.id.goodsInfoContentTextView)).getText().toString().equals("文件、餐饮"));
@@ -164,10 +183,11 @@ public class OrderingTest {
         TestEnv.waitUntil(() -> "25.00".equals(((TextView) page.findViewById(R.id.totalPayFeeTextView)).getText().toString()));
         click(page.findViewById(R.id.priceDetailedItemView));
         SameCityPlaceOrderPriceDetailDialog detail = dialog(SameCityPlaceOrderPriceDetailDialog.class);
+        assertEquals("25.00", ((TextView) detail.findViewById(R.id.totalPayFeeTextView)).getText().toString());
         detail.dismiss();
 
         // Leaving asks first; staying keeps the form.
-        page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         CommonPatternDialog leave = dialog(CommonPatternDialog.class);
         click(leave.findViewById(R.id.rightBtn));
         assertTrue(!page.isFinishing());
@@ -407,5 +427,175 @@ public class OrderingTest {
         assertEquals("鲜花,蛋糕", again.goodsInfo);
         assertEquals("7", again.goodsWeight);
         assertEquals(PayActivity.class.getName(), shadowOf(photoPage).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The route the order map would draw, through the map's own route helper. */
+    static List<LatLng> route(Activity on, LatLng from, LatLng to) {
+        List<LatLng> points = new ArrayList<>();
+        boolean[] done = {false};
+        RouteSearchHelper helper = new RouteSearchHelper(on);
+        helper.setOnNewRouteSearchListener(new OnNewRouteSearchListener() {
+            @Override
+            public void onRideRouteSearched(List<LatLng> list) {
+                points.addAll(list);
+                done[0] = true;
+            }
+        });
+        helper.startSearch(from, to);
+        TestEnv.waitUntil(() -> done[0]);
+        return points;
+    }
+
+    static void assertRoute(LatLng from, LatLng to, List<LatLng> route) {
+        assertTrue(route.size() > 1);
+        assertEquals(from.latitude, route.get(0).latitude, 1e-6);
+        assertEquals(from.longitude, route.get(0).longitude, 1e-6);
+        assertEquals(to.latitude, route.get(route.size() - 1).latitude, 1e-6);
+        assertEquals(to.longitude, route.get(route.size() - 1).longitude, 1e-6);
+    }
+
+    /** The home page fetches the route config at start; the order map plans by its rule. */
+    static MainActivity homeWithRouteRule(int rule) {
+        synchronized (TestApp.SERVER.state) {
+            TestApp.SERVER.state.routePlanningRule = rule;
+        }
+        MainActivity main = home();
+        TestEnv.waitUntil(() -> NavConfigData.getConfigData() != null
+                && NavConfigData.getConfigData().getAppRoutePlanningRules() == rule);
+        return main;
+    }
+
+    @Test
+    public void orderMapRouteFollowsTheServerRule() {
+        TestEnv.loggedIn("13800012041");
+        LatLng from = new LatLng(30.27, 120.16);
+        LatLng to = new LatLng(30.3, 120.2);
+        try {
+            // Rule 1: AMap's ride search. The recursive manager refuses any rule but 3.
+            MainActivity main = homeWithRouteRule(1);
+            assertRoute(from, to, route(main, from, to));
+            String[] failed = new String[1];
+            new RetrofitRecursiveRequestManager(main).startRequestQueue("CYCLING", "120.16,30.27", "120.2,30.3",
+                    new RetrofitRecursiveRequestManager.UnifiedRequestCallback() {
+                        @Override
+                        public void onSuccess(RouteBean routeBean) {
+                        }
+
+                        @Override
+                        public void onAllFailed(String msg) {
+                            failed[0] = msg;
+                        }
+                    });
+            TestEnv.waitUntil(() -> failed[0] != null);
+
+            // Rule 2: the server's drivingPlan.
+            assertRoute(from, to, route(homeWithRouteRule(2), from, to));
+
+            // Rule 3 (the server's default): the configured proxy URLs, cycling for the order
+            // map; a drive request ends at the destination it was given.
+            main = homeWithRouteRule(3);
+            assertTrue(NavConfigData.getConfigData().getApiProxyUrlMap().getCyclingUrls().get(0).startsWith("CYCLING@" + TestApp.baseUrl()));
+            assertRoute(from, to, route(main, from, to));
+            RouteBean[] drive = new RouteBean[1];
+            new RetrofitRecursiveRequestManager(main).startRequestQueue("DRIVE", "120.16,30.27", "120.2,30.3",
+                    new RetrofitRecursiveRequestManager.UnifiedRequestCallback() {
+                        @Override
+                        public void onSuccess(RouteBean routeBean) {
+                            drive[0] = routeBean;
+                        }
+
+                        @Override
+                        public void onAllFailed(String msg) {
+                        }
+                    });
+            TestEnv.waitUntil(() -> drive[0] != null);
+            List<RouteBean.Ride> steps = drive[0].getSteps();
+            assertTrue(steps.get(steps.size() - 1).getPolyline().endsWith(";120.200000,30.300000"));
+        } finally {
+            synchronized (TestApp.SERVER.state) {
+                TestApp.SERVER.state.routePlanningRule = 3;
+            }
+        }
+    }
+
+    @Test
+    public void homeMapLocatesOnceLocationIsAllowedAndFeedsTheEntrances() {
+        TestEnv.loggedIn("13800012051");
+        String coarse = Manifest.permission.ACCESS_COARSE_LOCATION;
+        String fine = Manifest.permission.ACCESS_FINE_LOCATION;
+        // The device: at a point in Hangzhou, without the location permission (AMap error 12).
+        ShadowAMapLocationClient.setLocation(30.2741, 120.1551);
+        ShadowAMapLocationClient.setErrorCode(12);
+        MainActivity main = home();
+        View tip = main.findViewById(R.id.locationPermissionTipView);
+        TextView from = main.findViewById(R.id.fromAddressTextView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // the panel checks 300 ms after it shows
+        TestEnv.waitUntil(() -> tip.getVisibility() == View.VISIBLE);
+        assertEquals("", from.getText().toString());
+
+        // The tip asks on the permission page; the user allows precise location.
+        click(main.findViewById(R.id.locationPermissionTipContainerView));
+        LocationPermissionRequestActivity ask = next(main, LocationPermissionRequestActivity.class);
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        assertEquals(List.of(coarse, fine), List.of(request.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(coarse, fine);
+        ShadowAMapLocationClient.setErrorCode(0);
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(ask.isFinishing());
+
+        // The map locates, the nearest place becomes the sender, and the tip goes.
+        TestEnv.waitUntil(() -> tip.getVisibility() == View.GONE && from.getText().length() > 0);
+
+        // Entrances: the sender row edits the located sender; photo and batch orders are offered.
+        click(main.findViewById(R.id.fromAddressItemView));
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(AddressEditActivity.class.getName(), edit.getComponent().getClassName());
+        LatLng sender = LocalAddressInfo.getRealLatLan(
+                GsonUtils.fromJson(edit.getStringExtra("localAddressInfoJson"), LocalAddressInfo.class).getLocation());
+        assertEquals(30.2741, sender.latitude, 0.01);
+        assertEquals(120.1551, sender.longitude, 0.01);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.cameraOrderEnterView).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.batchOrderEnterView).getVisibility());
+    }
+
+    @Test
+    public void arrearsAndTooLittleBalanceStopOrdersBeforeTheyAreMade() {
+        String phone = "13800012061";
+        State.Account account = TestEnv.loggedIn(phone);
+        State.Order owed = finished(account, 1, null);
+        synchronized (TestApp.SERVER.state) {
+            owed.arrearsFee = "300";
+            account.balance = 500;
+        }
+        MainActivity main = home();
+
+        // Home reminds of the arrears.
+        UnPayedDialog unpaid = dialog(UnPayedDialog.class);
+        assertEquals("3.00元", ((TextView) unpaid.findViewById(R.id.amountTextView)).getText().toString());
+        unpaid.dismiss();
+
+        // A photo order needs a minimum balance: the entrance offers a recharge, not the page.
+        TestEnv.waitUntil(() -> main.findViewById(R.id.cameraOrderEnterView).getVisibility() == View.VISIBLE);
+        click(main.findViewById(R.id.cameraOrderBtnTextView));
+        LackBalanceDialog lack = dialog(LackBalanceDialog.class);
+        assertEquals("才可拍照发单", ((TextView) lack.findViewById(R.id.msgTextView)).getText().toString());
+        click(lack.findViewById(R.id.rightBtnTextView));
+        assertEquals(DepositAmountActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // With the balance topped up the batch entrance opens the page (it checks the balance
+        // only); the arrears stop the order when it is to be made.
+        synchronized (TestApp.SERVER.state) {
+            account.balance = 5000;
+        }
+        click(main.findViewById(R.id.batchOrderBtnTextView));
+        TestEnv.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        addressPageReturns(main, address("钱九", phone, "120.160000,30.270000", "西湖区文三路1号"));
+        SameCityPlaceUnNormalOrderActivity page = next(main, SameCityPlaceUnNormalOrderActivity.class);
+        TestEnv.waitUntil(() -> "12.00".equals(((TextView) page.findViewById(R.id.totalPayFeeTextView)).getText().toString()));
+        click(page.findViewById(R.id.sureToPayBtnView));
+        dialog(UnPayedDialog.class);
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+        assertEquals(owed.orderNo, lastOrder(phone).orderNo);
     }
 }
