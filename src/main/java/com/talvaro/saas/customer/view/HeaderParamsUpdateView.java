@@ -61,10 +61,10 @@ public final class HeaderParamsUpdateView extends BaseKotlinRelativeLayout {
 
             @Override
             public void onServiceNoUpdate(String serviceNo) {
-                // Saving the new ServiceNo also stores the current time under "lastSendCodeTime"
-                // and adds the value as a request header on the shared network manager.
+                // The new ServiceNo is stored where the header is read at start and is added as a
+                // request header on the shared network manager.
                 this$0.clickCount = 0;
-                KeyValueStore.putLong(System.currentTimeMillis(), "lastSendCodeTime");
+                KeyValueStore.put(serviceNo, "ServiceNo");
                 NetWorkManager.Companion.getInstance().addHeader("ServiceNo", serviceNo);
             }
         });
