@@ -3,7 +3,6 @@ package com.talvaro.saas.customer.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import com.talvaro.saas.customer.TestApp;
 import com.talvaro.saas.customer.TestEnv;
 import com.talvaro.saas.customer.activity.BalanceDetailActivity;
 import com.talvaro.saas.customer.activity.BalanceListActivity;
+import com.talvaro.saas.customer.activity.MyWalletActivity;
 import com.talvaro.saas.customer.adapter.BalanceListAdapter;
 
 import org.junit.Test;
@@ -47,6 +47,21 @@ public class StatementTest {
         }
     }
 
+    private static BalanceDetailActivity detailOfFirstRow(BalanceListActivity list, BalanceListAdapter adapter) {
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(BalanceDetailActivity.class, detail).setup().get();
+    }
+
+    private static void pick(BalanceListActivity list, int item) {
+        list.findViewById(R.id.businessType).performClick();
+        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void statementPagesLoadMoreFiltersAndOpensDetails() {
         State.Account account = TestEnv.loggedIn("13800090002");
@@ -57,30 +72,41 @@ public class StatementTest {
             record(account, 3, 100 + i, 0, 0);
         }
         record(account, 2, 10500, 10000, 500);
-        BalanceListActivity list = Robolectric.buildActivity(BalanceListActivity.class).setup().get();
+        record(account, 4, 300, 0, 0);
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        wallet.onBalanceListClick(null);
+        BalanceListActivity list = Robolectric.buildActivity(BalanceListActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
         RecyclerView rec = list.findViewById(R.id.rec);
         BalanceListAdapter adapter = (BalanceListAdapter) rec.getAdapter();
         TestEnv.waitUntil(() -> adapter.getData().size() == 10);
-        assertEquals("当前账户余额：88.00元", ((TextView) list.findViewById(R.id.balanceAmount)).getText().toString());
-
+        assertEquals("当前账户余额：88.00元", text(list, R.id.balanceAmount));
         rec.scrollToPosition(adapter.getItemCount() - 1);
         TestEnv.waitUntil(() -> adapter.getData().size() == 20);
         rec.scrollToPosition(adapter.getItemCount() - 1);
-        TestEnv.waitUntil(() -> adapter.getData().size() == 23);
+        TestEnv.waitUntil(() -> adapter.getData().size() == 24);
 
-        list.findViewById(R.id.businessType).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.recharge).performClick();
+        pick(list, R.id.recharge);
         TestEnv.waitUntil(() -> adapter.getData().size() == 1);
-        assertEquals("充值", ((TextView) list.findViewById(R.id.businessType)).getText().toString());
+        assertEquals("充值", text(list, R.id.businessType));
+        BalanceDetailActivity recharge = detailOfFirstRow(list, adapter);
+        TestEnv.waitUntil(() -> "100.00".equals(text(recharge, R.id.amountTextView)));
+        assertEquals("5.00元", text(recharge, R.id.item1AmountTextView));
+        assertEquals("105.00元", text(recharge, R.id.item2AmountTextView));
+        assertEquals("+", text(recharge, R.id.amountSymbolTextView));
 
-        adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
-        Intent detail = shadowOf(list).getNextStartedActivity();
-        BalanceDetailActivity recharge = Robolectric.buildActivity(BalanceDetailActivity.class, detail).setup().get();
-        TextView amount = recharge.findViewById(R.id.amountTextView);
-        TestEnv.waitUntil(() -> "100.00".equals(amount.getText().toString()));
-        assertEquals("5.00元", ((TextView) recharge.findViewById(R.id.item1AmountTextView)).getText().toString());
-        assertEquals("105.00元", ((TextView) recharge.findViewById(R.id.item2AmountTextView)).getText().toString());
-        assertEquals("+", ((TextView) recharge.findViewById(R.id.amountSymbolTextView)).getText().toString());
+        pick(list, R.id.consumption_return);
+        TestEnv.waitUntil(() -> adapter.getData().size() == 1 && adapter.getItem(0).getBusinessType() == 4);
+        BalanceDetailActivity refund = detailOfFirstRow(list, adapter);
+        assertEquals("+", text(refund, R.id.amountSymbolTextView));
+        assertEquals("3.00", text(refund, R.id.amountTextView));
+        assertEquals(View.VISIBLE, refund.findViewById(R.id.remarkItemView).getVisibility());
+
+        pick(list, R.id.consumption);
+        TestEnv.waitUntil(() -> adapter.getData().size() == 10 && adapter.getItem(0).getBusinessType() == 3);
+        BalanceDetailActivity spending = detailOfFirstRow(list, adapter);
+        assertEquals("-", text(spending, R.id.amountSymbolTextView));
+        assertEquals(adapter.getItem(0).getBusinessNo(), text(spending, R.id.item3AmountTextView));
+        assertEquals(View.GONE, spending.findViewById(R.id.remarkItemView).getVisibility());
     }
 }

@@ -3,7 +3,6 @@ package com.talvaro.saas.customer.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.TestApp;
 import com.talvaro.saas.customer.TestEnv;
-import com.talvaro.saas.customer.activity.BalanceListActivity;
 import com.talvaro.saas.customer.activity.DepositAmountActivity;
 import com.talvaro.saas.customer.activity.MyWalletActivity;
 
@@ -53,6 +51,5 @@ public class WalletTest {
         wallet.findViewById(R.id.tv_re_change).performClick();
         assertEquals(DepositAmountActivity.class.getName(),
                 shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
-        ((View) wallet.findViewById(R.id.balanceAmount).getParent().getParent()).getClass();
     }
 }
