@@ -75,7 +75,7 @@ public class PayTest {
                 .putExtra("tradeAmount", order.getOrderTotalPrice())
                 .putExtra("timeRemaining", order.getPayRemainingTime());
         ActivityController<PayActivity> c = Robolectric.buildActivity(PayActivity.class, intent).setup();
-        TestEnv.waitUntil(() -> ((TextView) c.get().findViewById(R.id.balanceText)).getText().toString().startsWith("余额"));
+        TestEnv.waitUntil(() -> ((TextView) c.get().findViewById(R.id.balanceText)).getText().toString().startsWith("余额 （¥"));
         return c;
     }
 
