@@ -69,7 +69,7 @@ final class AccountApi {
         });
         s.on("PUT", "customer/starAppAutoOrderTime", false, r -> {
             long seconds = r.num("delaySeconds", -1);
-            if (autoOrderText(r.state, seconds) == null) throw new ApiError(1000, "不支持的发单延时 " + seconds);
+            if (seconds < 0) throw new ApiError(1000, "发单延时无效 " + seconds);
             r.account().starAutoOrderTime = (int) seconds;
             return null;
         });

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -36,7 +37,8 @@ import stubserver.StubServer.Req;
  * Without a destination (photo and batch orders) 5 km is assumed. A batch costs that per order
  * times orderNum. Order life: WAIT_PAY (closes after payWindowMs) -> paid -> WAIT_TAKE -> a
  * courier not blocked by the customer takes it after takeAfterMs -> WAIT_PICKUP -> DISTRIBUTION
- * after pickupAfterMs -> RECEIVED after deliverAfterMs; CANCELED when cancelled or unpaid.
+ * after pickupAfterMs -> RECEIVED after deliverAfterMs; CANCELED when cancelled or unpaid, REFUNDED
+ * when a cancelled order's payment went back.
  */
 final class OrderApi {
     static final String WAIT_PAY = "WAIT_PAY", WAIT_TAKE = "WAIT_TAKE", WAIT_PICKUP = "WAIT_PICKUP",
@@ -272,7 +274,9 @@ final class OrderApi {
         int pageNo = (int) Math.max(1, r.num("pageNo", 1));
         int pageSize = (int) Math.max(1, r.num("pageSize", 10));
         List<Order> page = all.subList(Math.min(all.size(), (pageNo - 1) * pageSize), Math.min(all.size(), pageNo * pageSize));
-        Map<String, Object> m = AccountApi.page(new ArrayList<>(page), pageNo, pageSize, all.size());
+        // The ongoing list comes whole in expressOrderDTOList, without paging (the app shows it at once).
+        Map<String, Object> m = underwayEndpoint ? new LinkedHashMap<>()
+                : AccountApi.page(new ArrayList<>(page), pageNo, pageSize, all.size());
         if (underwayEndpoint) {
             m.put("expressOrderDTOList", all);
             m.put("distributionCount", all.stream().filter(o -> WAIT_TAKE.equals(o.expressStatus)).count());
@@ -383,6 +387,7 @@ final class OrderApi {
             throw new ApiError(-2, "取消费用已变化，请重新确认");
         }
         close(o, r.state.now(), "用户取消");
+        if (amounts[1] > 0) status(o, REFUNDED);                // the payment goes back at once
         o.cancelCustomerDeductionsAmount = String.valueOf(amounts[0]);
         o.refundAmount = o.refundFee = String.valueOf(amounts[1]);
         if (amounts[1] > 0 && "balance".equals(o.paidChannel)) {

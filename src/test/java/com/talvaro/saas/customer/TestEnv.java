@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.talvaro.saas.customer.bean.ExpressOrderCreateBean;
+import com.talvaro.saas.customer.bean.ExpressOrderCreateRequestBean;
+import com.talvaro.saas.customer.bean.OrderCreationType;
+import com.talvaro.saas.customer.net.AppNetHelper;
 import com.talvaro.saas.customer.net.BaseRuntimeData;
+import com.talvaro.saas.customer.net.ResultCallback;
 import com.talvaro.saas.customer.net.NetWorkManager;
 
 import java.util.function.BooleanSupplier;
@@ -70,5 +75,60 @@ public final class TestEnv {
         BaseRuntimeData.getInstance().putAuthToken(token);
         BaseRuntimeData.getInstance().putCityCode("10001", state.stations.get("10001").name);
         return account;
+    }
+
+    /**
+     * An unpaid, immediate order from the logged-in customer to the named receiver, placed through
+     * the app's own order request (AppNetHelper.createOrder); its order number.
+     */
+    public static String placedOrder(String toName) {
+        ExpressOrderCreateBean order = new ExpressOrderCreateBean();
+        order.setOrderCreationType(OrderCreationType.NormalOrder.getType());
+        order.setAppointmentType(2);
+        order.setFromName("寄件人");
+        order.setFromPhone("13900001111");
+        order.setFromAddress("杭州市西湖区");
+        order.setFromAddressDetail("文三路 1 号");
+        order.setFromLocation("120.1300,30.2800");
+        order.setToName(toName);
+        order.setToPhone("13900002222");
+        order.setToAddress("杭州市拱墅区");
+        order.setToAddressDetail("湖墅南路 2 号");
+        order.setToLocation("120.1500,30.2900");
+        order.setGoodsInfo("文件");
+        order.setGoodsWeight("1");
+        String[] orderNo = new String[1];
+        AppNetHelper.Companion.getInstance().createOrder(order, new ResultCallback<ExpressOrderCreateRequestBean>() {
+            @Override
+            public void onSuccess(ExpressOrderCreateRequestBean created) {
+                orderNo[0] = created.getOrderNo();
+            }
+
+            @Override
+            public void onFail(int code, String errorMsg, ExpressOrderCreateRequestBean data) {
+                throw new AssertionError("order not placed: " + code + " " + errorMsg);
+            }
+        });
+        waitUntil(() -> orderNo[0] != null);
+        return orderNo[0];
+    }
+
+    /**
+     * Plays the payment provider for an unpaid order: paid through Alipay agoMs before now, so
+     * the server moves it on from there (taken after 20 s, picked up 60 s later, delivered 120 s
+     * after that).
+     */
+    public static void paid(String orderNo, long agoMs) {
+        State state = TestApp.SERVER.state;
+        synchronized (state) {
+            State.Order o = state.orders.get(orderNo);
+            o.paidAt = state.now() - agoMs;
+            o.timePay = String.valueOf(o.paidAt);
+            o.realPayFee = o.payTotalFee;
+            o.paidChannel = "alipay";
+            o.due = 0;
+            o.expressStatus = "WAIT_TAKE";
+            o.expressStatusSort = 2;
+        }
     }
 }

@@ -1,0 +1,69 @@
+package com.talvaro.saas.customer;
+
+import static com.talvaro.saas.customer.OrderListsTest.button;
+import static com.talvaro.saas.customer.OrderListsTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvaro.saas.customer.activity.MainActivity;
+import com.talvaro.saas.customer.activity.OrdersSearchListActivity;
+import com.talvaro.saas.customer.activity.PayActivity;
+import com.talvaro.saas.customer.view.HomeOrderView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderSearchTest {
+
+    @Test
+    public void searchFindsOrdersByKeywordWithTheSameRowActions() {
+        TestEnv.loggedIn("13800082001");
+        String zhang = TestEnv.placedOrder("张三丰");
+        TestEnv.placedOrder("李四");
+        MainActivity main = OrderScreens.home();
+        main.findViewById(R.id.tabOrderItemView).performClick();
+        OrderScreens.find(main.getWindow().getDecorView(), HomeOrderView.class)
+                .findViewById(R.id.searchBtnImageView).performClick();
+        OrdersSearchListActivity search = OrderScreens.next(main, OrdersSearchListActivity.class);
+        RecyclerView list = search.findViewById(R.id.rec);
+
+        searchFor(search, "张三");
+        TestEnv.waitUntil(() -> rows(list) == 1);
+        button(list, zhang, R.id.actionButton).performClick();
+        Intent pay = shadowOf(search).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("orders", pay.getStringExtra("type"));
+        assertEquals(zhang, pay.getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void blankKeywordAsksForOneAndNoMatchShowsTheEmptyView() {
+        TestEnv.loggedIn("13800082002");
+        TestEnv.placedOrder("赵六");
+        OrdersSearchListActivity search = org.robolectric.Robolectric.buildActivity(OrdersSearchListActivity.class).setup().get();
+
+        searchFor(search, "  ");
+        assertEquals("请输入关键字", OrderScreens.toast());
+
+        searchFor(search, "王五");
+        View empty = search.findViewById(R.id.layout_empty);
+        TestEnv.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("暂无订单，现在去下单！", ((TextView) empty.findViewById(R.id.tv_describe)).getText().toString());
+        assertEquals(0, rows(search.findViewById(R.id.rec)));
+    }
+
+    /** Types the keyword and taps the search button of the screen. */
+    static void searchFor(OrdersSearchListActivity search, String keyword) {
+        ((EditText) search.findViewById(R.id.editText)).setText(keyword);
+        OrderScreens.withText(search.getWindow().getDecorView(), "搜索").performClick();
+    }
+}
