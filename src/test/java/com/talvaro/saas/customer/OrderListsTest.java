@@ -72,6 +72,8 @@ public class OrderListsTest {
         assertEquals(2, pager.getCurrentItem());
         TestEnv.waitUntil(() -> pages.get(2).findViewById(R.id.orderEmptyView).getVisibility() == View.VISIBLE);
         assertEquals("暂无已取消订单，现在去下单！", text(pages.get(2), R.id.tv_describe));
+        pages.get(2).findViewById(R.id.gotoAddOrder).performClick();
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.homeContainerView).findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     @Test

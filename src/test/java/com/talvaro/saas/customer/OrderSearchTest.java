@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvaro.saas.customer.activity.MainActivity;
 import com.talvaro.saas.customer.activity.OrdersSearchListActivity;
 import com.talvaro.saas.customer.activity.PayActivity;
+import com.talvaro.saas.customer.activity.SameCityPlaceOrderNewActivity;
 import com.talvaro.saas.customer.view.HomeOrderView;
 
 import org.junit.Test;
@@ -28,6 +29,8 @@ public class OrderSearchTest {
     public void searchFindsOrdersByKeywordWithTheSameRowActions() {
         TestEnv.loggedIn("13800082001");
         String zhang = TestEnv.placedOrder("张三丰");
+        String done = TestEnv.placedOrder("张三");
+        TestEnv.paid(done, 600_000);
         TestEnv.placedOrder("李四");
         MainActivity main = OrderScreens.home();
         main.findViewById(R.id.tabOrderItemView).performClick();
@@ -37,12 +40,18 @@ public class OrderSearchTest {
         RecyclerView list = search.findViewById(R.id.rec);
 
         searchFor(search, "张三");
-        TestEnv.waitUntil(() -> rows(list) == 1);
+        TestEnv.waitUntil(() -> rows(list) == 2);
+        OrderScreens.settle();
         button(list, zhang, R.id.actionButton).performClick();
         Intent pay = shadowOf(search).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("orders", pay.getStringExtra("type"));
         assertEquals(zhang, pay.getStringExtra("orderNo"));
+
+        button(list, done, R.id.actionButton).performClick();
+        TestEnv.waitUntil(search::isFinishing);
+        assertEquals(SameCityPlaceOrderNewActivity.class.getName(),
+                shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
