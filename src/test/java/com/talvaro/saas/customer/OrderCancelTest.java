@@ -23,6 +23,7 @@ import com.talvaro.saas.customer.view.HomeOrderView;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,12 @@ import stubserver.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderCancelTest {
+
+    /** Lets the screen finish its requests, so no loading dialog outlives the test. */
+    @After
+    public void settle() {
+        OrderScreens.settle();
+    }
 
     @Test
     public void cancellingAPickedUpOrderShowsTheDeductionThenTheRefund() {

@@ -32,6 +32,7 @@ import com.talvaro.saas.customer.view.dialog.OrderTimelineTraceDialog;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,12 @@ import stubserver.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
+
+    /** Lets the screen finish its requests, so no loading dialog outlives the test. */
+    @After
+    public void settle() {
+        OrderScreens.settle();
+    }
 
     @Test
     public void detailFromTheListDrawsTheRouteAndFollowsTheCourier() {

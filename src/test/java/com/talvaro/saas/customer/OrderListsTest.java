@@ -30,6 +30,7 @@ import com.talvaro.saas.customer.view.calendar.date.DateWheelViewDialog;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,12 @@ import stubserver.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderListsTest {
+
+    /** Lets the screen finish its requests, so no loading dialog outlives the test. */
+    @After
+    public void settle() {
+        OrderScreens.settle();
+    }
 
     @Test
     public void homeOrdersPageListsEachTabAndTheTabsSwitch() {
@@ -213,10 +220,15 @@ public class OrderListsTest {
 
     /** A view of the row that shows this order. */
     static View button(RecyclerView list, String orderNo, int id) {
+        return rowOf(list, orderNo).findViewById(id);
+    }
+
+    /** The row that shows this order. */
+    static View rowOf(RecyclerView list, String orderNo) {
         List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
             if (orderNo.equals(((ExpressOrderAppListPageRequestBean.ListBean) data.get(i)).getOrderNo())) {
-                return OrderScreens.row(list, i).findViewById(id);
+                return OrderScreens.row(list, i);
             }
         }
         throw new AssertionError("no row for " + orderNo);

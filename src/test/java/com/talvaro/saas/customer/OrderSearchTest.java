@@ -18,12 +18,19 @@ import com.talvaro.saas.customer.activity.PayActivity;
 import com.talvaro.saas.customer.activity.SameCityPlaceOrderNewActivity;
 import com.talvaro.saas.customer.view.HomeOrderView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderSearchTest {
+
+    /** Lets the screen finish its requests, so no loading dialog outlives the test. */
+    @After
+    public void settle() {
+        OrderScreens.settle();
+    }
 
     @Test
     public void searchFindsOrdersByKeywordWithTheSameRowActions() {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvaro.saas.customer.activity.AddressBookActivity;
 import com.talvaro.saas.customer.activity.DepositAmountActivity;
 import com.talvaro.saas.customer.activity.MainActivity;
+import com.talvaro.saas.customer.activity.SameCityPlaceOrderDetailActivity;
 import com.talvaro.saas.customer.activity.ThirdPlatformAutoOrderActivity;
 import com.talvaro.saas.customer.activity.ThirdPlatformAutoOrderSettingActivity;
 import com.talvaro.saas.customer.adapter.ThirdPlatformAutoOrderTimeStampSettingDialog;
@@ -30,6 +31,7 @@ import com.talvaro.saas.customer.view.ThirdPlatformAutoOderView;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,12 @@ import stubserver.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPlatformOrderTest {
+
+    /** Lets the screen finish its requests, so no loading dialog outlives the test. */
+    @After
+    public void settle() {
+        OrderScreens.settle();
+    }
 
     @Test
     public void homeTileAsksForADefaultAddressThenOpensTheWaitingOrders() {
@@ -105,6 +113,10 @@ public class ThirdPlatformOrderTest {
         button(list, second, R.id.detailTextView).performClick();
         TestEnv.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TotalPriceDetailDialog);
         ShadowDialog.getLatestDialog().dismiss();
+        OrderListsTest.rowOf(list, second).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SameCityPlaceOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(second, detail.getStringExtra("orderNo"));
 
         button(list, second, R.id.cancelOrderTextView).performClick();
         Dialog cancel = ShadowDialog.getLatestDialog();
