@@ -75,7 +75,10 @@ public class AccountProfileTest {
         before = captchaTokens();
         change.findViewById(R.id.get_sms).performClick();
         passPuzzle(before);
-        type(change, R.id.chang_phone_num_code_edt, smsCode(newPhone).code);
+        String sent = smsCode(newPhone).code;
+        TextView resend = change.findViewById(R.id.get_sms);
+        TestEnv.waitUntil(() -> resend.getText().toString().endsWith("S"));   // the send has answered
+        type(change, R.id.chang_phone_num_code_edt, sent);
         withText(change.getWindow().getDecorView(), "确定").performClick();
 
         TestEnv.waitUntil(() -> shadowOf(change).peekNextStartedActivity() != null);

@@ -150,7 +150,7 @@ public class DialogsShowTest {
         ExpressOrderAppDetailRequestBean detail = detail();
         ThirdPlatformAutoOrderTimeStampBean times = autoOrderTimes();
         boolean[] invited = {false};
-        AppNetHelper.Companion.getInstance().submitCustomerRefCodeSet("TV10001", new ResultCallback<CustomerRefcodeSetRequestBean>() {
+        AppNetHelper.Companion.getInstance().submitCustomerRefCodeSet("TV101", new ResultCallback<CustomerRefcodeSetRequestBean>() {
             @Override
             public void onSuccess(CustomerRefcodeSetRequestBean bean) {
                 invited[0] = true;

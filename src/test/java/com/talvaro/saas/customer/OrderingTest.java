@@ -524,6 +524,7 @@ public class OrderingTest {
         String coarse = Manifest.permission.ACCESS_COARSE_LOCATION;
         String fine = Manifest.permission.ACCESS_FINE_LOCATION;
         // The device: at a point in Hangzhou, without the location permission (AMap error 12).
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(coarse, fine);
         ShadowAMapLocationClient.setLocation(30.2741, 120.1551);
         ShadowAMapLocationClient.setErrorCode(12);
         MainActivity main = home();

@@ -77,6 +77,7 @@ public class PermissionAndCalendarTest {
 
     @Test
     public void theHomePagesLocationTipAsksAndAGrantHidesIt() {
+        shadowOf(app).denyPermissions(FINE, COARSE);
         TestEnv.loggedIn("13890100041");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LocationPermissionRequestActivity page = askFromHome(main);
@@ -87,6 +88,7 @@ public class PermissionAndCalendarTest {
 
     @Test
     public void approximateOnlyOrRefusedLocationLeadsToTheSettings() {
+        shadowOf(app).denyPermissions(FINE, COARSE);
         TestEnv.loggedIn("13890100042");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LocationPermissionRequestActivity page = askFromHome(main);

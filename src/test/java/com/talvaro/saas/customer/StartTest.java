@@ -156,6 +156,8 @@ public class StartTest {
     @Test
     public void withoutLocationPermissionHomeAsksForIt() {
         TestEnv.started();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = home(new Intent(TestApp.getContext(), MainActivity.class));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -79,10 +79,11 @@ public class StatementTest {
                 shadowOf(wallet).getNextStartedActivity()).setup().get();
         RecyclerView rec = list.findViewById(R.id.rec);
         BalanceListAdapter adapter = (BalanceListAdapter) rec.getAdapter();
-        TestEnv.waitUntil(() -> adapter.getData().size() == 10);
+        // The last row of a page that fits the screen is bound at once, which may already load page 2.
+        TestEnv.waitUntil(() -> adapter.getData().size() >= 10);
         assertEquals("当前账户余额：88.00元", text(list, R.id.balanceAmount));
         rec.scrollToPosition(adapter.getItemCount() - 1);
-        TestEnv.waitUntil(() -> adapter.getData().size() == 20);
+        TestEnv.waitUntil(() -> adapter.getData().size() >= 20);
         rec.scrollToPosition(adapter.getItemCount() - 1);
         TestEnv.waitUntil(() -> adapter.getData().size() == 24);
 
@@ -103,7 +104,7 @@ public class StatementTest {
         assertEquals(View.VISIBLE, refund.findViewById(R.id.remarkItemView).getVisibility());
 
         pick(list, R.id.consumption);
-        TestEnv.waitUntil(() -> adapter.getData().size() == 10 && adapter.getItem(0).getBusinessType() == 3);
+        TestEnv.waitUntil(() -> adapter.getData().size() >= 10 && adapter.getItem(0).getBusinessType() == 3);
         BalanceDetailActivity spending = detailOfFirstRow(list, adapter);
         assertEquals("-", text(spending, R.id.amountSymbolTextView));
         assertEquals(adapter.getItem(0).getBusinessNo(), text(spending, R.id.item3AmountTextView));
