@@ -51,16 +51,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubserver.State;
 
 /**
  * Each dialog that a screen opens shows, with its layout, when opened the way its callers open it
@@ -80,17 +76,6 @@ public class DialogsShowTest {
         StringWriter trace = new StringWriter();
         t.printStackTrace(new PrintWriter(trace));
         return trace.toString().lines().limit(12).reduce((a, b) -> a + "\n" + b).orElse("");
-    }
-
-    /** Runs the main looper until the requests in flight have answered. */
-    private static void settle() {
-        OkHttpClient client = (OkHttpClient) NetWorkManager.Companion.getInstance().getRetrofit().callFactory();
-        int[] quiet = {0};
-        TestEnv.waitUntil(() -> {
-            boolean idle = client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
-            quiet[0] = idle ? quiet[0] + 1 : 0;
-            return quiet[0] > 20;
-        });
     }
 
     private static ExpressOrderCalculatePriceRequestBean price() {
@@ -113,18 +98,7 @@ public class DialogsShowTest {
     }
 
     private static ExpressOrderAppDetailRequestBean detail() {
-        State.Order o = new State.Order();
-        o.fromName = "寄件人";
-        o.fromPhone = "13900001111";
-        o.fromLocation = "120.16,30.27";
-        o.fromAddress = "杭州市上城区寄件大厦";
-        o.toName = "收件人";
-        o.toPhone = "13900002222";
-        o.toLocation = "120.18,30.29";
-        o.toAddress = "杭州市拱墅区收件大厦";
-        o.goodsInfo = "文件";
-        o.goodsWeight = "1";
-        String orderNo = TestApp.SERVER.state.addThirdPlatformOrder(PHONE, o).orderNo;
+        String orderNo = TestEnv.thirdPlatformOrder(PHONE, "1");
         ExpressOrderAppDetailBean request = new ExpressOrderAppDetailBean();
         request.setOrderNo(orderNo);
         ProductRequestAPI api = (ProductRequestAPI) NetWorkManager.Companion.getInstance().getApi();
@@ -211,7 +185,7 @@ public class DialogsShowTest {
             int before = ShadowDialog.getShownDialogs().size();
             try {
                 opener.getValue().open(host);
-                settle();
+                TestEnv.settle();
                 shadowOf(Looper.getMainLooper()).idle();
                 // The one the opener left showing (a loading dialog may have come and gone).
                 List<Dialog> shown = ShadowDialog.getShownDialogs();

@@ -37,7 +37,7 @@ public class OrderCancelTest {
     /** Lets the screen finish its requests, so no loading dialog outlives the test. */
     @After
     public void settle() {
-        OrderScreens.settle();
+        TestEnv.settle();
     }
 
     @Test
@@ -81,7 +81,7 @@ public class OrderCancelTest {
                 OrderScreens.find(main.getWindow().getDecorView(), HomeOrderView.class), "list");
         RecyclerView ongoing = pages.get(0).findViewById(R.id.rec);
         TestEnv.waitUntil(() -> rows(ongoing) == 1);
-        OrderScreens.settle();
+        TestEnv.settle();
 
         button(ongoing, orderNo, R.id.cancelOrderItem).performClick();
         TestEnv.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonPatternDialog);

@@ -47,7 +47,7 @@ public class OrderDetailTest {
     /** Lets the screen finish its requests, so no loading dialog outlives the test. */
     @After
     public void settle() {
-        OrderScreens.settle();
+        TestEnv.settle();
     }
 
     @Test

@@ -45,7 +45,7 @@ public class OrderListsTest {
     /** Lets the screen finish its requests, so no loading dialog outlives the test. */
     @After
     public void settle() {
-        OrderScreens.settle();
+        TestEnv.settle();
     }
 
     @Test
@@ -63,7 +63,7 @@ public class OrderListsTest {
         TextView badge = orders.findViewById(R.id.onGoingOrdersCountTextView);
         TestEnv.waitUntil(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("2", badge.getText().toString());
-        OrderScreens.settle();
+        TestEnv.settle();
         button(pages.get(0).findViewById(R.id.rec), unpaid, R.id.actionButton).performClick();
         Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -96,7 +96,7 @@ public class OrderListsTest {
         tab(screen.findViewById(R.id.tab_layout), 1).performClick();
         HistoricalOrdersSameCityFragment completed = fragment(screen, 1);
         RecyclerView list = completed.getView().findViewById(R.id.rec);
-        OrderScreens.settle();
+        TestEnv.settle();
         assertEquals(10, rows(list));
         assertEquals("12", text(completed.getView(), R.id.totalCountTextView));
         OrderScreens.row(list, 10);
@@ -106,7 +106,7 @@ public class OrderListsTest {
         OrderScreens.row(list, 0);
         OrderScreens.pull(completed.getView().findViewById(R.id.srl));
         TestEnv.waitUntil(() -> "13".equals(text(completed.getView(), R.id.totalCountTextView)));
-        OrderScreens.settle();
+        TestEnv.settle();
         assertEquals(10, rows(list));
         assertEquals(false, ((SwipeRefreshLayout) completed.getView().findViewById(R.id.srl)).isRefreshing());
     }
@@ -192,7 +192,7 @@ public class OrderListsTest {
         RecyclerView ongoing = fragment(screen, 0).getView().findViewById(R.id.rec);
         TestEnv.waitUntil(() -> rows(ongoing) == 11);
         OrderScreens.row(ongoing, 10);
-        OrderScreens.settle();
+        TestEnv.settle();
         assertEquals(11, rows(ongoing));
         assertEquals("11", text(screen.getWindow().getDecorView(), R.id.onGoingOrdersCountTextView));
     }

@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.talvaro.saas.customer.activity.MainActivity;
 import com.talvaro.saas.customer.application.AppInitHelper;
-import com.talvaro.saas.customer.net.NetWorkManager;
 import com.talvaro.saas.customer.utils.PrefHelper;
 
 import java.lang.reflect.Field;
@@ -99,13 +98,6 @@ final class OrderScreens {
         list.scrollToPosition(position);
         TestEnv.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Waits until the app has had no request running for a while (earlier answers all handled). */
-    static void settle() {
-        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) NetWorkManager.Companion.getInstance().getRetrofit().callFactory();
-        int[] quiet = {0};
-        TestEnv.waitUntil(() -> (quiet[0] = client.dispatcher().runningCallsCount() == 0 ? quiet[0] + 1 : 0) >= 40);
     }
 
     /** The user pulls the list down: the refresh listener the screen installed runs. */

@@ -29,7 +29,7 @@ public class OrderSearchTest {
     /** Lets the screen finish its requests, so no loading dialog outlives the test. */
     @After
     public void settle() {
-        OrderScreens.settle();
+        TestEnv.settle();
     }
 
     @Test
@@ -48,7 +48,7 @@ public class OrderSearchTest {
 
         searchFor(search, "张三");
         TestEnv.waitUntil(() -> rows(list) == 2);
-        OrderScreens.settle();
+        TestEnv.settle();
         button(list, zhang, R.id.actionButton).performClick();
         Intent pay = shadowOf(search).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());

@@ -23,8 +23,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,15 +59,9 @@ public class StartRunTest {
     }
 
     /** Runs the main looper until the requests in flight have answered and a few seconds passed. */
-    static void settle() {
-        OkHttpClient client = (OkHttpClient) NetWorkManager.Companion.getInstance().getRetrofit().callFactory();
+    private static void settle() {
         for (int round = 0; round < 3; round++) {
-            int[] quiet = {0};
-            TestEnv.waitUntil(() -> {
-                boolean idle = client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
-                quiet[0] = idle ? quiet[0] + 1 : 0;
-                return quiet[0] > 20;
-            });
+            TestEnv.settle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
     }

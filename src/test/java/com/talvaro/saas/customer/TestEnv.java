@@ -14,6 +14,8 @@ import com.talvaro.saas.customer.net.NetWorkManager;
 
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+
 import stubserver.State;
 
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +40,17 @@ public final class TestEnv {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Runs the main looper until the app has had no request running and nothing due on the
+     * looper for a while (earlier answers all handled).
+     */
+    public static void settle() {
+        OkHttpClient client = (OkHttpClient) NetWorkManager.Companion.getInstance().getRetrofit().callFactory();
+        int[] quiet = {0};
+        waitUntil(() -> (quiet[0] = client.dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) >= 40);
     }
 
     /** Waits until App's start-up thread has built the request layer for this application. */
@@ -130,5 +143,25 @@ public final class TestEnv {
             o.expressStatus = "WAIT_TAKE";
             o.expressStatusSort = 2;
         }
+    }
+
+    /** An order a shop platform pushed for this customer, waiting to be sent; its number. */
+    public static String thirdPlatformOrder(String phone, String seq) {
+        State.Order o = new State.Order();
+        o.fromName = "店铺";
+        o.fromPhone = "13900003333";
+        o.fromAddress = "杭州市西湖区";
+        o.fromAddressDetail = "文三路 1 号";
+        o.fromLocation = "120.1300,30.2800";
+        o.toName = "顾客" + seq;
+        o.toPhone = "13900004444";
+        o.toAddress = "杭州市拱墅区";
+        o.toAddressDetail = "湖墅南路 2 号";
+        o.toLocation = "120.1500,30.2900";
+        o.goodsInfo = "餐饮";
+        o.goodsWeight = "1";
+        o.sourceOrderPlatform = "外卖平台";
+        o.sourceOrderSeq = seq;
+        return TestApp.SERVER.state.addThirdPlatformOrder(phone, o).orderNo;
     }
 }

@@ -46,7 +46,7 @@ public class ThirdPlatformOrderTest {
     /** Lets the screen finish its requests, so no loading dialog outlives the test. */
     @After
     public void settle() {
-        OrderScreens.settle();
+        TestEnv.settle();
     }
 
     @Test
@@ -87,12 +87,12 @@ public class ThirdPlatformOrderTest {
     @Test
     public void waitingOrdersAreSentCancelledPricedAndRefreshedOnATimer() {
         State.Account me = TestEnv.loggedIn("13800086002");
-        String first = thirdPlatformOrder("13800086002", "101");
-        String second = thirdPlatformOrder("13800086002", "102");
+        String first = TestEnv.thirdPlatformOrder("13800086002", "101");
+        String second = TestEnv.thirdPlatformOrder("13800086002", "102");
         ThirdPlatformAutoOrderActivity screen = Robolectric.buildActivity(ThirdPlatformAutoOrderActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         TestEnv.waitUntil(() -> rows(list) == 2);
-        OrderScreens.settle();
+        TestEnv.settle();
 
         button(list, first, R.id.sendOrderTextView).performClick();
         TestEnv.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ThirdPlatformOrderOperateDialog);
@@ -125,7 +125,7 @@ public class ThirdPlatformOrderTest {
         TestEnv.waitUntil(() -> rows(list) == 0);
         assertEquals("CANCELED", TestApp.SERVER.state.orders.get(second).expressStatus);
 
-        thirdPlatformOrder("13800086002", "103");
+        TestEnv.thirdPlatformOrder("13800086002", "103");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         TestEnv.waitUntil(() -> rows(list) == 1);
     }
@@ -137,7 +137,7 @@ public class ThirdPlatformOrderTest {
         orders.findViewById(R.id.rightBtnTextView).performClick();
         ThirdPlatformAutoOrderSettingActivity setting = OrderScreens.next(orders, ThirdPlatformAutoOrderSettingActivity.class);
         Switch opener = setting.findViewById(R.id.openerSwitch);
-        OrderScreens.settle();
+        TestEnv.settle();
         assertFalse(opener.isChecked());
         assertEquals(View.GONE, setting.findViewById(R.id.timeStampLayoutView).getVisibility());
 
@@ -174,25 +174,5 @@ public class ThirdPlatformOrderTest {
         ThirdPlatformAutoOrderTimeStampSettingDialog sheet = (ThirdPlatformAutoOrderTimeStampSettingDialog) ShadowDialog.getLatestDialog();
         TestEnv.waitUntil(() -> OrderScreens.withText(sheet.getWindow().getDecorView(), "其他时间") != null);
         return sheet;
-    }
-
-    /** An order a shop platform pushed for this customer, waiting to be sent; its number. */
-    static String thirdPlatformOrder(String phone, String seq) {
-        State.Order o = new State.Order();
-        o.fromName = "店铺";
-        o.fromPhone = "13900003333";
-        o.fromAddress = "杭州市西湖区";
-        o.fromAddressDetail = "文三路 1 号";
-        o.fromLocation = "120.1300,30.2800";
-        o.toName = "顾客" + seq;
-        o.toPhone = "13900004444";
-        o.toAddress = "杭州市拱墅区";
-        o.toAddressDetail = "湖墅南路 2 号";
-        o.toLocation = "120.1500,30.2900";
-        o.goodsInfo = "餐饮";
-        o.goodsWeight = "1";
-        o.sourceOrderPlatform = "外卖平台";
-        o.sourceOrderSeq = seq;
-        return TestApp.SERVER.state.addThirdPlatformOrder(phone, o).orderNo;
     }
 }
