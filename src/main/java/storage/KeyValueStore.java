@@ -34,10 +34,6 @@ public final class KeyValueStore {
         return s != null && s.put(key, value);
     }
 
-    public static boolean putLong(long value, String key) {
-        return put(value, key);
-    }
-
     public static boolean save(Object value, String key) {
         return put(value, key);
     }

@@ -119,7 +119,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
     final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private final void freshTitleBgView() {
-        mHandler.postDelayed(() -> refreshTitleBgWidth(this), 150);
+        mHandler.postDelayed(new AddressEditIndexRunnable(this, 4), 150);
     }
 
     // Static entry points below are invoked by the indexed runnable, click and focus listener classes.
@@ -181,7 +181,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
                     // Joins phone and extension as "phone,extension", the form getIntentData
                     // splits apart. For example, 5550100 and 12 give "5550100,12". Nothing is
                     // joined when either part is empty.
-                    if (!TextUtils.isEmpty(extension) && !TextUtils.isEmpty(phone) && !kotlin.text.StringsKt.contains(phone, ",", false)) {
+                    if (!TextUtils.isEmpty(extension) && !TextUtils.isEmpty(phone) && !phone.contains(",")) {
                         addressInfo.setPhone(phone + "," + extension);
                     }
                     AddressListenConfig addressListenConfig = AddressListenConfig.INSTANCE;
@@ -225,7 +225,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
             phone = "";
         }
         String extension = addressInfo.getExtension();
-        if (!TextUtils.isEmpty(extension) && !TextUtils.isEmpty(phone) && !kotlin.text.StringsKt.contains(phone, ",", false)) {
+        if (!TextUtils.isEmpty(extension) && !TextUtils.isEmpty(phone) && !phone.contains(",")) {
             addressInfo.setPhone(phone + "," + extension);
         }
         AddressListenConfig addressListenConfig = AddressListenConfig.INSTANCE;
@@ -475,7 +475,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
      */
     private static final void doOnPhoneFocusChange(AddressEditActivity activity, View view, boolean z) {
         if (!z) {
-            activity.mHandler.post(() -> hidePhoneClearImage(activity));
+            activity.mHandler.post(new AddressEditIndexRunnable(activity, 2));
         } else {
             ((ImageView) activity.findViewById(R.id.phoneClearImageView)).setVisibility(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.phoneEditText)).getText()).length() > 0 ? 0 : 4);
         }
@@ -511,7 +511,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
 
     private static final void doOnBranchNumFocusChange(AddressEditActivity activity, View view, boolean z) {
         if (!z) {
-            activity.mHandler.post(() -> hideBranchNumClearImage(activity));
+            activity.mHandler.post(new AddressEditIndexRunnable(activity, 3));
         } else {
             ((ImageView) activity.findViewById(R.id.branchNumClearImageView)).setVisibility(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.branchNumEditText)).getText()).length() > 0 ? 0 : 4);
         }
@@ -527,7 +527,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
 
     private static final void doOnNameFocusChange(AddressEditActivity activity, View view, boolean z) {
         if (!z) {
-            activity.mHandler.post(() -> hideNameClearImage(activity));
+            activity.mHandler.post(new AddressEditIndexRunnable(activity, 1));
         } else {
             ((ImageView) activity.findViewById(R.id.nameClearImageView)).setVisibility(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.nameEditText)).getText()).length() > 0 ? 0 : 4);
         }
@@ -535,7 +535,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
 
     private static final void doOnDetailAddressFocusChange(AddressEditActivity activity, View view, boolean z) {
         if (!z) {
-            activity.mHandler.post(() -> hideDetailClearImage(activity));
+            activity.mHandler.post(new AddressEditIndexRunnable(activity, 0));
         } else {
             ((ImageView) activity.findViewById(R.id.detailAddressClearImageView)).setVisibility(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.detailAddressEditText)).getText()).length() > 0 ? 0 : 4);
         }
@@ -543,7 +543,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
 
     private final void setupView() {
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) findViewById(R.id.locationItemView);
-        linearLayoutCompat.setOnClickListener(v -> onLocationItemClick(this, v));
+        linearLayoutCompat.setOnClickListener(new AddressEditClickListener(this, 0));
         ((AppCompatEditText) findViewById(R.id.detailAddressEditText)).addTextChangedListener(new ITextWatcherListener() {
 
             // Each edit writes the field into addressInfo. The clear icon shows only while the
@@ -621,24 +621,24 @@ public final class AddressEditActivity extends BaseKotlinActivity {
                 });
             }
         });
-        ((AppCompatEditText) findViewById(R.id.detailAddressEditText)).setOnFocusChangeListener((v, hasFocus) -> onDetailAddressFocusChange(this, v, hasFocus));
-        ((AppCompatEditText) findViewById(R.id.nameEditText)).setOnFocusChangeListener((v, hasFocus) -> onNameFocusChange(this, v, hasFocus));
-        ((AppCompatEditText) findViewById(R.id.phoneEditText)).setOnFocusChangeListener((v, hasFocus) -> onPhoneFocusChange(this, v, hasFocus));
-        ((AppCompatEditText) findViewById(R.id.branchNumEditText)).setOnFocusChangeListener((v, hasFocus) -> onBranchNumFocusChange(this, v, hasFocus));
-        ((ImageView) findViewById(R.id.detailAddressClearImageView)).setOnClickListener(v -> clearDetailAddressText(this, v));
-        ((ImageView) findViewById(R.id.nameClearImageView)).setOnClickListener(v -> clearNameText(this, v));
-        ((ImageView) findViewById(R.id.phoneClearImageView)).setOnClickListener(v -> clearPhoneText(this, v));
-        ((ImageView) findViewById(R.id.branchNumClearImageView)).setOnClickListener(v -> clearBranchNumText(this, v));
-        ((CommonNewBtnView) findViewById(R.id.commonNewBtnView)).setBtnClickListener(v -> saveDefaultAddressClick(this, v));
+        ((AppCompatEditText) findViewById(R.id.detailAddressEditText)).setOnFocusChangeListener(new AddressEditFocusListener(this, 0));
+        ((AppCompatEditText) findViewById(R.id.nameEditText)).setOnFocusChangeListener(new AddressEditFocusListener(this, 1));
+        ((AppCompatEditText) findViewById(R.id.phoneEditText)).setOnFocusChangeListener(new AddressEditFocusListener(this, 2));
+        ((AppCompatEditText) findViewById(R.id.branchNumEditText)).setOnFocusChangeListener(new AddressEditFocusListener(this, 3));
+        ((ImageView) findViewById(R.id.detailAddressClearImageView)).setOnClickListener(new AddressEditClickListener(this, 3));
+        ((ImageView) findViewById(R.id.nameClearImageView)).setOnClickListener(new AddressEditClickListener(this, 4));
+        ((ImageView) findViewById(R.id.phoneClearImageView)).setOnClickListener(new AddressEditClickListener(this, 5));
+        ((ImageView) findViewById(R.id.branchNumClearImageView)).setOnClickListener(new AddressEditClickListener(this, 6));
+        ((CommonNewBtnView) findViewById(R.id.commonNewBtnView)).setBtnClickListener(new AddressEditClickListener(this, 7));
         LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) findViewById(R.id.saveAddressItemView);
-        linearLayoutCompat2.setOnClickListener(v -> toggleAddressCheck(this, v));
+        linearLayoutCompat2.setOnClickListener(new AddressEditClickListener(this, 1));
         ((AddressParseView) findViewById(R.id.addressParseView)).setOnAddressParseViewListener(new OnAddressParseViewListener() {
             @Override
             public void onSuccess(@Nullable LocalAddressInfo localAddressInfo) {
                 onParseAddressSuccess(localAddressInfo);
             }
         });
-        ((TextView) findViewById(R.id.addressBookBtnTextView)).setOnClickListener(v -> openAddressBook(this, v));
+        ((TextView) findViewById(R.id.addressBookBtnTextView)).setOnClickListener(new AddressEditClickListener(this, 2));
     }
 
     private static final void doRunSelectLocation(AddressEditActivity activity) {
@@ -688,7 +688,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
             ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(peekDecorView.getWindowToken(), 0);
         }
         // The indexed runnable runs 100 ms after the keyboard is asked to hide.
-        activity.mHandler.postDelayed(() -> runSelectLocation(activity), 100);
+        activity.mHandler.postDelayed(new AddressEditIndexRunnable(activity, 5), 100);
     }
 
     @Override
@@ -708,7 +708,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
                         String phone = localAddressInfo.getPhone();
                         // A stored phone may carry the extension after a comma.
                         if (!TextUtils.isEmpty(phone)) {
-                            if (kotlin.text.StringsKt.contains(phone, ",", false)) {
+                            if (phone.contains(",")) {
                                 // Splits "phone,extension" back into its parts; for example
                                 // "5550100,12" gives phone "5550100" and extension "12". This is
                                 // the reverse of the join done before an address is handed back.

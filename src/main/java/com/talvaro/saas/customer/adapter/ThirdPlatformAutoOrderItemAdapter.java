@@ -104,11 +104,12 @@ public final class ThirdPlatformAutoOrderItemAdapter extends IBaseRecyclerViewAd
             sourceOrderFlag.setVisibility(View.VISIBLE);
         }
         // New listeners are built on every bind, so each carries the bean and position of this
-        // bind.
-        holder.itemView.setOnClickListener(view -> dispatchItemClick(this, listBean, i, view));
-        detail.setOnClickListener(view -> dispatchDetailPriceClick(this, listBean, i, view));
-        cancelOrder.setOnClickListener(view -> dispatchCancelOrderBtnClick(this, listBean, i, view));
-        sendOrder.setOnClickListener(view -> dispatchSendOrderBtnClick(this, listBean, i, view));
+        // bind. The codes 0 to 3 tell ThirdPlatformAutoOrderItemClickListener which of the four
+        // views was tapped.
+        holder.itemView.setOnClickListener(new ThirdPlatformAutoOrderItemClickListener(this, listBean, i, 0));
+        detail.setOnClickListener(new ThirdPlatformAutoOrderItemClickListener(this, listBean, i, 1));
+        cancelOrder.setOnClickListener(new ThirdPlatformAutoOrderItemClickListener(this, listBean, i, 2));
+        sendOrder.setOnClickListener(new ThirdPlatformAutoOrderItemClickListener(this, listBean, i, 3));
     }
 
     public final OnThirdPlatformAutoOrderItemAdapterClickListener getOnThirdPlatformAutoOrderItemAdapterClickListener() {

@@ -27,20 +27,20 @@ public final class ThirdPlatformAutoOrderItemClickListener implements View.OnCli
         int position = this.position;
         ExpressOrderAppListPageRequestBean.ListBean listBean = this.bean;
         ThirdPlatformAutoOrderItemAdapter thirdPlatformAutoOrderItemAdapter = this.adapter;
-        // 0 is the item, 1 send and 2 cancel. Anything else, negatives included, runs the detail
-        // handler. Keep the ids in step with the adapter that creates these listeners.
+        // 0 is the item, 1 the price detail and 2 cancel. Anything else, negatives included, runs
+        // the send handler. Keep the ids in step with the adapter that creates these listeners.
         switch (actionId) {
             case 0:
                 ThirdPlatformAutoOrderItemAdapter.performItemClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
                 return;
             case 1:
-                ThirdPlatformAutoOrderItemAdapter.performSendOrderBtnClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
+                ThirdPlatformAutoOrderItemAdapter.performDetailPriceClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
                 return;
             case 2:
                 ThirdPlatformAutoOrderItemAdapter.performCancelOrderBtnClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
                 return;
             default:
-                ThirdPlatformAutoOrderItemAdapter.performDetailPriceClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
+                ThirdPlatformAutoOrderItemAdapter.performSendOrderBtnClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
                 return;
         }
     }

@@ -35,8 +35,8 @@ public final class ConvientOrderNumInputDialog extends BaseKotlinDialog {
 
     @Override
     public void initListeners() {
-        ((TextView) findViewById(R.id.leftBtn)).setOnClickListener(view -> handleFirstClick(this, view));
-        ((TextView) findViewById(R.id.rightBtn)).setOnClickListener(view -> handleSecondClick(this, view));
+        ((TextView) findViewById(R.id.leftBtn)).setOnClickListener(new ConvientOrderNumInputClickListener(this, 0));
+        ((TextView) findViewById(R.id.rightBtn)).setOnClickListener(new ConvientOrderNumInputClickListener(this, 1));
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import androidx.core.app.ActivityCompat;
+import compat.ActivityCompat;
 
 /**
  * @description: 权限助手

@@ -13,7 +13,7 @@ class ToastHelper {
             if (context == null || message.isNullOrEmpty()) {
                 return
             }
-            Toast.makeText(context.applicationContext, message, Toast.LENGTH_SHORT).show()
+            ToastUtils.showToast(context, message, Toast.LENGTH_SHORT)
         }
     }
 }

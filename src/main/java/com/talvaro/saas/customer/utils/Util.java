@@ -139,10 +139,7 @@ public final class Util {
     }
 
     public static void hideInputKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        KeyWordSoftInputManagerUtils.closeKeyBroad(view.getContext(), view.getWindowToken());
     }
 
     /** A black on white QR code of the text, or null when it cannot be encoded. */

@@ -38,8 +38,8 @@ public final class AddressChooseItemView extends BaseKotlinRelativeLayout {
 
     @Override
     public void initListeners() {
-        _$_findCachedViewById(R.id.addressTopItemView).setOnClickListener(v -> onLocationSelectClick(this, v));
-        _$_findCachedViewById(R.id.addressBookBtn).setOnClickListener(v -> onAddressBookClick(this, v));
+        _$_findCachedViewById(R.id.addressTopItemView).setOnClickListener(new AddressChooseItemClickListener(this, 0));
+        _$_findCachedViewById(R.id.addressBookBtn).setOnClickListener(new AddressChooseItemClickListener(this, 1));
     }
 
     /**

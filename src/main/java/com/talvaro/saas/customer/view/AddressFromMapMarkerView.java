@@ -10,15 +10,10 @@ import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.base.BaseKotlinRelativeLayout;
 import com.talvaro.saas.customer.bean.ExpressOrderAppDetailRequestBean;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /**
  * Sender marker view with a title and an arrow, the twin of AddressToMapMarkerView.
  */
 public final class AddressFromMapMarkerView extends BaseKotlinRelativeLayout {
-    public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
-
     public AddressFromMapMarkerView(Context context) {
         super(context);
         init();
@@ -32,23 +27,6 @@ public final class AddressFromMapMarkerView extends BaseKotlinRelativeLayout {
     private void setTitleGone() {
         ((TextView) _$_findCachedViewById(R.id.addressFromTitleTextView)).setVisibility(View.GONE);
         ((ImageView) _$_findCachedViewById(R.id.addressFromArrowImageView)).setVisibility(View.GONE);
-    }
-
-    @Override
-    public void _$_clearFindViewByIdCache() {
-        this._$_findViewCache.clear();
-    }
-
-    @Override
-    public View _$_findCachedViewById(int id) {
-        View view = this._$_findViewCache.get(id);
-        if (view == null) {
-            view = findViewById(id);
-            if (view != null) {
-                this._$_findViewCache.put(id, view);
-            }
-        }
-        return view;
     }
 
     @Override

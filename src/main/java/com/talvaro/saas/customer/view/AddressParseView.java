@@ -45,10 +45,10 @@ public final class AddressParseView extends BaseKotlinRelativeLayout {
 
     @Override
     public void initListeners() {
-        _$_findCachedViewById(R.id.pasteBtn).setOnClickListener(v -> onPasteButtonClick(this, v));
-        _$_findCachedViewById(R.id.clearBtn).setOnClickListener(v -> onClearContentClick(this, v));
-        _$_findCachedViewById(R.id.pasteBtn2).setOnClickListener(v -> onPasteButton2Click(this, v));
-        _$_findCachedViewById(R.id.recognizeBtn).setOnClickListener(v -> onRecognizeButtonClick(this, v));
+        _$_findCachedViewById(R.id.pasteBtn).setOnClickListener(new AddressParseClickListener(this, 0));
+        _$_findCachedViewById(R.id.clearBtn).setOnClickListener(new AddressParseClickListener(this, 1));
+        _$_findCachedViewById(R.id.pasteBtn2).setOnClickListener(new AddressParseClickListener(this, 2));
+        _$_findCachedViewById(R.id.recognizeBtn).setOnClickListener(new AddressParseClickListener(this, 3));
         EditText contentEditText = (EditText) _$_findCachedViewById(R.id.contentEditText);
         contentEditText.setOnFocusChangeListener((v, hasFocus) -> onContentFocusChange(this, v, hasFocus));
         contentEditText.addTextChangedListener(new SimpleTextWatcher() {

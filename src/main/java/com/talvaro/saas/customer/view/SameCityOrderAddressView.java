@@ -82,10 +82,10 @@ public final class SameCityOrderAddressView extends BaseKotlinRelativeLayout {
      **/
     @Override
     public void initListeners() {
-        _$_findCachedViewById(R.id.formAddressItemView).setOnClickListener(v -> onFromAddressItemClick(this, v));
-        _$_findCachedViewById(R.id.toAddressItemView).setOnClickListener(v -> onToAddressItemClick(this, v));
-        _$_findCachedViewById(R.id.openFromAddressBookBtn).setOnClickListener(v -> onOpenFromAddressBookClick(this, v));
-        _$_findCachedViewById(R.id.openToAddressBookBtn).setOnClickListener(v -> onOpenToAddressBookClick(this, v));
+        _$_findCachedViewById(R.id.formAddressItemView).setOnClickListener(new SameCityOrderAddressClickListener(this, 0));
+        _$_findCachedViewById(R.id.toAddressItemView).setOnClickListener(new SameCityOrderAddressClickListener(this, 1));
+        _$_findCachedViewById(R.id.openFromAddressBookBtn).setOnClickListener(new SameCityOrderAddressClickListener(this, 2));
+        _$_findCachedViewById(R.id.openToAddressBookBtn).setOnClickListener(new SameCityOrderAddressClickListener(this, 3));
     }
 
     /**

@@ -8,11 +8,11 @@ import android.text.Editable;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talvaro.saas.customer.R;
+import com.talvaro.saas.customer.utils.KeyWordSoftInputManagerUtils;
 import com.talvaro.saas.customer.view.SimpleTextWatcher;
 
 /**
@@ -82,10 +82,7 @@ public final class DialogForRemarks extends Dialog {
     public void dismiss() {
         EditText remarkEditText = findViewById(R.id.tip_edt);
         if (remarkEditText != null) {
-            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (imm != null) {
-                imm.hideSoftInputFromWindow(remarkEditText.getWindowToken(), 0);
-            }
+            KeyWordSoftInputManagerUtils.closeKeyBroad(activity, remarkEditText.getWindowToken());
         }
         super.dismiss();
     }
