@@ -12,9 +12,11 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -180,7 +182,7 @@ final class AccountApi {
         Account a = r.state.accounts.get(r.str("phone"));
         if (a == null) throw new ApiError(1004, "账号不存在");
         code(r, "CUSTOMER_MODIFY_PASSWORD", true);
-        a.passwordHash = hash(a.id, password);
+        a.setPassword(password);
         return "密码设置成功";
     }
 
@@ -206,9 +208,7 @@ final class AccountApi {
     private static Object loginByPassword(Req r) {
         Account a = r.state.accounts.get(r.str("phone"));
         if (a == null) throw new ApiError(1004, "账号不存在");
-        if (a.passwordHash == null || !a.passwordHash.equals(hash(a.id, r.str("password")))) {
-            throw new ApiError(1007, "账号或密码错误");
-        }
+        if (!a.hasPassword(r.str("password"))) throw new ApiError(1007, "账号或密码错误");
         String serviceNo = "1".equals(a.isSubAccount) ? a.lastServiceNo : null;
         return loginData(r.state, a, newSession(r.state, a, serviceNo), serviceNo);
     }
@@ -237,13 +237,12 @@ final class AccountApi {
     static String newSession(State st, Account a, String serviceNo) {
         byte[] b = new byte[16];
         RANDOM.nextBytes(b);
-        StringBuilder token = new StringBuilder();
-        for (byte x : b) token.append(String.format("%02x", x));
+        String token = HexFormat.of().formatHex(b);
         Session s = new Session();
         s.account = a;
         s.serviceNo = serviceNo;
-        st.sessions.put(token.toString(), s);
-        return token.toString();
+        st.sessions.put(token, s);
+        return token;
     }
 
     private static Object refreshToken(Req r) {
@@ -373,14 +372,11 @@ final class AccountApi {
     private static Object latestVersion(Req r) {
         String sent = r.need("version");
         String latest = r.state.latestVersion != null ? r.state.latestVersion : sent;
-        String file = "app-" + latest + ".apk";
-        if (!r.state.files.containsKey(file)) {
-            store(r.state, file, "application/vnd.android.package-archive",
-                    ("stand-in package for version " + latest).getBytes(StandardCharsets.UTF_8));
-        }
+        String url = store(r, "app-" + latest + ".apk", "application/vnd.android.package-archive",
+                () -> ("stand-in package for version " + latest).getBytes(StandardCharsets.UTF_8));
         return map(
                 "version", latest, "summary", r.state.versionSummary, "description", r.state.versionDescription,
-                "forceUpdate", r.state.forceUpdate, "downloadUrl", r.base() + "/api/no-auth/files/" + file);
+                "forceUpdate", r.state.forceUpdate, "downloadUrl", url);
     }
 
     private static Object upload(Req r) {
@@ -399,19 +395,22 @@ final class AccountApi {
             Matcher ct = Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)").matcher(head);
             if (content.isEmpty()) continue;
             String name = fn.find() ? fn.group(1).replaceAll("[^A-Za-z0-9._-]", "_") : "file";
-            String file = r.state.nextId() + "-" + name;
-            store(r.state, file, ct.find() ? ct.group(1).trim() : "application/octet-stream",
-                    content.getBytes(StandardCharsets.ISO_8859_1));
-            return r.base() + "/api/no-auth/files/" + file;
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            return store(r, r.state.nextId() + "-" + name, ct.find() ? ct.group(1).trim() : "application/octet-stream",
+                    () -> bytes);
         }
         throw new ApiError(1141, "未收到文件");
     }
 
-    static void store(State st, String name, String contentType, byte[] bytes) {
-        State.Blob blob = new State.Blob();
-        blob.contentType = contentType;
-        blob.bytes = bytes;
-        st.files.put(name, blob);
+    /** Keeps a file of this server under the name (unless one is kept already) and returns its URL. */
+    static String store(Req r, String name, String contentType, Supplier<byte[]> bytes) {
+        if (!r.state.files.containsKey(name)) {
+            State.Blob blob = new State.Blob();
+            blob.contentType = contentType;
+            blob.bytes = bytes.get();
+            r.state.files.put(name, blob);
+        }
+        return r.base() + "/api/no-auth/files/" + name;
     }
 
     // ---- address book ----
@@ -428,11 +427,7 @@ final class AccountApi {
         }
         all.sort(Comparator.<Address>comparingInt(x -> -x.isTop).thenComparingLong(x -> -x.topTime)
                 .thenComparingInt(x -> -x.id));
-        int pageNo = (int) Math.max(1, r.num("pageNo", 1));
-        int pageSize = (int) Math.max(1, r.num("pageSize", 10));
-        List<Object> list = new ArrayList<>();
-        for (int i = (pageNo - 1) * pageSize; i < all.size() && i < pageNo * pageSize; i++) list.add(all.get(i));
-        return page(list, pageNo, pageSize, all.size());
+        return page(r, all);
     }
 
     private static Object saveAddress(Req r, boolean edit) {
@@ -518,6 +513,15 @@ final class AccountApi {
         return map("list", list, "pageNo", pageNo, "pageSize", pageSize, "total", total);
     }
 
+    /** The page of all that the body's pageNo and pageSize (each at least 1; 1 and 10 when absent) ask for. */
+    static Map<String, Object> page(Req r, List<?> all) {
+        int pageNo = (int) Math.max(1, r.num("pageNo", 1));
+        int pageSize = (int) Math.max(1, r.num("pageSize", 10));
+        List<?> list = new ArrayList<>(all.subList(Math.min(all.size(), (pageNo - 1) * pageSize),
+                Math.min(all.size(), pageNo * pageSize)));
+        return page(list, pageNo, pageSize, all.size());
+    }
+
     private static String phone(String phone) {
         if (phone == null || !PHONE.matcher(phone).matches()) throw new ApiError(1138, "手机号不正确");
         return phone;
@@ -525,11 +529,8 @@ final class AccountApi {
 
     static String hash(int accountId, String password) {
         try {
-            byte[] d = MessageDigest.getInstance("SHA-256")
-                    .digest((accountId + ":" + password).getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte x : d) sb.append(String.format("%02x", x));
-            return sb.toString();
+            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256")
+                    .digest((accountId + ":" + password).getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

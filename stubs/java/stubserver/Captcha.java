@@ -130,12 +130,17 @@ final class Captcha {
     }
 
     private static String png(BufferedImage image) {
+        return Base64.getEncoder().encodeToString(pngBytes(image));
+    }
+
+    /** The image as PNG file bytes. */
+    static byte[] pngBytes(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return Base64.getEncoder().encodeToString(out.toByteArray());
+        return out.toByteArray();
     }
 }

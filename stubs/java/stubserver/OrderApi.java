@@ -9,21 +9,15 @@ import com.google.gson.JsonObject;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import javax.imageio.ImageIO;
 
 import stubserver.State.Account;
 import stubserver.State.Order;
@@ -48,6 +42,9 @@ final class OrderApi {
             RECEIVED, CANCELED, REFUNDED);
     static final Set<String> UNDERWAY = Set.of(WAIT_PAY, WAIT_TAKE, WAIT_PICKUP, PICKING, DISTRIBUTION);
     static final Set<String> TAKEN_OR_WAITING = Set.of(WAIT_TAKE, WAIT_PICKUP, PICKING, DISTRIBUTION);
+    private static final Set<String> TO_SENDER = Set.of(WAIT_PICKUP, PICKING);           // courier on the way to pick up
+    private static final Set<String> CANCEL_PLAN = Set.of(WAIT_TAKE, WAIT_PICKUP, PICKING);
+    private static final Set<String> CLOSED = Set.of(CANCELED, REFUNDED);
     static final long SPECIAL_FEE = 500;
     private static final List<String> COPIED = List.of("fromName", "fromPhone", "fromLocation", "fromAddress",
             "fromAddressDetail", "fromAddressExtra", "toName", "toPhone", "toLocation", "toAddress",
@@ -231,7 +228,8 @@ final class OrderApi {
 
     // ---- reading orders ----
 
-    private static Order order(Req r, String orderNo) {
+    /** The caller's order with this number (1107 when there is none). */
+    static Order order(Req r, String orderNo) {
         Order o = r.state.orders.get(orderNo);
         if (o == null || !o.customerId.equals(String.valueOf(r.account().id))) throw new ApiError(1107, "订单不存在");
         return o;
@@ -242,7 +240,7 @@ final class OrderApi {
         long now = st.now();
         boolean payable = WAIT_PAY.equals(o.expressStatus) && o.sourceOrderSpecial != 2;
         o.timeRemaining = String.valueOf(payable ? Math.max(0, o.payEndAt - now) : 0);
-        o.cancelPlan = Set.of(WAIT_TAKE, WAIT_PICKUP, PICKING).contains(o.expressStatus);
+        o.cancelPlan = CANCEL_PLAN.contains(o.expressStatus);
         Account a = st.account(Integer.parseInt(o.customerId));
         o.isBlockWorker = o.expressWorkerId != null && a != null
                 && a.blockedWorkers.containsKey(Integer.parseInt(o.expressWorkerId));
@@ -262,7 +260,7 @@ final class OrderApi {
             long created = Long.parseLong(o.timeCreateOrder);
             if (!o.customerId.equals(id) || (special == 2) != unsentThirdParty) continue;
             if (status != null && !(underway ? UNDERWAY.contains(o.expressStatus)
-                    : CANCELED.equals(status) ? Set.of(CANCELED, REFUNDED).contains(o.expressStatus)
+                    : CANCELED.equals(status) ? CLOSED.contains(o.expressStatus)
                     : status.equals(o.expressStatus))) continue;
             if (!underway && ((begin > 0 && created < begin) || (end > 0 && created > end))) continue;
             if (key != null && !String.join("|", o.orderNo, o.fromName + "", o.fromPhone + "", o.fromAddress + "",
@@ -271,19 +269,13 @@ final class OrderApi {
             all.add(view(r.state, o));
         }
         all.sort(Comparator.comparingLong((Order o) -> Long.parseLong(o.timeCreateOrder)).reversed());
-        int pageNo = (int) Math.max(1, r.num("pageNo", 1));
-        int pageSize = (int) Math.max(1, r.num("pageSize", 10));
-        List<Order> page = all.subList(Math.min(all.size(), (pageNo - 1) * pageSize), Math.min(all.size(), pageNo * pageSize));
+        if (!underwayEndpoint) return AccountApi.page(r, all);
         // The ongoing list comes whole in expressOrderDTOList, without paging (the app shows it at once).
-        Map<String, Object> m = underwayEndpoint ? new LinkedHashMap<>()
-                : AccountApi.page(new ArrayList<>(page), pageNo, pageSize, all.size());
-        if (underwayEndpoint) {
-            m.put("expressOrderDTOList", all);
-            m.put("distributionCount", all.stream().filter(o -> WAIT_TAKE.equals(o.expressStatus)).count());
-            m.put("waitPickupCount", all.stream().filter(o -> Set.of(WAIT_PICKUP, PICKING).contains(o.expressStatus)).count());
-            m.put("ongoingCount", all.size());
-        }
-        return m;
+        return map(
+                "expressOrderDTOList", all,
+                "distributionCount", all.stream().filter(o -> WAIT_TAKE.equals(o.expressStatus)).count(),
+                "waitPickupCount", all.stream().filter(o -> TO_SENDER.contains(o.expressStatus)).count(),
+                "ongoingCount", all.size());
     }
 
     private static Object workerLocation(Req r) {
@@ -293,7 +285,7 @@ final class OrderApi {
         double[] from = MapApi.lngLat(o.fromLocation);
         double[] to = o.toLocation == null ? from : MapApi.lngLat(o.toLocation);
         double[] at;
-        if (Set.of(WAIT_PICKUP, PICKING).contains(o.expressStatus)) {
+        if (TO_SENDER.contains(o.expressStatus)) {
             at = MapApi.between(o.workerStart, from, (double) (now - o.takeAt) / Math.max(1, st.pickupAfterMs));
         } else if (DISTRIBUTION.equals(o.expressStatus)) {
             at = MapApi.between(from, to, (double) (now - o.pickupAt) / Math.max(1, st.deliverAfterMs));
@@ -333,7 +325,7 @@ final class OrderApi {
                     status(o, WAIT_PICKUP);
                 }
             }
-            if (Set.of(WAIT_PICKUP, PICKING).contains(o.expressStatus) && now >= o.takeAt + st.pickupAfterMs) {
+            if (TO_SENDER.contains(o.expressStatus) && now >= o.takeAt + st.pickupAfterMs) {
                 o.pickupAt = o.takeAt + st.pickupAfterMs;
                 o.timePickup = String.valueOf(o.pickupAt);
                 status(o, DISTRIBUTION);
@@ -416,12 +408,18 @@ final class OrderApi {
         return list;
     }
 
-    private static Object arrears(Req r) {
-        Account a = r.account();
+    /** What the account still owes on its orders. */
+    static long owed(State st, Account a) {
         long owed = 0;
-        for (Order o : r.state.orders.values()) {
+        for (Order o : st.orders.values()) {
             if (o.customerId.equals(String.valueOf(a.id))) owed += Long.parseLong(o.arrearsFee);
         }
+        return owed;
+    }
+
+    private static Object arrears(Req r) {
+        Account a = r.account();
+        long owed = owed(r.state, a);
         return map(
                 "arrearsAmount", String.valueOf(owed), "isArrears", owed > 0,
                 "balanceAmount", String.valueOf(a.balance),
@@ -441,21 +439,14 @@ final class OrderApi {
     /** A plain coloured square per goods kind, kept as a file of this server. */
     private static String icon(Req r, int id, boolean active) {
         String name = "goods-" + id + (active ? "-active" : "") + ".png";
-        if (!r.state.files.containsKey(name)) {
+        return AccountApi.store(r, name, "image/png", () -> {
             BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = image.createGraphics();
             g.setColor(active ? new Color(0xFF7A1A) : Color.getHSBColor(id / 9f, 0.15f, 0.85f));
             g.fillRect(0, 0, 48, 48);
             g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try {
-                ImageIO.write(image, "png", out);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            AccountApi.store(r.state, name, "image/png", out.toByteArray());
-        }
-        return r.base() + "/api/no-auth/files/" + name;
+            return Captcha.pngBytes(image);
+        });
     }
 
     /** Today's and tomorrow's half-hour slots from 08:00 to 22:00, at least 30 minutes ahead. */

@@ -36,12 +36,9 @@ final class WalletApi {
     static void register(StubServer s) {
         s.on("GET", "customer/wallet/info", false, r -> {
             Account a = r.account();
-            long owed = 0;
-            for (Order o : r.state.orders.values()) {
-                if (o.customerId.equals(String.valueOf(a.id))) owed += Long.parseLong(o.arrearsFee);
-            }
             return map(
-                    "balanceAmount", String.valueOf(a.balance), "arrearsAmount", String.valueOf(owed),
+                    "balanceAmount", String.valueOf(a.balance),
+                    "arrearsAmount", String.valueOf(OrderApi.owed(r.state, a)),
                     "isSubAccount", a.isSubAccount, "totalRechargeAmount", String.valueOf(a.totalRecharge),
                     "totalUsedAmount", String.valueOf(a.totalUsed));
         });
@@ -90,12 +87,7 @@ final class WalletApi {
         for (WalletRecord w : r.state.walletRecords) {
             if (w.customerId == a.id && (type == -1 || w.businessType == type)) all.add(0, w);
         }
-        int pageNo = (int) Math.max(1, r.num("pageNo", 1));
-        int pageSize = (int) Math.max(1, r.num("pageSize", 10));
-        List<WalletRecord> page = new ArrayList<>(all.subList(Math.min(all.size(), (pageNo - 1) * pageSize),
-                Math.min(all.size(), pageNo * pageSize)));
-        return map("balanceAmount", String.valueOf(a.balance), "record",
-                AccountApi.page(page, pageNo, pageSize, all.size()));
+        return map("balanceAmount", String.valueOf(a.balance), "record", AccountApi.page(r, all));
     }
 
     private static Object recharge(Req r) {
@@ -123,8 +115,7 @@ final class WalletApi {
 
     private static Object prePaid(Req r) {
         Account a = r.account();
-        Order o = r.state.orders.get(String.valueOf(r.str("orderNo")));
-        if (o == null || !o.customerId.equals(String.valueOf(a.id))) throw new ApiError(1107, "订单不存在");
+        Order o = OrderApi.order(r, String.valueOf(r.str("orderNo")));
         String type = r.str("tradeAmountType") == null ? TOTAL : r.str("tradeAmountType");
         long amount;
         if (TOTAL.equals(type)) {
@@ -197,9 +188,10 @@ final class WalletApi {
     /** Applies trades and recharges that are paid but not yet applied. */
     static void settle(State st, long now) {
         for (Trade t : st.trades.values()) {
+            if (!t.paid || t.applied) continue;
             Order o = st.orders.get(t.orderNo);
             Account a = st.account(t.customerId);
-            if (!t.paid || t.applied || o == null || a == null) continue;
+            if (o == null || a == null) continue;
             t.applied = true;
             if (TIP.equals(t.amountType)) {
                 o.totalTipFee = String.valueOf(Long.parseLong(o.totalTipFee) + t.amount);
@@ -216,8 +208,9 @@ final class WalletApi {
             }
         }
         for (Recharge rc : st.recharges.values()) {
+            if (!rc.paid || rc.applied) continue;
             Account a = st.account(rc.customerId);
-            if (!rc.paid || rc.applied || a == null) continue;
+            if (a == null) continue;
             rc.applied = true;
             a.totalRecharge += rc.amount;
             record(st, a, rc.amount + rc.gift, 2, "在线充值", rc.orderNo, rc.amount, rc.gift);
