@@ -321,7 +321,6 @@ final class AccountApi {
         for (Station st : r.state.stations.values()) {
             if (st.referralCode.equalsIgnoreCase(code)) {
                 a.referralCode = st.referralCode;
-                a.referralAgentName = st.name;
                 return map("referralCode", a.referralCode, "agentName", st.name);
             }
         }

@@ -331,8 +331,7 @@ final class OrderApi {
                 status(o, DISTRIBUTION);
             }
             if (DISTRIBUTION.equals(o.expressStatus) && now >= o.pickupAt + st.deliverAfterMs) {
-                o.doneAt = o.pickupAt + st.deliverAfterMs;
-                o.timeComplete = String.valueOf(o.doneAt);
+                o.timeComplete = String.valueOf(o.pickupAt + st.deliverAfterMs);
                 status(o, RECEIVED);
             }
         }

@@ -130,7 +130,7 @@ public final class State {
         public int id;
         public String phone, passwordHash, nickName, avatarUrl, goodsInfoDef, goodsWeightDef;
         public int genderType;
-        public String referralCode, referralAgentName;     // the invitation code bound by refcode-set
+        public String referralCode;                        // the invitation code bound by refcode-set
         public String isSubAccount = "0";
         public int distributionProveFlag = 2, starAppAutoOrder = 2, starAutoOrderTime;
         public long createTime, updatePhoneTime;
@@ -165,7 +165,6 @@ public final class State {
         public String token, secretKey;
         public int holeX, holeY;
         public long expiresAt;
-        public boolean used;
     }
 
     public static final class Station {
@@ -208,7 +207,7 @@ public final class State {
         public String sourceOrderNo, sourceOrderPlatform, sourceOrderSeq, starTotalAmount;
         public long externalTimeCreateOrder;
         /** Amount still to pay to start the order, the courier's start point, and state times. */
-        public transient long due, payEndAt, paidAt, takeAt, pickupAt, doneAt;
+        public transient long due, payEndAt, paidAt, takeAt, pickupAt;
         public transient String paidChannel;
         public transient double[] workerStart;
     }
@@ -216,7 +215,7 @@ public final class State {
     /** A payment for an order: "balance" trades are paid at once, other channels wait for a test. */
     public static final class Trade {
         public String tradeNo, orderNo, amountType, channel;
-        public long amount, createTime;
+        public long amount;
         public int customerId;
         public boolean paid, applied;
     }
@@ -224,7 +223,7 @@ public final class State {
     /** A wallet top-up: unpaid until a test marks it paid; the next request credits the wallet. */
     public static final class Recharge {
         public String orderNo, channel;
-        public long amount, gift, createTime;
+        public long amount, gift;
         public int customerId;
         public boolean paid, applied;
     }

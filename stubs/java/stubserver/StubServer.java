@@ -21,7 +21,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -37,8 +36,6 @@ public final class StubServer {
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Route> exact = new HashMap<>();
     private final List<Route> prefixed = new ArrayList<>();
-    private HttpServer http;
-    private ExecutorService pool;
 
     interface Handler {
         Object handle(Req r);
@@ -81,29 +78,21 @@ public final class StubServer {
     }
 
     /** Binds 127.0.0.1:port (0 = a free port) and returns the port. */
-    public synchronized int start(int port) {
+    public int start(int port) {
+        HttpServer http;
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        pool = Executors.newFixedThreadPool(4, task -> {
+        http.setExecutor(Executors.newFixedThreadPool(4, task -> {
             Thread t = new Thread(task, "stub-server");
             t.setDaemon(true);
             return t;
-        });
-        http.setExecutor(pool);
+        }));
         http.createContext("/", this::serve);
         http.start();
         return http.getAddress().getPort();
-    }
-
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
-            pool.shutdownNow();
-            http = null;
-        }
     }
 
     public static void main(String[] args) {

@@ -108,7 +108,6 @@ final class WalletApi {
             if (rule[0] == amount) rc.gift = rule[1];
         }
         rc.customerId = a.id;
-        rc.createTime = r.state.now();
         r.state.recharges.put(rc.orderNo, rc);
         return map("orderNo", rc.orderNo, "payUrl", payUrl(r, channel, rc.orderNo), "prePaidResult", "WAIT_PAY");
     }
@@ -180,7 +179,6 @@ final class WalletApi {
         t.channel = channel;
         t.amount = amount;
         t.customerId = a.id;
-        t.createTime = st.now();
         st.trades.put(t.tradeNo, t);
         return t;
     }

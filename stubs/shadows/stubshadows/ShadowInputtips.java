@@ -41,16 +41,6 @@ public class ShadowInputtips {
     }
 
     @Implementation
-    protected InputtipsQuery getQuery() {
-        return query;
-    }
-
-    @Implementation
-    protected void setQuery(InputtipsQuery query) {
-        this.query = query;
-    }
-
-    @Implementation
     protected void setInputtipsListener(Inputtips.InputtipsListener listener) {
         this.listener = listener;
     }

@@ -57,18 +57,8 @@ public class ShadowPoiSearch {
     }
 
     @Implementation
-    protected PoiSearch.Query getQuery() {
-        return query;
-    }
-
-    @Implementation
     protected void setBound(PoiSearch.SearchBound bound) {
         this.bound = bound;
-    }
-
-    @Implementation
-    protected PoiSearch.SearchBound getBound() {
-        return bound;
     }
 
     @Implementation

@@ -49,10 +49,6 @@ public class XTabLayout extends HorizontalScrollView {
             return position;
         }
 
-        public CharSequence getText() {
-            return text;
-        }
-
         public Tab setText(CharSequence text) {
             this.text = text;
             if (view != null) view.setText(text);
@@ -62,10 +58,6 @@ public class XTabLayout extends HorizontalScrollView {
         public void select() {
             if (parent == null) throw new IllegalArgumentException("Tab not attached to a TabLayout");
             parent.selectTab(this);
-        }
-
-        public boolean isSelected() {
-            return parent != null && parent.selectedTab == this;
         }
     }
 
@@ -112,10 +104,6 @@ public class XTabLayout extends HorizontalScrollView {
         return tab;
     }
 
-    public void addTab(Tab tab) {
-        addTab(tab, tabs.isEmpty());
-    }
-
     public void addTab(Tab tab, boolean setSelected) {
         tab.position = tabs.size();
         tab.view.setText(tab.text);
@@ -131,10 +119,6 @@ public class XTabLayout extends HorizontalScrollView {
 
     public int getTabCount() {
         return tabs.size();
-    }
-
-    public int getSelectedTabPosition() {
-        return selectedTab != null ? selectedTab.position : -1;
     }
 
     public void removeAllTabs() {

@@ -12,13 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableTransformer;
 import io.reactivex.subjects.PublishSubject;
 
 /** Asks for runtime permissions through a headless fragment of the activity and emits the answers. */
 public class RxPermissions {
     static final String TAG = RxPermissions.class.getSimpleName();
-    static final Object TRIGGER = new Object();
 
     private final FragmentActivity mActivity;
     private RxPermissionsFragment mFragment;
@@ -27,16 +25,12 @@ public class RxPermissions {
         mActivity = activity;
     }
 
-    /** Each upstream item asks for the permissions and emits one Permission per name, in order. */
-    public <T> ObservableTransformer<T, Permission> ensureEach(final String... permissions) {
+    /** On subscription asks for the permissions and emits one Permission per name, in order. */
+    public Observable<Permission> requestEach(final String... permissions) {
         if (permissions == null || permissions.length == 0) {
             throw new IllegalArgumentException("RxPermissions.request/requestEach requires at least one input permission");
         }
-        return upstream -> upstream.flatMap(o -> requestImplementation(permissions));
-    }
-
-    public Observable<Permission> requestEach(final String... permissions) {
-        return Observable.just(TRIGGER).compose(ensureEach(permissions));
+        return Observable.defer(() -> requestImplementation(permissions));
     }
 
     private Observable<Permission> requestImplementation(String... permissions) {

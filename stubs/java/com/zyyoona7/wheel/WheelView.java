@@ -83,10 +83,6 @@ public class WheelView<T> extends View {
         invalidate();
     }
 
-    public List<T> getData() {
-        return mDataList;
-    }
-
     public void setOnWheelChangedListener(OnWheelChangedListener listener) {
         mOnWheelChangedListener = listener;
     }
@@ -105,10 +101,6 @@ public class WheelView<T> extends View {
 
     public int getSelectedItemPosition() {
         return mSelectedItemPosition;
-    }
-
-    public T getSelectedItemData() {
-        return mSelectedItemPosition < mDataList.size() ? mDataList.get(mSelectedItemPosition) : null;
     }
 
     /** Jumps to the item and reports it through onWheelSelected; nothing happens when it is already there. */

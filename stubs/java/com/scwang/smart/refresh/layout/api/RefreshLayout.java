@@ -1,8 +1,5 @@
 // Stands in for SmartRefreshLayout 2.x (com.scwang.smart.refresh.layout.api.RefreshLayout): the called members only.
 package com.scwang.smart.refresh.layout.api;
 
-import android.view.ViewGroup;
-
 public interface RefreshLayout {
-    ViewGroup getLayout();
 }
