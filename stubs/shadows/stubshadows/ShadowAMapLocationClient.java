@@ -3,7 +3,6 @@ package stubshadows;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -20,16 +19,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The device is "at" a point set by a test (setLocation, setCity, setAddress, setErrorCode; each
+ * The device is "at" a point set by a test (setLocation, setErrorCode; each
  * test starts unset) or by a run (system properties amapstub.latitude, amapstub.longitude,
  * amapstub.city, amapstub.cityCode, amapstub.address, amapstub.errorCode). Unset parts fall back
  * to the app's own default point in Nanshan, Shenzhen, and city, city code and address unset are
  * reverse geocoded from the point (StubGeo). The setting is read at each fix, so a change takes
  * effect on the next one.
  * <p>
- * Like the SDK, fixes reach the listeners on the main looper (or the looper given to the
- * constructor). With a once-location option, startLocation gives one fix and stops; otherwise it
- * gives one at once and then one every interval until stopLocation.
+ * Like the SDK, fixes reach the listeners on the main looper. With a once-location option,
+ * startLocation gives one fix and stops; otherwise it gives one at once and then one every
+ * interval until stopLocation.
  */
 @Implements(value = AMapLocationClient.class, isInAndroidSdk = false)
 public class ShadowAMapLocationClient {
@@ -46,9 +45,6 @@ public class ShadowAMapLocationClient {
         final Application application;
         Double latitude;
         Double longitude;
-        String city;
-        String cityCode;
-        String address;
         Integer errorCode;
 
         Setting(Application application) {
@@ -68,17 +64,6 @@ public class ShadowAMapLocationClient {
         setting().longitude = longitude;
     }
 
-    /** Overrides the city name and city code the fixes report (null: reverse geocoded from the point). */
-    public static void setCity(String city, String cityCode) {
-        setting().city = city;
-        setting().cityCode = cityCode;
-    }
-
-    /** Overrides the address text the fixes report (null: reverse geocoded from the point). */
-    public static void setAddress(String address) {
-        setting().address = address;
-    }
-
     /** A non-zero AMap location error code (for example 12, no location permission) makes the fixes fail with it; 0 clears it. */
     public static void setErrorCode(int errorCode) {
         setting().errorCode = errorCode;
@@ -87,16 +72,6 @@ public class ShadowAMapLocationClient {
     @Implementation
     protected void __constructor__(Context context) {
         handler = new Handler(Looper.getMainLooper());
-    }
-
-    @Implementation
-    protected void __constructor__(Context context, Intent intent) {
-        handler = new Handler(Looper.getMainLooper());
-    }
-
-    @Implementation
-    protected void __constructor__(Looper looper, Context context) {
-        handler = new Handler(looper == null ? Looper.getMainLooper() : looper);
     }
 
     @Implementation
@@ -155,42 +130,51 @@ public class ShadowAMapLocationClient {
 
     /** The fix the setting describes now. */
     public static AMapLocation currentLocation() {
-        Setting set = setting();
-        int error = set.errorCode != null ? set.errorCode : intProperty("amapstub.errorCode", 0);
+        int error = errorCode();
         if (error != 0) {
             AMapLocation failed = new AMapLocation("");
             failed.setErrorCode(error);
             failed.setErrorInfo("stand-in location error " + error);
             return failed;
         }
-        double lat = set.latitude != null ? set.latitude : doubleProperty("amapstub.latitude", StubGeo.DEFAULT_LATITUDE);
-        double lng = set.longitude != null ? set.longitude : doubleProperty("amapstub.longitude", StubGeo.DEFAULT_LONGITUDE);
-        StubGeo.Place place = StubGeo.place(lat, lng);
-        String cityText = set.city != null ? set.city : System.getProperty("amapstub.city", place.city);
+        double[] point = point();
+        StubGeo.Place place = StubGeo.place(point[0], point[1]);
         AMapLocation location = new AMapLocation("lbs");
-        location.setLatitude(lat);
-        location.setLongitude(lng);
+        location.setLatitude(point[0]);
+        location.setLongitude(point[1]);
         location.setAccuracy(30f);
         location.setTime(System.currentTimeMillis());
         location.setLocationType(AMapLocation.LOCATION_TYPE_WIFI);
         location.setErrorCode(AMapLocation.LOCATION_SUCCESS);
         location.setCountry("中国");
         location.setProvince(place.province);
-        location.setCity(cityText);
-        location.setCityCode(set.cityCode != null ? set.cityCode : System.getProperty("amapstub.cityCode", place.cityCode));
+        location.setCity(System.getProperty("amapstub.city", place.city));
+        location.setCityCode(System.getProperty("amapstub.cityCode", place.cityCode));
         location.setDistrict(place.district);
         location.setAdCode(place.adCode);
         location.setStreet(place.road);
         location.setNumber(place.number);
-        location.setAddress(set.address != null ? set.address : System.getProperty("amapstub.address", place.formatted()));
+        location.setAddress(System.getProperty("amapstub.address", place.formatted()));
         return location;
     }
 
     /** Where the device is now (the default point while the setting makes fixes fail), latitude first. */
     public static double[] devicePosition() {
-        AMapLocation l = currentLocation();
-        return l.getErrorCode() == 0 ? new double[]{l.getLatitude(), l.getLongitude()}
-                : new double[]{StubGeo.DEFAULT_LATITUDE, StubGeo.DEFAULT_LONGITUDE};
+        return errorCode() == 0 ? point() : new double[]{StubGeo.DEFAULT_LATITUDE, StubGeo.DEFAULT_LONGITUDE};
+    }
+
+    /** The error code the setting gives the fixes (0: they succeed). */
+    private static int errorCode() {
+        Setting set = setting();
+        return set.errorCode != null ? set.errorCode : intProperty("amapstub.errorCode", 0);
+    }
+
+    /** The point the setting puts the device at, latitude first. */
+    private static double[] point() {
+        Setting set = setting();
+        return new double[]{
+                set.latitude != null ? set.latitude : doubleProperty("amapstub.latitude", StubGeo.DEFAULT_LATITUDE),
+                set.longitude != null ? set.longitude : doubleProperty("amapstub.longitude", StubGeo.DEFAULT_LONGITUDE)};
     }
 
     private static double doubleProperty(String name, double fallback) {

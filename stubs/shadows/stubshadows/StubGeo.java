@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import stubserver.MapApi;
+
 /**
  * A small fixed geography shared by the AMap shadows: a few cities, each with some districts and
  * their centres. A point belongs to the district whose centre is nearest; its road and house
@@ -56,8 +58,6 @@ public final class StubGeo {
 
     /** What a reverse geocode of one point gives. */
     public static final class Place {
-        public final double latitude;
-        public final double longitude;
         public final String province;
         public final String city;
         public final String cityCode;
@@ -66,9 +66,7 @@ public final class StubGeo {
         public final String road;
         public final String number;
 
-        Place(double latitude, double longitude, City c, District d, String road, String number) {
-            this.latitude = latitude;
-            this.longitude = longitude;
+        Place(City c, District d, String road, String number) {
             this.province = c.province;
             this.city = c.name;
             this.cityCode = c.cityCode;
@@ -142,7 +140,7 @@ public final class StubGeo {
         String road = prefix + ORDINALS[(int) Math.floorMod((long) Math.floor(latitude * 500), 9L)]
                 + ROAD_KINDS[(int) Math.floorMod((long) Math.floor(longitude * 200), 3L)];
         String number = (Math.floorMod((long) Math.floor(longitude * 5000), 400L) + 1) + "号";
-        return new Place(latitude, longitude, bestCity, best, road, number);
+        return new Place(bestCity, best, road, number);
     }
 
     /**
@@ -174,12 +172,9 @@ public final class StubGeo {
         return new double[]{CITIES[0].latitude, CITIES[0].longitude};
     }
 
-    /** Great-circle distance in metres. */
+    /** Great-circle distance in metres, as the app server's stand-in measures it. */
     public static double meters(double lat1, double lng1, double lat2, double lng2) {
-        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
-        double dp = p2 - p1, dl = Math.toRadians(lng2 - lng1);
-        double h = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-        return 6371000.0 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+        return MapApi.km(new double[]{lng1, lat1}, new double[]{lng2, lat2}) * 1000;
     }
 
     /** The point the given distance (m) away on the given bearing (degrees clockwise from north). */
