@@ -26,13 +26,13 @@ import stubserver.StubServer.ApiError;
 import stubserver.StubServer.Req;
 
 /**
- * Price rule (fen): 800 covers the first 3 km of straight-line distance, then 200 per started
- * km; 100 per started kg above 5 kg; plus the tip; plus 500 for special (one-to-one) delivery.
- * Without a destination (photo and batch orders) 5 km is assumed. A batch costs that per order
- * times orderNum. Order life: WAIT_PAY (closes after payWindowMs) -> paid -> WAIT_TAKE -> a
- * courier not blocked by the customer takes it after takeAfterMs -> WAIT_PICKUP -> DISTRIBUTION
- * after pickupAfterMs -> RECEIVED after deliverAfterMs; CANCELED when cancelled or unpaid, REFUNDED
- * when a cancelled order's payment went back.
+ * Price rule (fen): the mileage fee (里程费) is 800 for the first 3 km of straight-line distance,
+ * then 200 per started km; 100 per started kg above 5 kg; plus the tip; plus 500 for special
+ * (one-to-one) delivery. Without a destination (photo and batch orders) 5 km is assumed. A batch
+ * costs that per order times orderNum. Order life: WAIT_PAY (closes after payWindowMs) -> paid ->
+ * WAIT_TAKE -> a courier not blocked by the customer takes it after takeAfterMs -> WAIT_PICKUP ->
+ * DISTRIBUTION after pickupAfterMs -> RECEIVED after deliverAfterMs; CANCELED when cancelled or
+ * unpaid, REFUNDED when a cancelled order's payment went back.
  */
 final class OrderApi {
     static final String WAIT_PAY = "WAIT_PAY", WAIT_TAKE = "WAIT_TAKE", WAIT_PICKUP = "WAIT_PICKUP",
@@ -90,7 +90,7 @@ final class OrderApi {
 
     static final class Quote {
         double km;
-        long carriage = 800, distance, weight, tip, special, perOrder;
+        long distance, weight, tip, special, perOrder;
         int minutes, orderNum;
     }
 
@@ -106,12 +106,12 @@ final class OrderApi {
             throw new ApiError(1000, "物品重量应为数字: " + weightText);
         }
         if (kg.signum() <= 0 || kg.intValue() > 100) throw new ApiError(1000, "物品重量应在 0-100 公斤");
-        q.distance = (long) Math.ceil(Math.max(0, q.km - 3)) * 200;
+        q.distance = 800 + (long) Math.ceil(Math.max(0, q.km - 3)) * 200;
         q.weight = Math.max(0, (long) Math.ceil(kg.doubleValue()) - 5) * 100;
         q.tip = Req.toLong(tipText, 0, "tipFee");
         if (q.tip < 0) throw new ApiError(1000, "小费不能为负");
         q.special = specialDelivery == 1 ? SPECIAL_FEE : 0;
-        q.perOrder = q.carriage + q.distance + q.weight + q.tip + q.special;
+        q.perOrder = q.distance + q.weight + q.tip + q.special;
         q.minutes = (int) Math.max(10, Math.round(q.km * 4));
         q.orderNum = Math.max(1, orderNum);
         return q;
@@ -124,7 +124,7 @@ final class OrderApi {
         return map(
                 "orderCreationType", r.num("orderCreationType", 0), "goodsWeight", r.str("goodsWeight"),
                 "planRouteMileageNum", String.valueOf(q.km), "planRouteMinuteNum", String.valueOf(q.minutes),
-                "carriageFee", String.valueOf(q.carriage), "distanceFee", String.valueOf(q.distance),
+                "distanceFee", String.valueOf(q.distance),
                 "weightFee", String.valueOf(q.weight), "tipFee", String.valueOf(q.tip),
                 "specialDeliveryAmount", q.special, "isSpecialDeliveryLabelShow", 1,
                 "specialDeliveryLabelShowAmount", SPECIAL_FEE, "specialDeliveryDesc", "专人直送",
@@ -235,13 +235,17 @@ final class OrderApi {
         return o;
     }
 
-    /** Fills the fields that depend on the moment of reading. */
+    /**
+     * Fills the fields that depend on the moment of reading. A pushed order waiting to be sent has
+     * time left until its auto-send delay runs out, else a whole pay window from each reading.
+     */
     static Order view(State st, Order o) {
         long now = st.now();
-        boolean payable = WAIT_PAY.equals(o.expressStatus) && o.sourceOrderSpecial != 2;
-        o.timeRemaining = String.valueOf(payable ? Math.max(0, o.payEndAt - now) : 0);
-        o.cancelPlan = CANCEL_PLAN.contains(o.expressStatus);
         Account a = st.account(Integer.parseInt(o.customerId));
+        long autoSendAt = a != null && a.starAppAutoOrder == 1 ? o.externalTimeCreateOrder + a.starAutoOrderTime * 1000L : 0;
+        long remaining = o.sourceOrderSpecial != 2 ? o.payEndAt - now : autoSendAt > now ? autoSendAt - now : st.payWindowMs;
+        o.timeRemaining = String.valueOf(WAIT_PAY.equals(o.expressStatus) ? Math.max(0, remaining) : 0);
+        o.cancelPlan = CANCEL_PLAN.contains(o.expressStatus);
         o.isBlockWorker = o.expressWorkerId != null && a != null
                 && a.blockedWorkers.containsKey(Integer.parseInt(o.expressWorkerId));
         return o;

@@ -54,7 +54,7 @@ final class WalletApi {
             for (int i = 0; i < r.state.rechargeRules.size(); i++) {
                 long[] rule = r.state.rechargeRules.get(i);
                 rules.add(map("id", String.valueOf(i + 1), "rechargeRuleId", "1",
-                        "rechargeAmount", String.valueOf(rule[0]), "giftAmount", String.valueOf(rule[1])));
+                        "rechargeAmount", String.valueOf(rule[0]), "giftAmount", rule[1] == 0 ? null : String.valueOf(rule[1])));
             }
             return map("ruleName", "充值优惠", "rechargeDetailRules", rules);
         });

@@ -117,6 +117,9 @@ public class ThirdPlatformOrderTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(SameCityPlaceOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(second, detail.getStringExtra("orderNo"));
+        SameCityPlaceOrderDetailActivity waiting = Robolectric.buildActivity(SameCityPlaceOrderDetailActivity.class, detail).setup().get();
+        TestEnv.waitUntil(() -> text(waiting.getWindow().getDecorView(), R.id.statusTextView).length() > 0);
+        assertEquals("待支付", text(waiting.getWindow().getDecorView(), R.id.statusTextView));
 
         button(list, second, R.id.cancelOrderTextView).performClick();
         Dialog cancel = ShadowDialog.getLatestDialog();

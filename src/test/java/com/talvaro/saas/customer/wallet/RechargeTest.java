@@ -53,6 +53,9 @@ public class RechargeTest {
         ActivityController<DepositAmountActivity> c = openFromWallet();
         DepositAmountActivity deposit = c.get();
         RecyclerView grid = deposit.findViewById(R.id.recyclerView);
+        View noGift = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, noGift.findViewById(R.id.rechargeCon).getVisibility());
+        assertEquals("50元", ((TextView) noGift.findViewById(R.id.item)).getText().toString());
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         pay(deposit);
         TestEnv.waitUntil(() -> shadowOf(deposit).peekNextStartedActivity() != null);
