@@ -90,6 +90,8 @@ public class AccountStationTest {
         search.findViewById(R.id.tv_action_search).performClick();
         TestEnv.waitUntil(() -> search.findViewById(R.id.tv_empty_verify_car_no) != null);
         assertEquals("暂无搜索结果!", ((TextView) search.findViewById(R.id.tv_empty_verify_car_no)).getText().toString());
+        search.findViewById(R.id.iv_clear).performClick();
+        assertEquals("", ((TextView) search.findViewById(R.id.et_search)).getText().toString());
 
         type(search, R.id.et_search, "20001");
         search.findViewById(R.id.tv_action_search).performClick();

@@ -16,8 +16,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -25,6 +27,8 @@ import cn.valrivan.navconfig.bean.NavConfigData;
 import cn.valrivan.navconfig.bean.RouteBean;
 import cn.valrivan.navconfig.net.RetrofitRecursiveRequestManager;
 
+import com.amap.api.maps.model.BitmapDescriptor;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.brirelio.image.picker.ImageSelectorActivity;
 import com.talvaro.saas.customer.activity.AddressEditActivity;
@@ -69,6 +73,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -136,7 +142,22 @@ public class OrderingTest {
         }
     }
 
+    /** Records the title on each map marker that the app draws from a view. */
+    @Implements(value = BitmapDescriptorFactory.class, isInAndroidSdk = false)
+    public static class MarkerTitles {
+        static final List<String> drawn = new ArrayList<>();
+
+        @Implementation
+        protected static BitmapDescriptor fromView(View view) {
+            if (view instanceof ViewGroup && ((ViewGroup) view).getChildAt(0) instanceof TextView) {
+                drawn.add(((TextView) ((ViewGroup) view).getChildAt(0)).getText().toString());
+            }
+            return BitmapDescriptorFactory.defaultMarker();
+        }
+    }
+
     @Test
+    @Config(shadows = MarkerTitles.class)
     public void normalOrderFromTheHomeRowsToPay() {
         String phone = "13800012001";
         TestEnv.loggedIn(phone);
@@ -176,14 +197,21 @@ public class OrderingTest {
         ((EditText) remarks.findViewById(R.id.tip_edt)).setText("放门口");
         click(remarks.findViewById(R.id.submit));
 
-        // Special delivery, then the live price: 5.1 km and 8 kg -> 800 + 600 distance + 300
-        // weight + 300 tip + 500 special.
+        // Special delivery, then the live price: 5.1 km and 8 kg -> 1400 mileage + 300 weight +
+        // 300 tip + 500 special, each a row of the price sheet.
         TestEnv.waitUntil(() -> page.findViewById(R.id.specialManDeliveryChoiceView).getVisibility() == View.VISIBLE);
         click(page.findViewById(R.id.switchBtnView));
         TestEnv.waitUntil(() -> "25.00".equals(((TextView) page.findViewById(R.id.totalPayFeeTextView)).getText().toString()));
+        assertTrue(MarkerTitles.drawn.toString(), MarkerTitles.drawn.containsAll(List.of("立即取件", "预计20分钟送达")));
         click(page.findViewById(R.id.priceDetailedItemView));
         SameCityPlaceOrderPriceDetailDialog detail = dialog(SameCityPlaceOrderPriceDetailDialog.class);
         assertEquals("25.00", ((TextView) detail.findViewById(R.id.totalPayFeeTextView)).getText().toString());
+        ListView rows = detail.findViewById(R.id.itemExpandListView);
+        List<String> fees = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            fees.add(((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.priceTextView)).getText().toString());
+        }
+        assertEquals(List.of("14.00", "3.00", "3.00", "5.00"), fees);
         detail.dismiss();
 
         // Leaving asks first; staying keeps the form.
@@ -229,7 +257,19 @@ public class OrderingTest {
         click(chooser.findViewById(R.id.openAlbumTextView));
         pick(chooser);
 
-        // Remarks and tip; goods and pickup time keep their defaults (食品, 5 kg, now).
+        // Goods of 11 kg: the panel shows the weight it was priced with.
+        click(page.findViewById(R.id.goodsInfoClickView));
+        GoodsInfoSelectDialog goods = dialog(GoodsInfoSelectDialog.class);
+        GridView grid = goods.findViewById(R.id.gridView);
+        TestEnv.waitUntil(() -> grid.getAdapter().getCount() > 0);
+        click(grid.getAdapter().getView(0, null, grid));
+        ((SeekBar) goods.findViewById(R.id.seekBar)).setProgress(6);
+        TestEnv.waitUntil(() -> goods.findViewById(R.id.submitBtn).findViewById(R.id.commonNewBtnTextView).isEnabled());
+        click(goods.findViewById(R.id.submitBtn));
+        TextView weight = page.findViewById(R.id.orderPriceView).findViewById(R.id.goodsDetailTextView);
+        TestEnv.waitUntil(() -> "11公斤".equals(weight.getText().toString()));
+
+        // Remarks and tip; pickup time keeps its default (now).
         click(page.findViewById(R.id.remarkContentItemView));
         DialogForRemarks remarks = dialog(DialogForRemarks.class);
         ((EditText) remarks.findViewById(R.id.tip_edt)).setText("前台代收");
@@ -239,15 +279,16 @@ public class OrderingTest {
         ((EditText) tip.findViewById(R.id.numEditText)).setText("2");
         click(tip.findViewById(R.id.commonNewBtnView));
 
-        // Price without a destination: 5 km -> 800 + 400 distance + 200 tip.
-        TestEnv.waitUntil(() -> "14.00".equals(((TextView) page.findViewById(R.id.totalPayFeeTextView)).getText().toString()));
+        // Price without a destination: 5 km -> 1200 mileage + 600 weight + 200 tip.
+        TestEnv.waitUntil(() -> "20.00".equals(((TextView) page.findViewById(R.id.totalPayFeeTextView)).getText().toString()));
 
         // Create, then pay.
         click(page.findViewById(R.id.sureToPayBtnView));
         TestEnv.waitUntil(page::isFinishing);
         State.Order order = lastOrder(phone);
         assertEquals(2, order.orderCreationType);
-        assertEquals("食品", order.goodsInfo);
+        assertEquals("文件", order.goodsInfo);
+        assertEquals("11", order.goodsWeight);
         assertEquals("前台代收", order.customerNote);
         String file = order.photoOrderImg.substring(order.photoOrderImg.lastIndexOf('/') + 1);
         synchronized (TestApp.SERVER.state) {
@@ -399,7 +440,7 @@ public class OrderingTest {
         click((View) detail.findViewById(R.id.v1Item2BtnView).getParent());
         TestEnv.waitUntil(detail::isFinishing);
         SameCityPlaceOrderNewActivity page = next(detail, SameCityPlaceOrderNewActivity.class);
-        // 5.1 km and 7 kg -> 800 + 600 distance + 200 weight + 200 tip.
+        // 5.1 km and 7 kg -> 1400 mileage + 200 weight + 200 tip.
         TestEnv.waitUntil(() -> "18.00".equals(((TextView) page.findViewById(R.id.totalPayFeeTextView)).getText().toString()));
         assertEquals("鲜花、蛋糕", ((TextView) page.findViewById(R.id.goodsInfoContentTextView)).getText().toString());
         assertEquals("轻放", ((TextView) page.findViewById(R.id.remarkContentTextView)).getText().toString());
@@ -417,7 +458,7 @@ public class OrderingTest {
         click((View) detail.findViewById(R.id.v1Item2BtnView).getParent());
         TestEnv.waitUntil(detail::isFinishing);
         SameCityPlaceUnNormalOrderActivity photoPage = next(detail, SameCityPlaceUnNormalOrderActivity.class);
-        // 5 km and 7 kg -> 800 + 400 distance + 200 weight + 200 tip.
+        // 5 km and 7 kg -> 1200 mileage + 200 weight + 200 tip.
         TestEnv.waitUntil(() -> "16.00".equals(((TextView) photoPage.findViewById(R.id.totalPayFeeTextView)).getText().toString()));
         click(photoPage.findViewById(R.id.sureToPayBtnView));
         TestEnv.waitUntil(photoPage::isFinishing);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -136,6 +137,11 @@ public class StartTest {
 
         main.findViewById(R.id.tabHomeItemView).performClick();
         assertEquals(0, pager.getCurrentItem());
+
+        // The home panel's user button opens the Mine tab, highlighted.
+        main.findViewById(R.id.userInfoBtnImageView).performClick();
+        TestEnv.waitUntil(() -> pager.getCurrentItem() == 2);
+        assertEquals(Color.parseColor("#FE5711"), ((TextView) main.findViewById(R.id.tabMineTextView)).getCurrentTextColor());
     }
 
     @Test

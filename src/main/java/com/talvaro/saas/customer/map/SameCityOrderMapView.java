@@ -65,14 +65,11 @@ public final class SameCityOrderMapView extends BaseKotlinRelativeLayout {
 
     /**
      * Records the sending point and replaces its marker. If the receiving point is known, a route
-     * search starts; otherwise the camera centres on this point. A null point or skip set to true
-     * changes nothing.
+     * search starts; otherwise the camera centres on this point. A null point changes nothing;
+     * skip set to true only redraws the marker with its title, without the camera move or search.
      */
     public final void freshFromMarker(LatLng latLng, String title, boolean skip) {
         if (latLng == null) {
-            return;
-        }
-        if (skip) {
             return;
         }
         // Stored before the route check so that startRouteSearch sees both endpoints.
@@ -104,6 +101,9 @@ public final class SameCityOrderMapView extends BaseKotlinRelativeLayout {
             }
         }
         fromMarker = aMap == null ? null : aMap.addMarker(fromMarkerOptions);
+        if (skip) {
+            return;
+        }
 
         // Zoom in on the single point until the other endpoint exists.
         if (toLatLng == null) {
@@ -124,9 +124,6 @@ public final class SameCityOrderMapView extends BaseKotlinRelativeLayout {
      */
     public final void freshToMarker(LatLng latLng, String title, boolean skip) {
         if (latLng == null) {
-            return;
-        }
-        if (skip) {
             return;
         }
         // Stored before the route check so that startRouteSearch sees both endpoints.
@@ -156,6 +153,9 @@ public final class SameCityOrderMapView extends BaseKotlinRelativeLayout {
             }
         }
         toMarker = aMap == null ? null : aMap.addMarker(toMarkerOptions);
+        if (skip) {
+            return;
+        }
         // Zoom in on the single point until the other endpoint exists.
         if (fromLatLng == null) {
             positionLatLng(latLng);

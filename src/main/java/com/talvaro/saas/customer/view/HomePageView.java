@@ -89,6 +89,13 @@ public final class HomePageView extends BasePaperView {
             public void onMapLocationFresh() {
                 realCheckPermissionEnabled();
             }
+
+            @Override
+            public void onOpenLeftDrawer() {
+                // This home screen has no drawer: the user's rows stand in the Mine tab, opened as
+                // a tap on its tab does.
+                getRootView().findViewById(R.id.tabMineItemView).performClick();
+            }
         });
     }
 

@@ -226,6 +226,7 @@ public final class SameCityUnNormalOrderPanelView extends BaseKotlinRelativeLayo
     public void onOrderPriceCalculateSuccess(ExpressOrderCalculatePriceRequestBean response) {
         expressOrderCalculatePriceRequestBean = response;
         ((OrderPriceView) _$_findCachedViewById(R.id.orderPriceView)).setTotalPrice(Util.changeF2Y(expressOrderCalculatePriceRequestBean.getTotalPrePayFee()));
+        ((OrderPriceView) _$_findCachedViewById(R.id.orderPriceView)).setGoodsInfo(expressOrderCalculatePriceRequestBean.getGoodsInfo(), expressOrderCalculatePriceRequestBean.getGoodsWeight());
         int isSpecialDeliveryLabelShow = expressOrderCalculatePriceRequestBean.getIsSpecialDeliveryLabelShow();
         SpecialManDeliveryChoiceView specialManDeliveryChoiceView = (SpecialManDeliveryChoiceView) _$_findCachedViewById(R.id.specialManDeliveryChoiceView);
         // Only the values 1 and 2 show the special-delivery choice and its divider. Every other

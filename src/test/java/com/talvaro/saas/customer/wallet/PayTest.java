@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -96,6 +97,9 @@ public class PayTest {
         ExpressOrderCreateRequestBean created = newOrder();
         PayActivity page = payPage(created).get();
         assertTrue(page.findViewById(R.id.balance).isSelected());
+        for (int id : new int[]{R.id.tradeAmount, R.id.aliPayItemView, R.id.commonNewBtnTextView}) {
+            assertTrue(page.findViewById(id).getGlobalVisibleRect(new Rect()));
+        }
         pay(page);
         TestEnv.waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent home = shadowOf(page).getNextStartedActivity();

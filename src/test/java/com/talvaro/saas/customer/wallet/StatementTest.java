@@ -94,6 +94,8 @@ public class StatementTest {
         TestEnv.waitUntil(() -> "100.00".equals(text(recharge, R.id.amountTextView)));
         assertEquals("5.00元", text(recharge, R.id.item1AmountTextView));
         assertEquals("105.00元", text(recharge, R.id.item2AmountTextView));
+        assertEquals("到账金额: ", text(recharge, R.id.item2TitleTextView));
+        assertEquals("充值时间: ", text(recharge, R.id.item3TitleTextView));
         assertEquals("+", text(recharge, R.id.amountSymbolTextView));
 
         pick(list, R.id.consumption_return);
