@@ -55,7 +55,7 @@ public final class ConfigTaskManager implements androidx.lifecycle.c0_2, android
      * Created lazily by getInstance through the context constructor with type 0, so it holds the
      * application context rather than the caller's context.
      */
-    public static ConfigTaskManager instance;
+    public static volatile ConfigTaskManager instance;
     /**
      * Set once by initManifest. It is the only instance built with type 4.
      */
