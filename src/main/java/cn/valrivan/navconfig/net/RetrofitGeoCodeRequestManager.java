@@ -164,9 +164,14 @@ public class RetrofitGeoCodeRequestManager {
 
             @Override
             public void onFailure(Call<GeoGdAddressBean> call, Throwable t) {
-                // A transport failure, including cancellation, stops the whole queue without
-                // trying the remaining URLs.
-                notifyAllFailed("请求出错");
+                // Cancellation stops the whole queue; any other transport failure advances
+                // to the next URL.
+                if (call.isCanceled()) {
+                    notifyAllFailed("请求出错");
+                    return;
+                }
+                currentIndex++;
+                executeNextRequest(locationFormat);
             }
         });
     }
