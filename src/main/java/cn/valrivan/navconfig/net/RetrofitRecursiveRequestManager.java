@@ -308,11 +308,16 @@ public class RetrofitRecursiveRequestManager {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                // A transport error, including a cancelled call, ends the whole chain instead of
-                // trying the next entry.
+                // A cancelled call ends the whole chain; any other transport error moves on to the
+                // next entry.
                 Log.e(TAG, "请求失败：" + url, t);
-                // 失败时直接返回失败通知
-                notifyAllFailed("路线规划失败");
+                if (call.isCanceled()) {
+                    // 取消时直接返回失败通知
+                    notifyAllFailed("路线规划失败");
+                    return;
+                }
+                currentIndex++;
+                executeNextRequest(fromLocation, toLocation);
             }
         });
     }

@@ -537,6 +537,10 @@ public class OrderingTest {
             main = homeWithRouteRule(3);
             assertTrue(NavConfigData.getConfigData().getApiProxyUrlMap().getCyclingUrls().get(0).startsWith("CYCLING@" + TestApp.baseUrl()));
             assertRoute(from, to, route(main, from, to));
+            // An unreachable first proxy passes the request on to the next one.
+            List<String> cycling = NavConfigData.getConfigData().getApiProxyUrlMap().getCyclingUrls();
+            cycling.add(0, cycling.get(0).replace(TestApp.baseUrl(), "http://localhost:1"));
+            assertRoute(from, to, route(main, from, to));
             RouteBean[] drive = new RouteBean[1];
             new RetrofitRecursiveRequestManager(main).startRequestQueue("DRIVE", "120.16,30.27", "120.2,30.3",
                     new RetrofitRecursiveRequestManager.UnifiedRequestCallback() {
