@@ -149,7 +149,14 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
 
     public void onCancelClick(View view) {
         KeyWordSoftInputManagerUtils.hideInput(this);
+        onMAddressMapListener = null;
         finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        onMAddressMapListener = null;
+        super.onBackPressed();
     }
 
     @Override
@@ -197,9 +204,9 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
                     isSearch = false;
                     return;
                 }
-                // Both searches report to the same onPoiSearched. This flag, read when the result
-                // arrives, decides whether the result fills the list (keyword) or sets the chosen
-                // address (camera).
+                // Both searches report to the same onPoiSearched. The query keyword of the result
+                // decides whether the result fills the list (keyword) or sets the chosen address
+                // (camera).
                 isPoiSearched = false;
                 if (poiSearchCamera != null) {
                     poiSearchCamera.setBound(new PoiSearch.SearchBound(new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude), 1000));
@@ -227,8 +234,7 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
                     try {
                         poiSearch = new PoiSearch(AddressMapActivity.this, AddressMapActivity.this.query);
                         poiSearch.setOnPoiSearchListener(AddressMapActivity.this);
-                        // This must be set before searchPOIAsyn so the result is routed to the
-                        // list.
+                        // Marks that a keyword search has been started.
                         isPoiSearched = true;
                         poiSearch.searchPOIAsyn();
                     } catch (Exception e) {
@@ -295,6 +301,7 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
         String cityName = result.getCityName();
         String adName = result.getAdName();
         String snippet = result.getSnippet();
+        address = "";
         if (!TextUtils.isEmpty(cityName)) {
             address = cityName;
         }
@@ -325,7 +332,7 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
         // selection unchanged.
         if (rCode == 1000) {
             ArrayList<PoiItem> poiItems = poiResult.getPois();
-            if (isPoiSearched) {
+            if (poiResult.getQuery() != null && !TextUtils.isEmpty(poiResult.getQuery().getQueryString())) {
                 addressMapAdapter.setNewData(poiItems);
             } else {
                 // An empty camera result keeps the previously chosen address.
