@@ -191,6 +191,7 @@ public class BalanceListActivity extends ProductBaseActivity<ActivityBalanceList
         } else {//加载更多成功
             // An empty page returns before pageNo advances and before isLoadMore.
             if (result.getRecord().getList() == null || result.getRecord().getList().size() == 0) {
+                balanceListAdapter.loadMoreEnd();
                 return;
             }
             // Load-more rows are appended through the adapter to listBeans, the list last passed to
