@@ -40,6 +40,12 @@ public final class FirstLaunchActivity extends BaseKotlinActivity {
     }
 
     @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void initViews() {
 
     }
