@@ -130,14 +130,12 @@ public final class InvitationNewActivity extends BaseKotlinActivity {
         viewFreshOnHasValidCode(hasValidCode);
 
         try {
-            if (TextUtils.isEmpty(qrCodeContent)) {
-                return;
+            if (!TextUtils.isEmpty(qrCodeContent)) {
+                // If generating the QR image throws, the error is printed and ignored, so the code and
+                // city text below are still filled in.
+                Bitmap qrCodeImage = Util.generateQrCode(qrCodeContent);
+                ((ImageView) findViewById(R.id.qrImageView)).setImageBitmap(qrCodeImage);
             }
-
-            // If generating the QR image throws, the error is printed and ignored, so the code and
-            // city text below are still filled in.
-            Bitmap qrCodeImage = Util.generateQrCode(qrCodeContent);
-            ((ImageView) findViewById(R.id.qrImageView)).setImageBitmap(qrCodeImage);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
