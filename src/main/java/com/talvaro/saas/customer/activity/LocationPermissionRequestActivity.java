@@ -31,7 +31,8 @@ public final class LocationPermissionRequestActivity extends AppCompatActivity {
     public static final Companion Companion = new Companion();
 
     /**
-     * Static, so it is shared by every instance and stays set until replaced. Results go to
+     * Static, so it is shared by every instance and stays set until replaced or until a result
+     * is delivered, which clears it. Results go to
      * whatever listener is set when they arrive.
      */
     private static OnPermissionRequestResultListener onPermissionRequestResultListener;
@@ -105,6 +106,7 @@ public final class LocationPermissionRequestActivity extends AppCompatActivity {
 
     private final void onPermissionDenied() {
         OnPermissionRequestResultListener listener = onPermissionRequestResultListener;
+        onPermissionRequestResultListener = null;
         if (listener != null) {
             listener.onDenied();
         }
@@ -112,6 +114,7 @@ public final class LocationPermissionRequestActivity extends AppCompatActivity {
 
     private final void onPermissionGranted() {
         OnPermissionRequestResultListener listener = onPermissionRequestResultListener;
+        onPermissionRequestResultListener = null;
         if (listener != null) {
             listener.onGranted();
         }
