@@ -146,4 +146,15 @@ public class AccountLoginTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof BlockPuzzleDialog);
         assertFalse(AccountSteps.onServer(() -> TestApp.SERVER.state.smsCodes.values().stream().anyMatch(c -> c.phone.equals(phone))));
     }
+
+    @Test
+    public void aFailedFirstSendOffersResendAtOnce() {
+        TestEnv.started();
+        // No captcha answer: the server refuses the code screen's first send.
+        Intent intent = new Intent().putExtra("phoneNum", "13800060004").putExtra("type", SendSmsType.LoginSms.getType());
+        LoginInputCodeActivity code = Robolectric.buildActivity(LoginInputCodeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        code.findViewById(R.id.codeTime).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BlockPuzzleDialog);
+    }
 }

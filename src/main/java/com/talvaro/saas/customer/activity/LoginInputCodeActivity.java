@@ -47,7 +47,7 @@ public class LoginInputCodeActivity extends ProductBaseActivity<ActivityLoginInp
 
 
     /**
-     * Becomes true only when the countdown finishes. onCodeResetClick ignores taps until then,
+     * Becomes true when the countdown finishes or a send fails. onCodeResetClick ignores taps until then,
      * and smsSuccess sets it back to false.
      */
     private boolean isTimeOut;
@@ -261,6 +261,7 @@ public class LoginInputCodeActivity extends ProductBaseActivity<ActivityLoginInp
 
     @Override
     public void smsFail(String message) {
+        isTimeOut = true;
         showToast(message);
     }
 
