@@ -193,12 +193,15 @@ class MapSearchAddressActivity : BaseKotlinActivity() {
 
     override fun onDestroy() {
         searchMapView.onDestroy()
+        if (isFinishing) {
+            onAddressMapListener = null
+        }
         super.onDestroy()
     }
 
     companion object {
         /**
-         * Static, so the listener stays set until replaced.
+         * Static, so the listener stays set until replaced or this screen finishes.
          */
         private var onAddressMapListener: OnAddressMapListener? = null
         fun setOnAddressMapListener(onAddressMapListener: OnAddressMapListener?) {
