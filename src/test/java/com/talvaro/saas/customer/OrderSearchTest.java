@@ -16,12 +16,17 @@ import com.talvaro.saas.customer.activity.MainActivity;
 import com.talvaro.saas.customer.activity.OrdersSearchListActivity;
 import com.talvaro.saas.customer.activity.PayActivity;
 import com.talvaro.saas.customer.activity.SameCityPlaceOrderNewActivity;
+import com.talvaro.saas.customer.dialog.CommonPatternDialog;
 import com.talvaro.saas.customer.view.HomeOrderView;
 
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderSearchTest {
@@ -75,6 +80,34 @@ public class OrderSearchTest {
         TestEnv.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("暂无订单，现在去下单！", ((TextView) empty.findViewById(R.id.tv_describe)).getText().toString());
         assertEquals(0, rows(search.findViewById(R.id.rec)));
+    }
+
+    @Test
+    public void cancellingFromTheSecondPageReloadsTheFirst() {
+        State.Account me = TestEnv.loggedIn("13800082003");
+        synchronized (TestApp.SERVER.state) {
+            TestApp.SERVER.state.workers.keySet().forEach(id -> me.blockedWorkers.put(id, 0L));  // no courier takes them
+        }
+        List<String> orders = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            orders.add(TestEnv.placedOrder("张" + i));
+            TestEnv.paid(orders.get(i), 1_000);
+        }
+        OrdersSearchListActivity search = org.robolectric.Robolectric.buildActivity(OrdersSearchListActivity.class).setup().get();
+        RecyclerView list = search.findViewById(R.id.rec);
+        searchFor(search, "张");
+        TestEnv.waitUntil(() -> rows(list) == 10);
+        OrderScreens.row(list, 10);
+        TestEnv.waitUntil(() -> rows(list) == 12);
+
+        button(list, orders.get(0), R.id.cancelOrderItem).performClick();
+        TestEnv.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonPatternDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();
+        TestEnv.waitUntil(() -> "REFUNDED".equals(TestApp.SERVER.state.orders.get(orders.get(0)).expressStatus));
+        TestEnv.settle();
+        // The list starts again at the first page: every order is listed, none twice.
+        orders.forEach(orderNo -> OrderListsTest.rowOf(list, orderNo));
+        assertEquals(12, rows(list));
     }
 
     /** Types the keyword and taps the search button of the screen. */

@@ -26,7 +26,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
 
-    private static final int LOAD_DEFAULT = 1, LOAD_LOADING = 2, LOAD_END = 4;
+    private static final int LOAD_DEFAULT = 1, LOAD_LOADING = 2, LOAD_FAIL = 3, LOAD_END = 4;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -179,6 +179,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** The page failed: the load-more row offers a retry on tap and asks nothing by itself. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoading = false;
+        mLoadMoreStatus = LOAD_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     private void autoLoadMore(int position) {
         if (getLoadMoreViewCount() == 0 || position < getItemCount() - 1) return;
         if (mLoadMoreStatus != LOAD_DEFAULT || !mNextLoadEnable) return;
@@ -328,6 +336,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         TextView text = new TextView(context);
         text.setPadding(size / 2, 0, 0, 0);
         layout.addView(text);
+        layout.setOnClickListener(v -> {
+            if (mLoadMoreStatus != LOAD_FAIL) return;
+            mLoadMoreStatus = LOAD_DEFAULT;
+            notifyItemChanged(getLoadMoreViewPosition());
+        });
         return layout;
     }
 
@@ -336,6 +349,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         View progress = layout.getChildAt(0);
         TextView text = (TextView) layout.getChildAt(1);
         progress.setVisibility(mLoadMoreStatus == LOAD_LOADING ? View.VISIBLE : View.GONE);
-        text.setText(mLoadMoreStatus == LOAD_LOADING ? "正在加载中..." : mLoadMoreStatus == LOAD_END ? "没有更多数据" : "");
+        text.setText(mLoadMoreStatus == LOAD_LOADING ? "正在加载中..." : mLoadMoreStatus == LOAD_END ? "没有更多数据"
+                : mLoadMoreStatus == LOAD_FAIL ? "加载失败，点击重试" : "");
     }
 }

@@ -202,6 +202,7 @@ public class OrdersSearchListActivity extends ProductBaseActivity<ActivityOrders
     @Override
     public void onGetExpressOrderAppListPageFail(String responseCodeFail) {
         bindingView.srl.setRefreshing(false);
+        historicalOrdersAdapter.loadMoreFail();
         ToastHelper.Companion.showToastCustom(mContext, responseCodeFail);
     }
 
@@ -329,6 +330,7 @@ public class OrdersSearchListActivity extends ProductBaseActivity<ActivityOrders
             @Override
             public void onCancelOrderSuccess() {
                 if (expressOrderAppListPageBean != null) {
+                    expressOrderAppListPageBean.setPageNo(1);
                     mPresenter.getExpressOrderAppListPage(expressOrderAppListPageBean, true);
                 }
             }
@@ -336,6 +338,7 @@ public class OrdersSearchListActivity extends ProductBaseActivity<ActivityOrders
             @Override
             public void onNeedToFreshDataList() {
                 if (expressOrderAppListPageBean != null) {
+                    expressOrderAppListPageBean.setPageNo(1);
                     mPresenter.getExpressOrderAppListPage(expressOrderAppListPageBean, true);
                 }
             }
@@ -343,6 +346,7 @@ public class OrdersSearchListActivity extends ProductBaseActivity<ActivityOrders
             @Override
             public void onCancelOrderFailed(int code, String message,String orderNo) {
                 if (expressOrderAppListPageBean != null) {
+                    expressOrderAppListPageBean.setPageNo(1);
                     mPresenter.getExpressOrderAppListPage(expressOrderAppListPageBean, true);
                 }
             }
