@@ -310,7 +310,7 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
         if (compareTo) {
             ((ActivityPayBinding) bindingView).balanceTextHint.setVisibility(View.VISIBLE);
             ((ActivityPayBinding) bindingView).balanceText.setVisibility(View.VISIBLE);
-            ((ActivityPayBinding) bindingView).ivAlipaySel.setSelected(((ActivityPayBinding) bindingView).wxPayItemView.getVisibility() == View.VISIBLE);
+            ((ActivityPayBinding) bindingView).ivAlipaySel.setSelected(((ActivityPayBinding) bindingView).aliPayItemView.getVisibility() == View.VISIBLE);
             ((ActivityPayBinding) bindingView).balance.setSelected(false);
             ((ActivityPayBinding) bindingView).balance.setImageResource(R.mipmap.saas_icon_gou_disabled);
             ((ActivityPayBinding) bindingView).balance.setClickable(false);
@@ -439,6 +439,14 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
     public void onPause() {
         super.onPause();
         MLog.e("http_message======Pay====onPause==========");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimerSameCityOrderUtils != null) {
+            countDownTimerSameCityOrderUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
