@@ -58,8 +58,7 @@ public class SwitchAgentActivity extends ProductBaseActivity<ActivityChangeServi
             @Override
             public void onSuccess(List<AgentServiceBean> result) {
                 LoadingDialogHelper.Companion.getInstance().hideLoading();
-                // A null or empty result leaves data as it was and only adds the empty view and
-                // the bottom bar.
+                // A null or empty result clears data and adds the empty view and the bottom bar.
                 if (result != null && result.size() > 0) {
                     data.clear();
                     data.addAll(result);
@@ -80,6 +79,7 @@ public class SwitchAgentActivity extends ProductBaseActivity<ActivityChangeServi
                     bindingView.llBottom.setVisibility(View.GONE);
                     bindingView.viewLine.setVisibility(View.GONE);
                 } else {
+                    data.clear();
                     bindingView.llBottom.setVisibility(View.VISIBLE);
                     bindingView.viewLine.setVisibility(View.VISIBLE);
                     View inflate = LayoutInflater.from(SwitchAgentActivity.this).inflate(R.layout.empty_agent_layout, null);
