@@ -239,6 +239,10 @@ public final class ThirdPlatformAutoOrderActivity extends BaseKotlinActivity {
                 SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
                 swipeRefreshLayout.setRefreshing(false);
                 LoadingDialogHelper.Companion.getInstance().hideLoading();
+                if (!isRefresh) {
+                    expressOrderAppListPageBean.setPageNo(expressOrderAppListPageBean.getPageNo() - 1);
+                    if (adapter != null) adapter.loadMoreFail();
+                }
                 ToastHelper.Companion.showToastCustom(getContext(), e);
             }
         });
