@@ -1,5 +1,6 @@
 package com.talvaro.saas.customer.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -47,14 +48,20 @@ public final class WeChatH5PayActivity extends BaseKotlinActivity {
             if (!url1.startsWith("http:") && !url1.startsWith("https:")) {
                 Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url1));
                 Context context1 = this.context;
-                if (context1 != null) context1.startActivity(localIntent);
+                if (context1 != null) {
+                    try {
+                        context1.startActivity(localIntent);
+                    } catch (ActivityNotFoundException e) {
+                        ILog.Companion.e("http_message===================no app for url: " + url1);
+                    }
+                }
 
                 return true;
             }
 
             // http(s) pages are loaded in this view.
             view.loadUrl(url1);
-            return false;
+            return true;
         }
 
         private Context context;
