@@ -266,7 +266,7 @@ public class HistoricalOrdersSameCityFragment extends BaseFragment<FragmentHisto
             public void onCancelOrderSuccess() {
                 // Reloads with the current bean and replaces the whole list.
                 if (null != expressOrderAppListPageBean)
-                    mPresenter.getExpressOrderAppListPage(expressOrderAppListPageBean, true);
+                    refreshData();
             }
 
             @Override
@@ -277,7 +277,7 @@ public class HistoricalOrdersSameCityFragment extends BaseFragment<FragmentHisto
             @Override
             public void onNeedToFreshDataList() {
                 if (null != expressOrderAppListPageBean)
-                    mPresenter.getExpressOrderAppListPage(expressOrderAppListPageBean, true);
+                    refreshData();
             }
         });
     }
@@ -332,6 +332,9 @@ public class HistoricalOrdersSameCityFragment extends BaseFragment<FragmentHisto
     @Override
     public void onGetExpressOrderAppListPageFail(String msg) {
         bindingView.srl.setRefreshing(false);
+        if (null != historicalOrdersAdapter) {
+            historicalOrdersAdapter.loadMoreFail();
+        }
         // The error toast is shown only when nothing is listed. With rows already shown, they stay
         // and the failure passes silently.
         if (null != historicalOrdersAdapter && historicalOrdersAdapter.getData().isEmpty()) {
