@@ -95,6 +95,7 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<Express
             holder.setIsRecyclable(false);
 
             String price = item.getTimeRemaining();
+            price = price == null || TextUtils.isEmpty(price) || !TextUtils.isDigitsOnly(price) ? "0" : price;
             // The countdown ticks every 1000 ms and is created only when the remaining time is
             // positive. Otherwise the clock is shown without a timer.
             long endtime = Long.parseLong(price);
@@ -172,8 +173,8 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<Express
 
         // The extra part is appended with no separator. For example, "Main St 1" + "Room 2" gives
         // "Main St 1Room 2".
-        String from = TextUtils.isEmpty(item.getFromAddressExtra()) ? (item.getFromAddressDetail()) : (item.getFromAddressDetail() + item.getFromAddressExtra());
-        String to = TextUtils.isEmpty(item.getToAddressExtra()) ? (item.getToAddressDetail()) : (item.getToAddressDetail() + item.getToAddressExtra());
+        String from = TextUtils.isEmpty(item.getFromAddressExtra()) ? (item.getFromAddressDetail()) : ((item.getFromAddressDetail() == null ? "" : item.getFromAddressDetail()) + item.getFromAddressExtra());
+        String to = TextUtils.isEmpty(item.getToAddressExtra()) ? (item.getToAddressDetail()) : ((item.getToAddressDetail() == null ? "" : item.getToAddressDetail()) + item.getToAddressExtra());
 
         holder.addressItemViewFrom.setAddressInfo(from, item.getFromName(), item.getFromPhone());
 
