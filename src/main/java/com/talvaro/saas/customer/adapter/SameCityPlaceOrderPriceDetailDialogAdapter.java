@@ -37,10 +37,12 @@ public final class SameCityPlaceOrderPriceDetailDialogAdapter extends IBaseAdapt
         titleView.setText(info.getTitle());
         priceView.setText(Util.changeF2Y(info.getPrice()));
 
-        // The title color is changed only when normalOrder is false; in normal mode this method
-        // leaves it as is.
+        // The title uses the lighter gray when normalOrder is false and the normal color
+        // otherwise.
         if (!this.normalOrder) {
             titleView.setTextColor(this.colorUnNormal);
+        } else {
+            titleView.setTextColor(this.colorNormal);
         }
     }
 
