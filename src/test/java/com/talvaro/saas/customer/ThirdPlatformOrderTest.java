@@ -163,6 +163,17 @@ public class ThirdPlatformOrderTest {
         TestEnv.waitUntil(() -> me.starAutoOrderTime == 900
                 && "15分钟后".equals(text(setting.getWindow().getDecorView(), R.id.timestampTextView)));
 
+        // A number too long for int: back to the grid and into the custom view again.
+        ThirdPlatformAutoOrderTimeStampSettingDialog longer = delaySheet(setting);
+        OrderScreens.withText(longer.getWindow().getDecorView(), "其他时间").performClick();
+        TestEnv.waitUntil(() -> longer.findViewById(R.id.selfCustomizeView).getVisibility() == View.VISIBLE);
+        ((EditText) longer.findViewById(R.id.secondsTextView)).setText("9999999999");
+        longer.findViewById(R.id.closeBtn).performClick();
+        TestEnv.waitUntil(() -> longer.findViewById(R.id.gridView).getVisibility() == View.VISIBLE);
+        OrderScreens.withText(longer.getWindow().getDecorView(), "其他时间").performClick();
+        TestEnv.waitUntil(() -> longer.findViewById(R.id.selfCustomizeView).getVisibility() == View.VISIBLE);
+        longer.dismiss();
+
         setting.findViewById(R.id.openerView).performClick();
         TestEnv.waitUntil(() -> !opener.isChecked());
         assertEquals(2, me.starAppAutoOrder);

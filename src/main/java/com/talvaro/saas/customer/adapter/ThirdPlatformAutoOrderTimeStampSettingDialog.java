@@ -201,7 +201,11 @@ public final class ThirdPlatformAutoOrderTimeStampSettingDialog extends BaseBott
         if (!TextUtils.isDigitsOnly(numeral)) {
             return false;
         }
-        if (Integer.parseInt(numeral) == 0) {
+        try {
+            if (Integer.parseInt(numeral) == 0) {
+                return false;
+            }
+        } catch (NumberFormatException e) {
             return false;
         }
         return true;
@@ -243,7 +247,7 @@ public final class ThirdPlatformAutoOrderTimeStampSettingDialog extends BaseBott
                 // The input is in minutes and the result is reported in seconds. Example: "15"
                 // gives 900 seconds, and the label is built from 900 / 60 = 15.
                 int minute = Integer.parseInt(numeralString);
-                int second = minute * 60;
+                int second = Math.multiplyExact(minute, 60);
                 String autoText = second == 0 ? "立即发单" : second / 60 + "分钟后";
                 dismiss();
                 if (onThirdPlatformAutoOrderTimeStampDialogListener != null) {
