@@ -477,6 +477,7 @@ open class BaseCoreActivity : RxAppCompatActivity(), IBaseView {
 
     @Override
     override fun onDestroy() {
+        hideLoading()
         super.onDestroy()
     }
 
