@@ -54,6 +54,7 @@ public class AppUpdateTest {
         synchronized (state) {
             state.latestVersion = null;
             state.forceUpdate = 0;
+            state.versionSummary = "发现新版本";
         }
     }
 
@@ -133,6 +134,9 @@ public class AppUpdateTest {
     @Test
     public void forcedUpdateCannotBeDismissedAndASameSignedPackageIsInstalled() {
         serverOffers("99.1.0", 1, 0);
+        // No title: the summary is empty and none came before.
+        TestApp.SERVER.state.versionSummary = "";
+        ReflectionHelpers.setField(AppUpdateHelper.getInstance(), "updateTitle", null);
         Signature[] signers = {new Signature(new byte[] {1, 2, 3, 4})};
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing(signers);
         PackageInfo archive = new PackageInfo();

@@ -73,7 +73,7 @@ public class AppUpdateHelper {
             // Config fields are filled before updater.update() so that it reads this url, title,
             // content and UI settings.
             UpdateAppUtils.getUpdateInfo().apkUrl = apkUrl;
-            String updateTitle = this.updateTitle;
+            String updateTitle = this.updateTitle != null ? this.updateTitle : "";
             Intrinsics.checkNotNullParameter(updateTitle, "title");
             UpdateAppUtils.getUpdateInfo().title = updateTitle;
             String updateContent = this.updateContent;
