@@ -2,6 +2,7 @@ package com.talvaro.saas.customer.core;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
@@ -30,10 +31,15 @@ public class BaseApplication extends Application {
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
         // Installed first so the later init steps can load classes from secondary dex files.
         MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
         //初始化配置
         initAppConfig();
         // Order matters. initThirdSdk reads getConfig(), and the value initAppConfig returns is
