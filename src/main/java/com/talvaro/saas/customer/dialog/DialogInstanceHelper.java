@@ -87,7 +87,13 @@ public final class DialogInstanceHelper {
         }
         // show() comes before setData and the default selection. Dialog.show() runs onCreate
         // first, so the dialog's content exists when they are applied.
-        this.goodsInfoSelectDialog = new GoodsInfoSelectDialog(context);
+        final GoodsInfoSelectDialog newDialog = new GoodsInfoSelectDialog(context);
+        this.goodsInfoSelectDialog = newDialog;
+        newDialog.setOnDismissListener(dialog -> {
+            if (this.goodsInfoSelectDialog == newDialog) {
+                this.goodsInfoSelectDialog = null;
+            }
+        });
         this.goodsInfoSelectDialog.show();
         this.goodsInfoSelectDialog.setData(list);
         this.goodsInfoSelectDialog.setLastSelectedGoodsInfo(needDefaultSelect, goodsInfo, goodsWeight);
@@ -168,6 +174,7 @@ public final class DialogInstanceHelper {
         this.goodsList.clear();
         this.lastGoodsInfo = null;
         this.lastGoodsWeight = null;
+        this.goodsInfoSelectDialog = null;
         this.needNewFresh = true;
         this.mSelectedDays = 0;
         this.mSelectedHours = 0;
