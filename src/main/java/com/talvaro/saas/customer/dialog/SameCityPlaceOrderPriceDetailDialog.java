@@ -32,8 +32,7 @@ public final class SameCityPlaceOrderPriceDetailDialog extends BaseBottomSheetDi
     private SameCityPlaceOrderPriceDetailDialogAdapter adapter;
     private OnSameCityPlaceOrderPriceDetailDialogListener onSameCityPlaceOrderPriceDetailDialogListener;
     /**
-     * This list backs the adapter. setData only appends and nothing here clears it, so each call
-     * adds rows after the existing ones.
+     * This list backs the adapter. setData clears it and refills it on each call.
      */
     private final ArrayList<SameCityPlaceOrderPriceDetailInfo> list = new ArrayList<>();
 
@@ -84,6 +83,7 @@ public final class SameCityPlaceOrderPriceDetailDialog extends BaseBottomSheetDi
         if (priceBean == null) {
             return;
         }
+        this.list.clear();
         int orderCreationType = priceBean.getOrderCreationType();
         if (orderCreationType == OrderCreationType.NormalOrder.getType()) {
             ((LinearLayoutCompat) findViewById(R.id.prePayFeeItemView)).setVisibility(8);
