@@ -71,7 +71,7 @@ public final class ServerListDialog extends BaseKotlinDialog {
     }
 
     /**
-     * Checks run in order: empty, then prefix, then a length under 6. Each failure shows a toast
+     * Checks run in order: empty, then prefix, then nothing after the prefix. Each failure shows a toast
      * and keeps the dialog open. On success the URL is saved under "newBaseUrl" before dismissing,
      * then reported with type 10.
      */
@@ -85,7 +85,7 @@ public final class ServerListDialog extends BaseKotlinDialog {
             ToastHelper.Companion companion2 = ToastHelper.Companion;
             Context context2 = serverListDialog.getContext();
             companion2.showToastCustom(context2, "地址应以http或https开头");
-        } else if (newUrl.length() < 6) {
+        } else if (newUrl.substring(newUrl.indexOf("://") + 3).isEmpty()) {
             ToastHelper.Companion companion3 = ToastHelper.Companion;
             Context context3 = serverListDialog.getContext();
             companion3.showToastCustom(context3, "请输入正确的地址");
