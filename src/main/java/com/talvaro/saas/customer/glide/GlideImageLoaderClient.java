@@ -555,6 +555,9 @@ public class GlideImageLoaderClient implements IImageLoaderClient {
     public Bitmap getBitmapFromCache(Context context, String url) {
         try {
             return Glide.with(context).asBitmap().load(url).submit().get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
         } catch (Exception e) {
             return null;
         }
