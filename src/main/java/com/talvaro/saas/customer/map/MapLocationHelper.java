@@ -94,6 +94,8 @@ public final class MapLocationHelper {
         AMapLocationClient locationClient = this.mlocationClient;
         if (locationClient != null) {
             locationClient.startLocation();
+        } else {
+            onNewLocationChanged(null);
         }
     }
 }
