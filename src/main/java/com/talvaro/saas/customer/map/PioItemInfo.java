@@ -86,10 +86,10 @@ public final class PioItemInfo {
                 cityName = null;
             }
             if (!TextUtils.isEmpty(adName)) {
-                cityName = cityName + adName;
+                cityName = (cityName == null ? "" : cityName) + adName;
             }
             if (!TextUtils.isEmpty(snippet)) {
-                cityName = cityName + snippet;
+                cityName = (cityName == null ? "" : cityName) + snippet;
             }
             PioItemInfo pioItemInfo = new PioItemInfo();
             pioItemInfo.setAddress(cityName);
