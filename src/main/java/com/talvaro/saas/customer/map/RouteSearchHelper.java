@@ -326,17 +326,23 @@ public final class RouteSearchHelper {
             if (context != null) {
                 // This path needs context to be an Activity because of the cast. Each call
                 // replaces the stored manager.
+                if (this.retrofitRecursiveRequestManager != null) {
+                    this.retrofitRecursiveRequestManager.cancelAllRequests();
+                }
                 this.retrofitRecursiveRequestManager = new RetrofitRecursiveRequestManager((Activity) context);
                 RetrofitRecursiveRequestManager requestManager = this.retrofitRecursiveRequestManager;
                 if (requestManager != null) {
                     requestManager.startRequestQueue("CYCLING", "" + start.longitude + "," + start.latitude, "" + end.longitude + "," + end.latitude, new RetrofitRecursiveRequestManager.UnifiedRequestCallback() {
                         @Override
                         public void onSuccess(RouteBean data) {
+                            // A manager replaced by a newer search answers no more.
+                            if (RouteSearchHelper.this.retrofitRecursiveRequestManager != requestManager) return;
                             RouteSearchHelper.this.parseRouteResult(data);
                         }
 
                         @Override
                         public void onAllFailed(String error) {
+                            if (RouteSearchHelper.this.retrofitRecursiveRequestManager != requestManager) return;
                             throw new NotImplementedError();
                         }
                     });
