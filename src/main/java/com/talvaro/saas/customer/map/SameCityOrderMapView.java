@@ -279,11 +279,11 @@ public final class SameCityOrderMapView extends BaseKotlinRelativeLayout {
             aMap.clear();
         }
         if (aMap != null) {
-            aMap.addMarker(fromMarkerOptions);
+            fromMarker = aMap.addMarker(fromMarkerOptions);
         }
 
         if (aMap != null) {
-            aMap.addMarker(toMarkerOptions);
+            toMarker = aMap.addMarker(toMarkerOptions);
         }
 
         if (aMap != null) {
