@@ -273,18 +273,18 @@ public final class SameCityPlaceOrderDetailMapView extends BaseKotlinRelativeLay
         }
         if (fromMarkerOptions != null) {
             if (aMap != null) {
-                aMap.addMarker(fromMarkerOptions);
+                fromMarker = aMap.addMarker(fromMarkerOptions);
             }
         }
         if (toMarkerOptions != null) {
             if (aMap != null) {
-                aMap.addMarker(toMarkerOptions);
+                toMarker = aMap.addMarker(toMarkerOptions);
             }
         }
 
         if (courierMarkerOptions != null) {
             if (aMap != null) {
-                aMap.addMarker(courierMarkerOptions);
+                courierMarker = aMap.addMarker(courierMarkerOptions);
             }
         }
 
