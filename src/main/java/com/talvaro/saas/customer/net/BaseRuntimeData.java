@@ -260,7 +260,7 @@ public class BaseRuntimeData {
 
     /**
      * The ad helper is refreshed even when the token is blank. A null or blank token removes the
-     * header and the SP entry, then returns before KeyValueStore is written. Any other token is
+     * header, the SP entry and the stored token, then returns. Any other token is
      * stored and sent as the appToken header.
      */
     public final void putAuthToken(String authToken) {
@@ -270,6 +270,7 @@ public class BaseRuntimeData {
         if (authToken == null || StringsKt.isBlank(authToken)) {
             NetWorkManager.Companion.getInstance().removeHeader(this.appToken);
             SPManager.getInstance(this.ctx).removeKey(this.appToken);
+            KeyValueStore.delete("token");
             return;
         }
         KeyValueStore.put(authToken, "token");
