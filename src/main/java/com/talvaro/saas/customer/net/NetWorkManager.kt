@@ -59,7 +59,7 @@ class NetWorkManager private constructor() {
             urlBuilder.port(newUrl[1].toInt())
             requestBuilder.url(urlBuilder.build())
         }
-        for ((key, value) in commonHeaders) {
+        for ((key, value) in synchronized(commonHeaders) { HashMap(commonHeaders) }) {
             requestBuilder.addHeader(key, value)
         }
 
@@ -133,24 +133,26 @@ class NetWorkManager private constructor() {
     private fun initHeaders() {
         // These values are captured once. clearHeader also drops them, and only another init
         // restores them.
-        commonHeaders["versionCode"] = Util.getVersionCode(context).toString()
-        commonHeaders["versionName"] = Util.getVersionName(context)
-        commonHeaders["platformType"] = "android"
-        commonHeaders["timeZone"] = Util.getGMTTimeZone()
-        commonHeaders["brand"] = Build.BRAND
-        commonHeaders["ServiceNo"] = KeyValueStore.get("", "ServiceNo")
+        synchronized(commonHeaders) {
+            commonHeaders["versionCode"] = Util.getVersionCode(context).toString()
+            commonHeaders["versionName"] = Util.getVersionName(context)
+            commonHeaders["platformType"] = "android"
+            commonHeaders["timeZone"] = Util.getGMTTimeZone()
+            commonHeaders["brand"] = Build.BRAND
+            commonHeaders["ServiceNo"] = KeyValueStore.get("", "ServiceNo")
+        }
     }
 
     fun addHeader(name: String, value: String) {
-        commonHeaders[name] = value
+        synchronized(commonHeaders) { commonHeaders[name] = value }
     }
 
     fun removeHeader(name: String) {
-        commonHeaders.remove(name)
+        synchronized(commonHeaders) { commonHeaders.remove(name) }
     }
 
     fun clearHeader() {
-        commonHeaders.clear()
+        synchronized(commonHeaders) { commonHeaders.clear() }
     }
 
     fun init(ctx: Context, config: AppConfig) {
