@@ -207,7 +207,7 @@ public final class LocalAddressInfo {
                 if (TextUtils.isEmpty(addressExtra)) {
                     return null != addressDetail ? addressDetail : "";
                 } else {
-                    return addressDetail + addressExtra;
+                    return (null != addressDetail ? addressDetail : "") + addressExtra;
                 }
             }
 
