@@ -98,12 +98,22 @@ class ImageSelectForInclueActivity : BaseKotlinActivity() {
 
         findViewById<TextView>(com.talvaro.saas.customer.R.id.cancelTextView)?.setOnClickListener {
             finish()
+            onNewImageSelectListener?.onCancel()
+            onNewImageSelectListener = null
         }
 
         findViewById<View>(com.talvaro.saas.customer.R.id.bgView)!!.setOnClickListener {
             finish()
+            onNewImageSelectListener?.onCancel()
+            onNewImageSelectListener = null
         }
 
+    }
+
+    override fun onBackPressed() {
+        onNewImageSelectListener?.onCancel()
+        onNewImageSelectListener = null
+        super.onBackPressed()
     }
 
     override fun finish() {
@@ -138,7 +148,7 @@ class ImageSelectForInclueActivity : BaseKotlinActivity() {
             LoadingDialogHelper.instance.showLoading(this, "")
             ImageLoaderV4.getInstance().getBitmapFromCache(this, imageUris.get(0)) {
                 // One prefix names both files, e.g. "<prefix>first.jpg" and "<prefix>.jpg".
-                val timeStr = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.getDefault())).toString()
+                val timeStr = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.getDefault())).toString()
                 ImageUtil.getImageCacheDir(this).let { path ->
                     val firstSavePath = ImageUtil.saveImage(it, path, timeStr + "first.jpg")
                     val newBitmap: Bitmap = BitmapUtils.getBitmap(it, firstSavePath)
