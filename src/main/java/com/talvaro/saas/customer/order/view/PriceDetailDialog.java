@@ -174,6 +174,9 @@ public final class PriceDetailDialog extends BaseBottomSheetDialog {
                         this.list.add(bean);
                     }
                 }
+                if (this.adapter != null) {
+                    this.adapter.notifyDataSetChanged();
+                }
             }
         }
         // 一对多订单时显示特殊配送费用
