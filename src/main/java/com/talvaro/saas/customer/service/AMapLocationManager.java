@@ -75,7 +75,7 @@ public class AMapLocationManager extends BaseLocationManager implements AMapLoca
 
     public static CustomMapStyleOptions getMapStyleOptions(Context context, boolean isCustom) {
         CustomMapStyleOptions customMapStyleOptions = new CustomMapStyleOptions();
-        customMapStyleOptions.setEnable(true);
+        customMapStyleOptions.setEnable(isCustom);
         customMapStyleOptions.setStyleData(getAssetsStyle(context));
         customMapStyleOptions.setStyleExtraData(getAssetsStyleExtra(context));
 
@@ -111,6 +111,7 @@ public class AMapLocationManager extends BaseLocationManager implements AMapLoca
      */
     public void startService(BaseCoreActivity activity) {
         try {
+            stopService();
             mlocationClient = new AMapLocationClient(activity);
             mLocationOption = new AMapLocationClientOption();
             //设置定位监听
@@ -130,7 +131,11 @@ public class AMapLocationManager extends BaseLocationManager implements AMapLoca
     }
 
     public void stopService() {
-        mlocationClient.stopLocation();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
 
     }
 
