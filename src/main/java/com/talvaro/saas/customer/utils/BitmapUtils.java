@@ -50,7 +50,11 @@ public class BitmapUtils {
         //解码全部bitmap图片数据
         options.inJustDecodeBounds = false;
         //重新从路径读入图片数据
-        bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap decoded = BitmapFactory.decodeFile(path, options);
+        if (decoded == null) {
+            return bitmap;
+        }
+        bitmap = decoded;
         MLog.d("log", "压缩后图片的宽width：" + options.outWidth + "压缩后图片的高height：" + options.outHeight);
         //压缩后 内存大小
         temp = bitmap.getByteCount();
