@@ -52,7 +52,7 @@ public class MoneyValueFilter extends DigitsKeyListener {
         // must stay within digits. At "1.2" one more digit is accepted; at "1.23" it is dropped.
         for (int i = 0; i < dstart; i++) {
             if (dest.charAt(i) == '.') {
-                return (dlen - (i + 1) + end - start) <= digits
+                return (dlen - (i + 1) - (dend - dstart) + end - start) <= digits
                         ? new SpannableStringBuilder(source, start, end)
                         : "";
             }
