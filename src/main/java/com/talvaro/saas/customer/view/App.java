@@ -76,10 +76,10 @@ public class App extends BaseApplication {
             }
         } else if (appType == 4) {
             appConfig.setBase_url("https://uat-api.express.example");
-            appConfig.setHttp(true);
+            appConfig.setHttp(false);
         } else if (appType == 3) {
             appConfig.setBase_url("https://fat-gw.example");
-            appConfig.setHttp(true);
+            appConfig.setHttp(false);
         } else if (appType == 5) {
             appConfig.setBase_url("https://gw.example");
             appConfig.setHttp(false);
