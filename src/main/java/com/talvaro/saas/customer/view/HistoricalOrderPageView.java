@@ -229,6 +229,9 @@ public final class HistoricalOrderPageView extends BasePaperView {
                 if(historicalOrdersAdapter != null && ((BaseQuickAdapter)historicalOrdersAdapter).getData().isEmpty()){
                     ToastHelper.Companion.showToastCustom(getContext(), errorMsg);
                 }
+                if (!isRefresh && historicalOrdersAdapter != null) {
+                    historicalOrdersAdapter.loadMoreFail();
+                }
                 showEmptyView();
             }
 
@@ -497,6 +500,7 @@ public final class HistoricalOrderPageView extends BasePaperView {
         OrderCancelHelper.Companion.cancelOrder(getContext(), listBean, new OnCancelOrderListener() {
             @Override
             public void onCancelOrderSuccess() {
+                expressOrderAppListPageBean.setPageNo(1);
                 getData(true);
             }
 
@@ -507,6 +511,7 @@ public final class HistoricalOrderPageView extends BasePaperView {
 
             @Override
             public void onNeedToFreshDataList() {
+                expressOrderAppListPageBean.setPageNo(1);
                 getData(true);
             }
         });
