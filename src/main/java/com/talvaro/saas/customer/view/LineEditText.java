@@ -87,6 +87,7 @@ public class LineEditText extends AppCompatEditText {
         // density 3 is 60 px from the edge.
         linePaddingLeft = array.getInteger(R.styleable.LineEditText_linePaddingLeft, 20);
         linePaddingRight = array.getInteger(R.styleable.LineEditText_linePaddingRight, 20);
+        array.recycle();
 
         setImeOptions(EditorInfo.IME_ACTION_DONE);
 
