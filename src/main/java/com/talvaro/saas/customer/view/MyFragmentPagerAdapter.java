@@ -36,10 +36,13 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
         this.mTitleList = titleList;
     }
     /**
-     * Empties the old list before replacing it, then tells the pager to rebuild its pages.
+     * Empties the old list before replacing it, unless the same list is passed again, then tells
+     * the pager to rebuild its pages.
      */
     public void addFragmentList(List<?> fragment) {
-        mFragment.clear();
+        if (mFragment != fragment) {
+            mFragment.clear();
+        }
         mFragment = fragment;
         notifyDataSetChanged();
     }
