@@ -26,8 +26,8 @@ import java.util.Objects;
 public final class SameCityPlaceOrderDetailStatusView extends BaseKotlinRelativeLayout {
 
     /**
-     * Created at most once, on the first setData with a pay-pending status and positive remaining
-     * time. Later setData calls never replace or restart it.
+     * Created on a setData with a pay-pending status and positive remaining time when none is
+     * running. Cleared when the countdown finishes or the view is detached.
      */
     private CountDownTimerSameCityOrderUtils countDownTimerSameCityOrderUtils;
     private OnSameCityOrderPanelViewListener onSameCityOrderPanelViewListener;
@@ -192,6 +192,9 @@ public final class SameCityPlaceOrderDetailStatusView extends BaseKotlinRelative
                     countDownTimerSameCityOrderUtils = new CountDownTimerSameCityOrderUtils(((TextView) _$_findCachedViewById(R.id.payTimerTextView)), 1000, time, isFinished -> {
                         // When the countdown finishes, the host is asked to reload, so the order
                         // can leave the pay-pending state.
+                        if (isFinished) {
+                            countDownTimerSameCityOrderUtils = null;
+                        }
                         if (isFinished && onSameCityOrderPanelViewListener != null) {
                             onSameCityOrderPanelViewListener.onFreshData();
                         }
@@ -221,6 +224,7 @@ public final class SameCityPlaceOrderDetailStatusView extends BaseKotlinRelative
         //关闭timer
         if (countDownTimerSameCityOrderUtils != null) {
             countDownTimerSameCityOrderUtils.cancel();
+            countDownTimerSameCityOrderUtils = null;
         }
         super.onDetachedFromWindow();
     }
