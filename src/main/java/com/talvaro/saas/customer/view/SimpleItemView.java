@@ -66,6 +66,9 @@ public class SimpleItemView extends RelativeLayout {
      */
     public SimpleItemView(Context context) {
         super(context);
+        mDefTextColor = ContextCompat.getColor(context, R.color.black_title);
+        mLeftTopTextColor = mLeftBottomTextColor = mRightTopTextColor = mRightBottomTextColor = mDefTextColor;
+        mLeftTopTextSize = mLeftBottomTextSize = mRightTopTextSize = mRightBottomTextSize = dip2px(16);
         init(context);
     }
 
