@@ -29,7 +29,7 @@ public abstract class ActivityCompat extends ContextCompat {
      * <p>
      * Null or empty permission names are rejected. When every requested permission is a
      * POST_NOTIFICATIONS entry that {@code isAtLeastT()} excludes, nothing is requested. Otherwise the
-     * request code is validated if the activity supports it and the original array is passed on.
+     * request code is validated if the activity supports it and the filtered array is passed on.
      *
      * @param activity    The target activity.
      * @param permissions The requested permissions. Never null.
@@ -80,7 +80,7 @@ public abstract class ActivityCompat extends ContextCompat {
             ((RequestPermissionsRequestCodeValidator) activity).validateRequestPermissionsRequestCode(requestCode);
         }
         PermissionHelper2.requestPermissions(
-                activity, permissions, requestCode);
+                activity, outputPerms, requestCode);
     }
 
     /**
