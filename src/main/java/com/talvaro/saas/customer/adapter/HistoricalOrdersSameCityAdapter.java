@@ -114,10 +114,11 @@ public final class HistoricalOrdersSameCityAdapter extends IBaseRecyclerViewAdap
         }
 
         // The countdown ticks every 1000 ms and starts only when the remaining time is positive. A
-        // null value becomes 0, so no timer runs, but the pay clock is still made visible.
+        // missing or non-numeric value becomes 0, so no timer runs, but the pay clock is still made
+        // visible.
         if (Intrinsics.areEqual(expressStatus, OrderStatus.Status_WaitPay.getStatus())) {
             String timeRemaining = item.getTimeRemaining();
-            long stamp = Long.parseLong(timeRemaining == null ? "0" : timeRemaining);
+            long stamp = Long.parseLong(TextUtils.isEmpty(timeRemaining) || !TextUtils.isDigitsOnly(timeRemaining) ? "0" : timeRemaining);
             if (stamp > 0) {
                 new CountDownTimerSameCityOrderUtils(
                         payClock,
