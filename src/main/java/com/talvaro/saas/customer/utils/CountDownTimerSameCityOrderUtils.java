@@ -28,8 +28,8 @@ public class CountDownTimerSameCityOrderUtils extends CountDownTimer {
         void enableEdit(boolean ifEnable);
     }
 
-    public CountDownTimerSameCityOrderUtils(TextView textView, long millisInFuture, long countDownInterval, NotEditInterface notEditInterface, String startText) {
-        super(countDownInterval, millisInFuture);
+    public CountDownTimerSameCityOrderUtils(TextView textView, long countDownInterval, long millisInFuture, NotEditInterface notEditInterface, String startText) {
+        super(millisInFuture, countDownInterval);
         this.mTextView = textView;
         this.mHandler = new Handler(Looper.getMainLooper());
         this.notEditInterface = notEditInterface;
@@ -40,8 +40,8 @@ public class CountDownTimerSameCityOrderUtils extends CountDownTimer {
      * Like the constructor above, but also writes the remaining time back onto the given list item
      * on each tick.
      */
-    public CountDownTimerSameCityOrderUtils(TextView textView, long millisInFuture, long countDownInterval, NotEditInterface notEditInterface, String startText, ExpressOrderAppListPageRequestBean.ListBean item) {
-        super(countDownInterval, millisInFuture);
+    public CountDownTimerSameCityOrderUtils(TextView textView, long countDownInterval, long millisInFuture, NotEditInterface notEditInterface, String startText, ExpressOrderAppListPageRequestBean.ListBean item) {
+        super(millisInFuture, countDownInterval);
         this.mTextView = textView;
         this.mHandler = new Handler(Looper.getMainLooper());
         this.notEditInterface = notEditInterface;

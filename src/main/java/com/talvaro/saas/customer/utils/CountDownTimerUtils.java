@@ -36,8 +36,8 @@ public class CountDownTimerUtils extends CountDownTimer {
      * Only this constructor sets startText, endText and endTextColor, which onTick and onFinish
      * display.
      */
-    public CountDownTimerUtils(TextView textView, long millisInFuture, long countDownInterval, NotEditInterface notEditInterface, String startText, String endText, int endTextColor) {
-        super(countDownInterval, millisInFuture);
+    public CountDownTimerUtils(TextView textView, long countDownInterval, long millisInFuture, NotEditInterface notEditInterface, String startText, String endText, int endTextColor) {
+        super(millisInFuture, countDownInterval);
         this.mTextView = textView;
         this.notEditInterface = notEditInterface;
         this.startText = startText;
