@@ -93,12 +93,12 @@ public class RetrofitRecursiveRequestManager {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(RetrofitRecursiveRequestManager::logInfo);
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        OkHttpClient.Builder result = new OkHttpClient.Builder();
-        result.connectTimeout(10L, TimeUnit.SECONDS);
-        result.writeTimeout(10L, TimeUnit.SECONDS);
-        result.readTimeout(10L, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.writeTimeout(10L, TimeUnit.SECONDS);
+        builder.readTimeout(10L, TimeUnit.SECONDS);
 
-        result.retryOnConnectionFailure(true);
+        builder.retryOnConnectionFailure(true);
 
         X509TrustManager trustManager = null;
         SSLSocketFactory sslSocketFactory = null;
@@ -118,21 +118,21 @@ public class RetrofitRecursiveRequestManager {
         }
         // If TLS setup threw, the client keeps the builder's own defaults.
         if (trustManager != null && sslSocketFactory != null) {
-            result.sslSocketFactory(sslSocketFactory, trustManager);
+            builder.sslSocketFactory(sslSocketFactory, trustManager);
         }
 
         // Each request passes through interceptRequest() below. Because it is added before the
         // logger, the logger sees the rebuilt request.
-        result.addInterceptor(RetrofitRecursiveRequestManager::interceptRequest);
+        builder.addInterceptor(RetrofitRecursiveRequestManager::interceptRequest);
 
-        result.addInterceptor(loggingInterceptor);
-        OkHttpClient OkHttpClient = result.build();
+        builder.addInterceptor(loggingInterceptor);
+        OkHttpClient okHttpClient = builder.build();
 
         // Every call passes its own URL through @Url, and an absolute URL there replaces this
         // base.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.example.com/")
-                .client(OkHttpClient)
+                .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit.create(ServerRequestInterface.class);
