@@ -101,11 +101,10 @@ public class RetrofitGeoCodeRequestManager {
         return retrofit.create(ServerRequestInterface.class);
     }
 
-    private Call<GeoGdAddressBean> buildRetrofitCall(String requestId, String locationFormat) {
+    private Call<GeoGdAddressBean> buildRetrofitCall(String url, String locationFormat) {
         // 构建 Retrofit 请求
-        String label = "?location=" + locationFormat;
-        Call<GeoGdAddressBean> call = apiService.geoAddress(requestId + label);
-        return call;
+        String query = "?location=" + locationFormat;
+        return apiService.geoAddress(url + query);
     }
 
     private void convertToUnifiedResponse(String locationFormat, GeoGdAddressBean response) {
@@ -139,9 +138,9 @@ public class RetrofitGeoCodeRequestManager {
             return;
         }
 
-        String currentRequestId = requestQueue.get(currentIndex);
+        String currentUrl = requestQueue.get(currentIndex);
 
-        call = buildRetrofitCall(currentRequestId,locationFormat);
+        call = buildRetrofitCall(currentUrl,locationFormat);
 
         // A null call counts as a failed URL.
         if (call == null) {
