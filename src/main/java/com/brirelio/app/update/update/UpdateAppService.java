@@ -9,6 +9,8 @@ import android.os.IBinder;
 
 import androidx.annotation.NonNull;
 
+import com.brirelio.app.update.util.DownloadAppUtils;
+
 import receiver.UpdateBroadcastReceiver;
 
 /**
@@ -28,9 +30,9 @@ public final class UpdateAppService extends Service {
         super.onCreate();
         // Action names are the package name with the suffix appended directly, no separator in
         // between.
-        IntentFilter filter = new IntentFilter(getPackageName() + "appupdater.update");
+        IntentFilter filter = new IntentFilter(getPackageName() + DownloadAppUtils.ACTION_UPDATE);
         register(filter);
-        IntentFilter filter2 = new IntentFilter(getPackageName() + "action_re_download");
+        IntentFilter filter2 = new IntentFilter(getPackageName() + DownloadAppUtils.ACTION_RE_DOWNLOAD);
         register(filter2);
     }
 
