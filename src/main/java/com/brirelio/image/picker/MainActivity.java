@@ -159,7 +159,7 @@ public final class MainActivity extends AppCompatActivity {
         if (data == null) {
             return;
         }
-        ArrayList<String> resultList = data.getStringArrayListExtra("select_result");
+        ArrayList<String> resultList = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
         if (resultList == null || resultList.isEmpty()) {
             return;
         }

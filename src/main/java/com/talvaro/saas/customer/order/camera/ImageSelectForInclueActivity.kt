@@ -135,7 +135,7 @@ class ImageSelectForInclueActivity : BaseKotlinActivity() {
                 onNewImageSelectListener?.onCancel()
                 onNewImageSelectListener = null
                 return
-            }).getStringArrayListExtra("select_result")
+            }).getStringArrayListExtra(ImageSelector.SELECT_RESULT)
             // A missing or empty result list is also a cancel. Only the first entry is used after
             // this.
             if (imageUris == null || imageUris.isEmpty()) {
