@@ -50,13 +50,13 @@ public class BasePagerAdapter<T extends View> extends PagerAdapter {
         }else{
             // Positions wrap: with 3 views, position 7 shows view 1. A view may still sit in the
             // container from an earlier page, so it is detached before being added again.
-            View imageView = list.get(position % list.size());
-            ViewGroup parent = (ViewGroup) imageView.getParent();
+            View view = list.get(position % list.size());
+            ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
-                parent.removeView(imageView);
+                parent.removeView(view);
             }
-            container.addView(imageView);
-            return imageView;
+            container.addView(view);
+            return view;
         }
     }
 
