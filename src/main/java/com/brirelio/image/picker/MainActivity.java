@@ -172,10 +172,10 @@ public final class MainActivity extends AppCompatActivity {
 
         // decodeFile returns null when the file is missing or cannot be decoded, and then nothing
         // is logged.
-        Bitmap b = BitmapFactory.decodeFile(imagePath);
+        Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
 
-        if (b != null) {
-            Log.e("http_message", "========" + "图片处理" + "==onActivityResult===" + "b:: " + b.getByteCount() + "  w: " + b.getWidth() + "  h: " + b.getHeight());
+        if (bitmap != null) {
+            Log.e("http_message", "========" + "图片处理" + "==onActivityResult===" + "b:: " + bitmap.getByteCount() + "  w: " + bitmap.getWidth() + "  h: " + bitmap.getHeight());
         }
     }
 
