@@ -290,22 +290,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Makes K (found from the subclass's type arguments) with its (View) constructor; BaseViewHolder when none. */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        Class<?> z = null;
-        for (Class<?> c = getClass(); z == null && c != null; c = c.getSuperclass()) {
-            z = viewHolderClassOf(c);
+        Class<?> holderClass = null;
+        for (Class<?> c = getClass(); holderClass == null && c != null; c = c.getSuperclass()) {
+            holderClass = viewHolderClassOf(c);
         }
-        if (z == null || z == BaseViewHolder.class) return (K) new BaseViewHolder(view);
+        if (holderClass == null || holderClass == BaseViewHolder.class) return (K) new BaseViewHolder(view);
         try {
-            if (z.isMemberClass() && !Modifier.isStatic(z.getModifiers())) {
-                Constructor<?> ctor = z.getDeclaredConstructor(z.getEnclosingClass(), View.class);
+            if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())) {
+                Constructor<?> ctor = holderClass.getDeclaredConstructor(holderClass.getEnclosingClass(), View.class);
                 ctor.setAccessible(true);
                 return (K) ctor.newInstance(this, view);
             }
-            Constructor<?> ctor = z.getDeclaredConstructor(View.class);
+            Constructor<?> ctor = holderClass.getDeclaredConstructor(View.class);
             ctor.setAccessible(true);
             return (K) ctor.newInstance(view);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot create " + z.getName() + "(View)", e);
+            throw new IllegalStateException("cannot create " + holderClass.getName() + "(View)", e);
         }
     }
 
