@@ -28,13 +28,13 @@ public final class DualMapKey {
         return this.secondaryMap.equals(other.secondaryMap);
     }
     public final int hashCode() {
-        Map map = this.primaryMap;
+        Map primary = this.primaryMap;
         int secondHash = 0;
-        int hashCode = map != null ? map.hashCode() : 0;
-        Map map2 = this.secondaryMap;
-        if (map2 != null) {
-            secondHash = map2.hashCode();
+        int primaryHash = primary != null ? primary.hashCode() : 0;
+        Map secondary = this.secondaryMap;
+        if (secondary != null) {
+            secondHash = secondary.hashCode();
         }
-        return hashCode + secondHash;
+        return primaryHash + secondHash;
     }
 }
