@@ -21,7 +21,7 @@ public class MySeekBar extends AppCompatSeekBar {
      */
     private final int mPaddingSize = 50;
     boolean isCanTouch = true;
-    private STATUS mStaus = STATUS.STATUS_SLIDE;
+    private STATUS mStatus = STATUS.STATUS_SLIDE;
     //进度条可点击区域
     private Rect mProgressDrawableBounds;
     //滑动条可点击区域
@@ -118,22 +118,22 @@ public class MySeekBar extends AppCompatSeekBar {
             mProgressDrawableBounds = getProgressDrawable().getBounds();
         }
 
-        Log.e("seekbar", mStaus.name() + checkBound());
+        Log.e("seekbar", mStatus.name() + checkBound());
 
         // In CLICK mode, touches on or near the thumb are swallowed and progress returns to 0.
-        if (mStaus == STATUS.STATUS_CLICK && !checkBound()) {
+        if (mStatus == STATUS.STATUS_CLICK && !checkBound()) {
             setProgress(0);
             return true;
         }
 
         // In SLIDE mode, only touches away from the thumb are swallowed and reset. ENABLE never
         // resets.
-        if (mStaus == STATUS.STATUS_SLIDE && checkBound()) {
+        if (mStatus == STATUS.STATUS_SLIDE && checkBound()) {
             setProgress(0);
             return true;
         }
 
-        if (mStaus == STATUS.STATUS_UNABLE) {
+        if (mStatus == STATUS.STATUS_UNABLE) {
             setProgress(0);
             return true;
         }
@@ -144,8 +144,8 @@ public class MySeekBar extends AppCompatSeekBar {
     /**
      * 设置状态
      */
-    public void setStatus(STATUS staus) {
-        this.mStaus = staus;
+    public void setStatus(STATUS status) {
+        this.mStatus = status;
     }
 
     /**
