@@ -12,10 +12,10 @@ public final class ThrottleTimer extends UploadPolicy {
     public final Context context;
     public long lastTimeMillis;
 
-    public ThrottleTimer(Context context, int defaultValue, String map, UploadPolicy next) {
+    public ThrottleTimer(Context context, int intervalMillis, String prefKey, UploadPolicy next) {
         super(next);
-        this.intervalMillis = defaultValue;
-        this.prefKey = map;
+        this.intervalMillis = intervalMillis;
+        this.prefKey = prefKey;
         this.context = context;
     }
 
