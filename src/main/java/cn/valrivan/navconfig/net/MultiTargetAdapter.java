@@ -23,22 +23,22 @@ public final class MultiTargetAdapter implements p5.a_2, y3.a_2, y3.b_2, TextInp
         this.selector = selector;
     }
 
-    public final void a(String str) {
+    public final void a(String message) {
         switch (selector) {
             case 0:
-                RetrofitGeoCodeRequestManager.logInfo(str);
+                RetrofitGeoCodeRequestManager.logInfo(message);
                 return;
             case 1:
-                RetrofitHelper.logInfo(str);
+                RetrofitHelper.logInfo(message);
                 return;
             case 2:
-                RetrofitRecursiveRequestManager.logInfo(str);
+                RetrofitRecursiveRequestManager.logInfo(message);
                 return;
             case 3:
-                NetWorkManager.logHttpMessage(str);
+                NetWorkManager.logHttpMessage(message);
                 return;
             default:
-                com.bravenia.adplatform.net.base.RetrofitHelper.logInfo(str);
+                com.bravenia.adplatform.net.base.RetrofitHelper.logInfo(message);
                 return;
         }
     }
@@ -49,33 +49,33 @@ public final class MultiTargetAdapter implements p5.a_2, y3.a_2, y3.b_2, TextInp
     }
 
     @Override
-    public final List lookup(String str) {
-        List asList;
+    public final List lookup(String hostname) {
+        List addresses;
         try {
             // A null host fails as UnknownHostException rather than reaching getAllByName.
-            if (str == null) {
+            if (hostname == null) {
                 throw new UnknownHostException("hostname == null");
             }
             try {
                 // A NullPointerException thrown from inside the system lookup is rethrown as
                 // UnknownHostException, keeping the original as its cause.
-                asList = Arrays.asList(InetAddress.getAllByName(str));
+                addresses = Arrays.asList(InetAddress.getAllByName(hostname));
             } catch (NullPointerException e) {
-                UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(str));
+                UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(hostname));
                 unknownHostException.initCause(e);
                 throw unknownHostException;
             }
-        } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+        } catch (Throwable t) {
+            throw rethrowUnchecked(t);
         }
-        return asList;
+        return addresses;
     }
 
     /**
      * The unchecked generic cast lets a checked exception such as UnknownHostException leave
      * lookup() unwrapped without being declared.
      */
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable t) throws T {
+        throw (T) t;
     }
 }
