@@ -57,11 +57,11 @@ public final class CallbackAdapter implements DialogForGetItemTime.DialogItemCli
      * target must be a View. Flag bit 0x1 asks for a permission grant on API 25 and above; below
      * that, or without the bit, the caller's bundle is passed on unchanged.
      */
-    public final boolean onCommitContent(CompatHelper inputContentInfoCompat, int compat, Bundle bundle) {
+    public final boolean onCommitContent(CompatHelper inputContentInfoCompat, int flags, Bundle bundle) {
         View view = (View) target;
         int sdkInt = Build.VERSION.SDK_INT;
-        Bundle bundle2 = bundle;
-        if (sdkInt >= 25 && (compat & 1) != 0) {
+        Bundle extras = bundle;
+        if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
                 ((InputContentInfoImpl) inputContentInfoCompat.delegate).requestPermission();
             } catch (Exception e) {
@@ -73,11 +73,11 @@ public final class CallbackAdapter implements DialogForGetItemTime.DialogItemCli
             // The caller's bundle is copied rather than changed in place. A null bundle is
             // replaced by a new empty one.
             if (bundle == null) {
-                bundle2 = new Bundle();
+                extras = new Bundle();
             } else {
-                bundle2 = new Bundle(bundle);
+                extras = new Bundle(bundle);
             }
-            bundle2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
         // The content URI is wrapped as a single ClipData item. The link URI and extras travel on
         // the content builder.
@@ -85,7 +85,7 @@ public final class CallbackAdapter implements DialogForGetItemTime.DialogItemCli
         CompatHelper contentInfoCompat = new CompatHelper(clipData, 2);
         Uri linkUri = ((InputContentInfoImpl) inputContentInfoCompat.delegate).getLinkUri();
         ((ContentInfoBuilder) contentInfoCompat.delegate).setLinkUri(linkUri);
-        ((ContentInfoBuilder) contentInfoCompat.delegate).setExtras(bundle2);
+        ((ContentInfoBuilder) contentInfoCompat.delegate).setExtras(extras);
         // Returns true only when performReceiveContent returns null.
         return ViewHelper.performReceiveContent(view, ((ContentInfoBuilder) contentInfoCompat.delegate).build()) == null;
     }
