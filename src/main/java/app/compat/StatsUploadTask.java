@@ -33,7 +33,7 @@ public final class StatsUploadTask extends BaseTask {
                 // The wrapper is only built when the holder does not already carry one.
                 if (config.wrapper == null) {
                     Context ctx = context;
-                    RequestSigner base = new RequestSigner();
+                    RequestSigner signer = new RequestSigner();
                     ParamChain innerChain = new ParamChain(4);
                     ParamChain middleChain = new ParamChain(innerChain, 3);
                     // Nested as outer(2) around middle(3) around inner(4).
@@ -44,10 +44,10 @@ public final class StatsUploadTask extends BaseTask {
                             ServiceHelper.getAppName(context),
                             j9.h(context), Build.MODEL, j9.e(context),
                             j9.i(context), Build.VERSION.RELEASE};
-                    ParamRequest base2 = new ParamRequest(base, outerChain,
+                    ParamRequest paramRequest = new ParamRequest(signer, outerChain,
                             "QImtleSI6IiVzIiwicGxhdGZvcm0iOiJhbmRyb2lkIiwiZGl1IjoiJXMiLCJhZGl1IjoiJXMiLCJwa2ciOiIlcyIsIm1vZGVsIjoiJXMiLCJhcHBuYW1lIjoiJXMiLCJhcHB2ZXJzaW9uIjoiJXMiLCJzeXN2ZXJzaW9uIjoiJXMi",
                             fields);
-                    config.wrapper = new RequestWrapper(base2);
+                    config.wrapper = new RequestWrapper(paramRequest);
                 }
                 // Set after fillInfo, so this value replaces any timeout set there.
                 config.timeout = 3600000;
