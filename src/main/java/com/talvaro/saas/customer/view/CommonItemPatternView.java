@@ -94,12 +94,12 @@ public final class CommonItemPatternView extends BaseKotlinRelativeLayout {
         // Indices 3 to 7 are positions in the shared common_view styleable. CommonNewBtnView reads
         // positions 0 to 2 of the same array.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.common_view);
-        this.leftItemIcon = obtainStyledAttributes.getDrawable(6);
-        this.rightItemIcon = obtainStyledAttributes.getDrawable(7);
-        this.itemText = obtainStyledAttributes.getString(4);
+        this.leftItemIcon = obtainStyledAttributes.getDrawable(R.styleable.common_view_leftItemIcon);
+        this.rightItemIcon = obtainStyledAttributes.getDrawable(R.styleable.common_view_rightItemIcon);
+        this.itemText = obtainStyledAttributes.getString(R.styleable.common_view_itemText);
         // Falls back to 16dp in pixels when the attribute is absent, e.g. 32 at density 2.0.
-        this.itemTextSize = obtainStyledAttributes.getDimensionPixelSize(5, dip2px(16));
-        this.hintText = obtainStyledAttributes.getString(3);
+        this.itemTextSize = obtainStyledAttributes.getDimensionPixelSize(R.styleable.common_view_itemTextSize, dip2px(16));
+        this.hintText = obtainStyledAttributes.getString(R.styleable.common_view_hintText);
         // Every value is copied into a field before recycling, since the TypedArray must not be
         // touched afterwards.
         obtainStyledAttributes.recycle();

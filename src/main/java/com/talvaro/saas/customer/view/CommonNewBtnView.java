@@ -100,10 +100,10 @@ public final class CommonNewBtnView extends BaseKotlinRelativeLayout {
         // Reads positions 0 to 2 of common_view. Defaults are 16dp in pixels for the size, "确定"
         // for the text and white for the colour.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.common_view);
-        this.commonBtnTextSize = obtainStyledAttributes.getDimensionPixelSize(2, dip2px(16));
-        String string = obtainStyledAttributes.getString(0);
+        this.commonBtnTextSize = obtainStyledAttributes.getDimensionPixelSize(R.styleable.common_view_commonBtnTextSize, dip2px(16));
+        String string = obtainStyledAttributes.getString(R.styleable.common_view_commonBtnText);
         this.commonBtnText = string == null ? "确定" : string;
-        this.commonBtnTextColor = obtainStyledAttributes.getColor(1, Color.parseColor("#FFFFFF"));
+        this.commonBtnTextColor = obtainStyledAttributes.getColor(R.styleable.common_view_commonBtnTextColor, Color.parseColor("#FFFFFF"));
         obtainStyledAttributes.recycle();
         init();
     }

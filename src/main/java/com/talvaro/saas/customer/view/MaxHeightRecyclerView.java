@@ -33,7 +33,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
     TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
     // Reads the first styleable attribute. When it is absent the value stays 0, which means no
     // cap.
-    mMaxHeight = arr.getLayoutDimension(0, mMaxHeight);
+    mMaxHeight = arr.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, mMaxHeight);
     arr.recycle();
   }
 
