@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.talvaro.saas.customer.BuildConfig;
 import com.talvaro.saas.customer.core.AppConfig;
 import com.talvaro.saas.customer.core.BaseApplication;
 import com.talvaro.saas.customer.net.BaseRuntimeData;
@@ -28,7 +29,7 @@ public class App extends BaseApplication {
      * 5 is the branch of initAppConfig that turns setHttp off. setAppType can replace this with
      * any value from 1 to 10.
      */
-    private int mAppType = 5;
+    private int mAppType = BuildConfig.App_Type;
 
     private static RefreshFooter createFooter(Context context, RefreshLayout layout) {
         return new ClassicsFooter(context);
@@ -74,19 +75,19 @@ public class App extends BaseApplication {
                 appConfig.setBase_url(string);
                 appConfig.setHttp(!string.startsWith("https:"));
             }
-        } else if (appType == 4) {
+        } else if (appType == BuildConfig.Live) {
             appConfig.setBase_url("https://uat-api.express.example");
             appConfig.setHttp(false);
-        } else if (appType == 3) {
+        } else if (appType == BuildConfig.Remote) {
             appConfig.setBase_url("https://fat-gw.example");
             appConfig.setHttp(false);
-        } else if (appType == 5) {
+        } else if (appType == BuildConfig.DoMianLive) {
             appConfig.setBase_url("https://gw.example");
             appConfig.setHttp(false);
         } else {
             // Type 2 has its own host. Every other value, including 1 and 6 to 9, falls through to
             // the last host.
-            if (appType == 2) {
+            if (appType == BuildConfig.Test) {
                 str = "http://172.16.0.189:16000";
             } else {
                 str = "http://172.16.8.108:16000";
