@@ -18,6 +18,7 @@ import com.talvaro.saas.customer.bean.CustomerInfoRequestBean;
 import com.talvaro.saas.customer.listener.OnMainPagePanelViewListener;
 import com.talvaro.saas.customer.net.AppNetHelper;
 import com.talvaro.saas.customer.net.BaseRuntimeData;
+import com.talvaro.saas.customer.net.ErrorCode;
 import com.talvaro.saas.customer.net.ResultCallback;
 import com.talvaro.saas.customer.order.address.LocalAddressInfo;
 import com.talvaro.saas.customer.permission.PermissionCheckHelper;
@@ -220,7 +221,7 @@ public final class MainPagePanelView extends BaseKotlinRelativeLayout {
           ToastHelper.Companion.showToastCustom(getContext(), errorMsg);
         }
         // 401 sends the user to login even on a silent refresh.
-        if (errorCode == 401) {
+        if (errorCode == ErrorCode.INVALID_TAKEN) {
           //请重新登录
           goLogin();
         }
