@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.activity.PayActivity;
 import com.talvaro.saas.customer.activity.SameCityPlaceOrderDetailActivity;
@@ -213,8 +212,7 @@ public final class HistoricalOrderPageView extends BasePaperView {
     }
 
     private void getData(final boolean isRefresh) {
-        AppNetHelper2 net = AppNetHelper2.Companion.getInstance();
-        net.getOrderListForCustomer(this.expressOrderAppListPageBean, new ResultCallback<ExpressOrderAppListPageRequestBean>() {
+        AppNetHelper2.Companion.getInstance().getOrderListForCustomer(this.expressOrderAppListPageBean, new ResultCallback<ExpressOrderAppListPageRequestBean>() {
             @Override
             public void onStart() {
 
@@ -226,7 +224,7 @@ public final class HistoricalOrderPageView extends BasePaperView {
                 ((SwipeRefreshLayout)_$_findCachedViewById(R.id.srl)).setRefreshing(false);
                 // The failure toast shows only when nothing is listed yet, so a failed refresh or
                 // load-more over existing rows stays silent.
-                if(historicalOrdersAdapter != null && ((BaseQuickAdapter)historicalOrdersAdapter).getData().isEmpty()){
+                if(historicalOrdersAdapter != null && historicalOrdersAdapter.getData().isEmpty()){
                     ToastHelper.Companion.showToastCustom(getContext(), errorMsg);
                 }
                 if (!isRefresh && historicalOrdersAdapter != null) {
@@ -240,7 +238,6 @@ public final class HistoricalOrderPageView extends BasePaperView {
                 if (data == null) {
                     return;
                 }
-                ExpressOrderAppListPageRequestBean it = data;
                 String currentStatus = status;
                 Intrinsics.checkNotNull(currentStatus);
                 // The in-progress tab always replaces the whole list from getExpressOrderDTOList,
@@ -250,11 +247,11 @@ public final class HistoricalOrderPageView extends BasePaperView {
                     ((SwipeRefreshLayout)_$_findCachedViewById(R.id.srl)).setRefreshing(false);
                     HistoricalOrdersSameCityAdapter ongoingAdapter = historicalOrdersAdapter;
                     Intrinsics.checkNotNull(ongoingAdapter);
-                    ((BaseQuickAdapter)ongoingAdapter).setNewData(it.getExpressOrderDTOList());
-                    isLoadMore(it);
+                    ongoingAdapter.setNewData(data.getExpressOrderDTOList());
+                    isLoadMore(data);
                     showEmptyView();
                     if(onOrdersGetForOnGoingOrdersListener!=null){
-                        onOrdersGetForOnGoingOrdersListener.onGet(it.getOngoingCount());
+                        onOrdersGetForOnGoingOrdersListener.onGet(data.getOngoingCount());
                     }
                   return;
                 }
@@ -266,20 +263,20 @@ public final class HistoricalOrderPageView extends BasePaperView {
                     ((SwipeRefreshLayout)_$_findCachedViewById(R.id.srl)).setRefreshing(false);
                     adapter = historicalOrdersAdapter;
                     Intrinsics.checkNotNull(adapter);
-                    ((BaseQuickAdapter)adapter).setNewData(it.getList());
+                    adapter.setNewData(data.getList());
                     pageNo = 1;
                 } else {
-                    if(it.getList() != null && it.getList().size() != 0){
+                    if(data.getList() != null && data.getList().size() != 0){
                         adapter = historicalOrdersAdapter;
                         Intrinsics.checkNotNull(adapter);
-                        ((BaseQuickAdapter)adapter).addData(it.getList());
+                        adapter.addData(data.getList());
                     }
 
                     ++pageNo;
                 }
 
                 isLoadMore(data);
-                ((TextView)_$_findCachedViewById(R.id.totalCountTextView)).setText(it.getTotal() + "");
+                ((TextView)_$_findCachedViewById(R.id.totalCountTextView)).setText(data.getTotal() + "");
                 showEmptyView();
             }
         });
@@ -292,8 +289,7 @@ public final class HistoricalOrderPageView extends BasePaperView {
      * hiding, so nothing is copied.
      */
     private void getOrderDetail(String orderNo) {
-        AppNetHelper2 net = AppNetHelper2.Companion.getInstance();
-        net.getOrderDetail(orderNo,new ResultCallback<ExpressOrderAppDetailRequestBean>() {
+        AppNetHelper2.Companion.getInstance().getOrderDetail(orderNo,new ResultCallback<ExpressOrderAppDetailRequestBean>() {
             @Override
             public void onStart() {
                 LoadingDialogHelper.Companion.getInstance().showLoading(getContext());
@@ -371,7 +367,7 @@ public final class HistoricalOrderPageView extends BasePaperView {
         boolean isEmpty = false;
         if (this.historicalOrdersAdapter != null) {
             Intrinsics.checkNotNull(this.historicalOrdersAdapter);
-            isEmpty = ((BaseQuickAdapter)this.historicalOrdersAdapter).getData().isEmpty();
+            isEmpty = this.historicalOrdersAdapter.getData().isEmpty();
         }
         if (isEmpty) {
             ((OrderEmptyView)_$_findCachedViewById(R.id.orderEmptyView)).setVisibility(0);
@@ -382,7 +378,7 @@ public final class HistoricalOrderPageView extends BasePaperView {
 
             if (this.historicalOrdersAdapter != null) {
                 Intrinsics.checkNotNull(this.historicalOrdersAdapter);
-                ((BaseQuickAdapter)this.historicalOrdersAdapter).setNewData(null);
+                this.historicalOrdersAdapter.setNewData(null);
             }
             if(status !=null) {
                 // A switch on a String compares hash codes first. The equals check inside each
