@@ -431,23 +431,23 @@ public final class HistoricalOrderPageView extends BasePaperView {
      * progress asks for a tip. A finished, canceled or refunded order is fetched in full and
      * copied into a new order. Any other status does nothing.
      */
-    final void onPayBtnClicked(final ExpressOrderAppListPageRequestBean.ListBean $listBean) {
+    final void onPayBtnClicked(final ExpressOrderAppListPageRequestBean.ListBean listBean) {
         Intent payIntent;
-        String statusStr = $listBean.getExpressStatus();
+        String statusStr = listBean.getExpressStatus();
         // This status check is exact, while the in-progress checks below ignore case.
         if(Intrinsics.areEqual(statusStr, OrderStatus.Status_WaitPay.getStatus())){
-            int type = $listBean.getOrderCreationType();
+            int type = listBean.getOrderCreationType();
              payIntent = new Intent(getContext(), PayActivity.class);
             payIntent.putExtra("type","orders");
-            payIntent.putExtra("timeRemaining",$listBean.getTimeRemaining());
-            payIntent.putExtra("orderNo",$listBean.getOrderNo());
+            payIntent.putExtra("timeRemaining",listBean.getTimeRemaining());
+            payIntent.putExtra("orderNo",listBean.getOrderNo());
             // Orders of the camera creation type are charged the pre-pay fee and carry from=1; all
             // other types are charged the total pay fee.
             if(type==OrderCreationType.CameraOrder.getType()){
-                payIntent.putExtra("tradeAmount",$listBean.getTotalPrePayFee());
+                payIntent.putExtra("tradeAmount",listBean.getTotalPrePayFee());
                 payIntent.putExtra("from",1);
             }else {
-                payIntent.putExtra("tradeAmount",$listBean.getPayTotalFee());
+                payIntent.putExtra("tradeAmount",listBean.getPayTotalFee());
             }
             Context context = getContext();
             if(context !=null) {
@@ -467,13 +467,13 @@ public final class HistoricalOrderPageView extends BasePaperView {
                 public void onResult(@NotNull String newTips) {
                     Intrinsics.checkNotNullParameter(newTips, "newTips");
 
-                    Intent payIntent1 = new Intent(getContext(), PayActivity.class);
-                    payIntent1.putExtra("type","tips");
-                    payIntent1.putExtra("tradeAmount",newTips);
-                    payIntent1.putExtra("orderNo",$listBean.getOrderNo());
+                    Intent tipsPayIntent = new Intent(getContext(), PayActivity.class);
+                    tipsPayIntent.putExtra("type","tips");
+                    tipsPayIntent.putExtra("tradeAmount",newTips);
+                    tipsPayIntent.putExtra("orderNo",listBean.getOrderNo());
                     Context context = getContext();
                     if(context !=null) {
-                        context.startActivity(payIntent1);
+                        context.startActivity(tipsPayIntent);
                     }
                 }
             });
@@ -484,7 +484,7 @@ public final class HistoricalOrderPageView extends BasePaperView {
         if(Intrinsics.areEqual(statusStr, OrderStatus.Status_Completed.getStatus())||
                 Intrinsics.areEqual(statusStr, OrderStatus.Status_Canceled.getStatus())||
              Intrinsics.areEqual(statusStr, OrderStatus.Status_Refunded.getStatus())) {
-            getOrderDetail($listBean.getOrderNo());
+            getOrderDetail(listBean.getOrderNo());
         }
     }
 
