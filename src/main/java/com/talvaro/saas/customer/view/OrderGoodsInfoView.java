@@ -78,9 +78,9 @@ public final class OrderGoodsInfoView extends BaseKotlinRelativeLayout {
         super.onDetachedFromWindow();
     }
 
-    public final void setCurrentGoodsInfo(String goodsInfo, String goodsIndex) {
+    public final void setCurrentGoodsInfo(String goodsInfo, String goodsWeight) {
         // The raw values, including null, reach the helper before the null check below.
-        DialogInstanceHelper.Companion.getInstance().setCurrentGoodsInfo(goodsInfo, goodsIndex);
+        DialogInstanceHelper.Companion.getInstance().setCurrentGoodsInfo(goodsInfo, goodsWeight);
         if (goodsInfo == null) {
             goodsInfo = "";
         }
@@ -95,9 +95,9 @@ public final class OrderGoodsInfoView extends BaseKotlinRelativeLayout {
         if (onSameCityOrderPanelViewListener == null) {
             return;
         }
-        // A null goodsIndex reaches the listener as the string "null", and a null goodsInfo
+        // A null goodsWeight reaches the listener as the string "null", and a null goodsInfo
         // arrives as "".
-        onSameCityOrderPanelViewListener.onGoodsInfoFresh(goodsInfo, String.valueOf(goodsIndex));
+        onSameCityOrderPanelViewListener.onGoodsInfoFresh(goodsInfo, String.valueOf(goodsWeight));
     }
 
     public final void setOnSameCityOrderPanelViewListener(OnSameCityOrderPanelViewListener onSameCityOrderPanelViewListener) {
@@ -107,10 +107,10 @@ public final class OrderGoodsInfoView extends BaseKotlinRelativeLayout {
     public final void showGoodsInfoSelectDialog() {
         DialogInstanceHelper.Companion.getInstance().showGoodsInfoSelectDialog(getContext(), false, new OnGoodsInfoSelectListener() {
             @Override // com.talvaro.saas.customer.listener.OnGoodsInfoSelectListener
-            public void onSelected(String goodsInfo, int index) {
+            public void onSelected(String goodsInfo, int weight) {
                 // The choice goes through setCurrentGoodsInfo, so the helper, the text and the
-                // listener all update. Index 2 arrives as "2".
-                OrderGoodsInfoView.this.setCurrentGoodsInfo(goodsInfo, String.valueOf(index));
+                // listener all update. Weight 2 arrives as "2".
+                OrderGoodsInfoView.this.setCurrentGoodsInfo(goodsInfo, String.valueOf(weight));
             }
         });
     }
