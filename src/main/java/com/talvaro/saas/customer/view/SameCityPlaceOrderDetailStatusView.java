@@ -164,28 +164,28 @@ public final class SameCityPlaceOrderDetailStatusView extends BaseKotlinRelative
 
         // This may be null. Every comparison uses Objects.equals, so a null status falls through
         // to the default label.
-        String index = result.getExpressStatus();
+        String expressStatus = result.getExpressStatus();
 
-        ((RelativeLayout) _$_findCachedViewById(R.id.blockWorkerItemView)).setVisibility(Objects.equals(index, OrderStatus.Status_Completed.getStatus()) ? View.VISIBLE : View.GONE);
+        ((RelativeLayout) _$_findCachedViewById(R.id.blockWorkerItemView)).setVisibility(Objects.equals(expressStatus, OrderStatus.Status_Completed.getStatus()) ? View.VISIBLE : View.GONE);
 
         // The switch is only synced when the block-worker row is visible, which is only for
         // completed orders.
-        if (Objects.equals(index, OrderStatus.Status_Completed.getStatus())) {
+        if (Objects.equals(expressStatus, OrderStatus.Status_Completed.getStatus())) {
             ((CommonSwitchBtn) _$_findCachedViewById(R.id.commonSwitchBtn)).setChecked(result.getBlockWorker());
         }
 
         //更新状态文本
-        ((TextView) _$_findCachedViewById(R.id.statusTextView)).setText(getStatusText(index));
-        ((TextView) _$_findCachedViewById(R.id.statusTextView)).setTextColor(Color.parseColor(Objects.equals(index, OrderStatus.Status_WaitPay.getStatus()) ? "#E64340" : "#ff000000"));
-        ((TextView) _$_findCachedViewById(R.id.statusTipTextView)).setVisibility((Objects.equals(index, OrderStatus.Status_WaitPay.getStatus()) ? View.GONE : View.VISIBLE));
+        ((TextView) _$_findCachedViewById(R.id.statusTextView)).setText(getStatusText(expressStatus));
+        ((TextView) _$_findCachedViewById(R.id.statusTextView)).setTextColor(Color.parseColor(Objects.equals(expressStatus, OrderStatus.Status_WaitPay.getStatus()) ? "#E64340" : "#ff000000"));
+        ((TextView) _$_findCachedViewById(R.id.statusTipTextView)).setVisibility((Objects.equals(expressStatus, OrderStatus.Status_WaitPay.getStatus()) ? View.GONE : View.VISIBLE));
 
         //更新状态栏参数
-        ((LinearLayoutCompat) _$_findCachedViewById(R.id.payTimerItemView)).setVisibility((Objects.equals(index, OrderStatus.Status_WaitPay.getStatus()) ? View.VISIBLE : View.GONE));
+        ((LinearLayoutCompat) _$_findCachedViewById(R.id.payTimerItemView)).setVisibility((Objects.equals(expressStatus, OrderStatus.Status_WaitPay.getStatus()) ? View.VISIBLE : View.GONE));
 
         // A null or non-numeric remaining time throws in parseLong and is swallowed, so no
         // countdown appears. A value of 0 or below also starts none. The value is passed unchanged
         // as the total, with 1000 as the interval.
-        if (Objects.equals(index, OrderStatus.Status_WaitPay.getStatus())) {
+        if (Objects.equals(expressStatus, OrderStatus.Status_WaitPay.getStatus())) {
             try {
                 long time = Long.parseLong(result.getTimeRemaining());
                 if (time > 0 && countDownTimerSameCityOrderUtils == null) {
@@ -209,7 +209,7 @@ public final class SameCityPlaceOrderDetailStatusView extends BaseKotlinRelative
         ((OrderDetailBtnGroupView) _$_findCachedViewById(R.id.orderDetailBtnGroupView)).onDataChange(result);
 
         ((CommonNewBtnView) _$_findCachedViewById(R.id.payBtn))
-                .setVisibility((Objects.equals(index, OrderStatus.Status_WaitPay.getStatus()) ? View.VISIBLE : View.GONE));
+                .setVisibility((Objects.equals(expressStatus, OrderStatus.Status_WaitPay.getStatus()) ? View.VISIBLE : View.GONE));
     }
 
     public void setOnSameCityOrderPanelViewListener(OnSameCityOrderPanelViewListener listener) {
