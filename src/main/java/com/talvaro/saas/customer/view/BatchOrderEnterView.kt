@@ -119,7 +119,7 @@ class BatchOrderEnterView: BaseKotlinRelativeLayout {
                             MLog.e("========没有，先去填写============")
                             onHasNotDefaultAddress()
                         } else {
-                            toCameraOrderPage(defaultAddress)
+                            toBatchOrderPage(defaultAddress)
                         }
                     } catch (e: Exception) {
                         // Failures are only logged, so the tap then does nothing.
@@ -140,7 +140,7 @@ class BatchOrderEnterView: BaseKotlinRelativeLayout {
         AddressListenConfig.INSTANCE.setOnAddressListener(object : OnAddressListener() {
             override fun onAddressGet(newAddressInfo: LocalAddressInfo) {
                 MLog.e("======新地址===: " + GsonUtils.toJson(newAddressInfo))
-                toCameraOrderPage(newAddressInfo)
+                toBatchOrderPage(newAddressInfo)
             }
 
         })
@@ -151,7 +151,7 @@ class BatchOrderEnterView: BaseKotlinRelativeLayout {
         )
     }
 
-    private fun toCameraOrderPage(addressInfo: LocalAddressInfo) {
+    private fun toBatchOrderPage(addressInfo: LocalAddressInfo) {
         val intent = Intent(context, SameCityPlaceUnNormalOrderActivity::class.java)
         intent.putExtra("from", SameCityOrderFrom.From_BatchOder_Entrance.from)
         // The address is passed as the JSON from GsonUtils.toJson under "fromAddressJson".
