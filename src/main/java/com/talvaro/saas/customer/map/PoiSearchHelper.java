@@ -25,7 +25,7 @@ public final class PoiSearchHelper implements PoiSearch.OnPoiSearchListener {
     private OnNewPoiSearchListener onNewPoiSearchListener;
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 
@@ -38,12 +38,12 @@ public final class PoiSearchHelper implements PoiSearch.OnPoiSearchListener {
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         // Any code other than 1000 counts as failure and is passed on unchanged.
-        if (i!= 1000) {
+        if (rCode!= 1000) {
             OnNewPoiSearchListener onNewPoiSearchListener = this.onNewPoiSearchListener;
             if (onNewPoiSearchListener != null) {
-                onNewPoiSearchListener.onFailed(i);
+                onNewPoiSearchListener.onFailed(rCode);
                 return;
             }
             return;
@@ -90,11 +90,11 @@ public final class PoiSearchHelper implements PoiSearch.OnPoiSearchListener {
         }
         poiItem.getCityCode();
         LatLonPoint latLonPoint = poiItem.getLatLonPoint();
-        String str = latLonPoint.getLongitude() + "," + latLonPoint.getLatitude();
+        String location = latLonPoint.getLongitude() + "," + latLonPoint.getLatitude();
         MLog.e("===位置===00=====Address: " + address + "   AddressDetail:  " + title + "   LatLonPoint:   " + latLonPoint + "   cityName： " + cityName + "   adName: " + adName + "  snippet: " + snippet);
         // The cache is written before the listener runs and may receive a null address; only the
         // listener gets "" in place of null.
-        AddressCacheHelper.Companion.onNewAddressFresh(address, title, str);
+        AddressCacheHelper.Companion.onNewAddressFresh(address, title, location);
         OnNewPoiSearchListener onNewPoiSearchListener3 = this.onNewPoiSearchListener;
         if (onNewPoiSearchListener3 != null) {
             if (address == null) {
@@ -110,10 +110,10 @@ public final class PoiSearchHelper implements PoiSearch.OnPoiSearchListener {
 
 
     /**
-     * d is latitude, d2 longitude and i the search radius.
+     * latitude comes first, then longitude; radius is the search radius.
      */
-    public final void searchPOIAsyn(double d, double d2, int i) {
-        searchPOIAsyn(new LatLonPoint(d, d2), i);
+    public final void searchPOIAsyn(double latitude, double longitude, int radius) {
+        searchPOIAsyn(new LatLonPoint(latitude, longitude), radius);
     }
 
     public final void searchPOIAsyn(LatLng latLng) {
@@ -128,7 +128,7 @@ public final class PoiSearchHelper implements PoiSearch.OnPoiSearchListener {
         searchPOIAsyn(latLonPoint, 1000);
     }
 
-    public final void searchPOIAsyn(LatLonPoint latLonPoint, int i) {
+    public final void searchPOIAsyn(LatLonPoint latLonPoint, int radius) {
         // The query is made only once. If startSearch ran before, its keyword query is kept and
         // only the bound changes.
         if (this.query == null) {
@@ -148,7 +148,7 @@ public final class PoiSearchHelper implements PoiSearch.OnPoiSearchListener {
         }
         PoiSearch poiSearch2 = this.poiSearch;
         if (poiSearch2 != null) {
-            poiSearch2.setBound(new PoiSearch.SearchBound(latLonPoint, i));
+            poiSearch2.setBound(new PoiSearch.SearchBound(latLonPoint, radius));
         }
         PoiSearch poiSearch3 = this.poiSearch;
         if (poiSearch3 != null) {
