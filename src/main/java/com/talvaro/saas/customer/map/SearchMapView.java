@@ -125,7 +125,7 @@ public final class SearchMapView extends BaseKotlinRelativeLayout {
         poiSearchHelper = new PoiSearchHelper(getContext());
         poiSearchHelper.setOnNewPoiSearchListener(new OnNewPoiSearchListener() {
             @Override
-            public void onResult(String address, String addressDetail, PoiItem poiItem, List<? extends PoiItem> poiItems, String adCode) {
+            public void onResult(String address, String addressDetail, PoiItem poiItem, List<? extends PoiItem> poiItems, String cityName) {
                 ILog.Companion.e("http_message========兴趣点搜索==address: " + address + "   addressDetail: " + addressDetail);
                 localAddressInfo.setAddressDetail(addressDetail);
                 localAddressInfo.setAddress(address);
@@ -194,8 +194,8 @@ public final class SearchMapView extends BaseKotlinRelativeLayout {
         ((ImageView) _$_findCachedViewById(R.id.mapDingImageVIew)).setImageResource(fromPickup ? R.mipmap.saas_icon_map_location_from : R.mipmap.saas_icon_map_location_to);
     }
 
-    public final void setOnAddressSearchResultListener(OnAddressSearchResultListener onPoiSearchResultListener) {
-        this.onAddressSearchResultListener = onPoiSearchResultListener;
+    public final void setOnAddressSearchResultListener(OnAddressSearchResultListener onAddressSearchResultListener) {
+        this.onAddressSearchResultListener = onAddressSearchResultListener;
     }
 
     /**
