@@ -627,15 +627,10 @@ public class ImageLoaderV4 implements IImageLoaderClient {
         }
     }
 
-    /**
-     * The parameter names here are in the order url, url0, while the Activity and Fragment
-     * overloads use url0, url. Arguments are forwarded positionally, so the first string always
-     * lands in the client's first URL slot.
-     */
     @Override
-    public void displayImageThumbnail(Context context, String url, String url0, int elementTime, ImageView imageView) {
+    public void displayImageThumbnail(Context context, String url0, String url, int elementTime, ImageView imageView) {
         if (client != null) {
-            client.displayImageThumbnail(App.getContext(), url, url0, elementTime, imageView);
+            client.displayImageThumbnail(App.getContext(), url0, url, elementTime, imageView);
         }
     }
 
