@@ -50,9 +50,9 @@ public final class ConvenientOrderNumChooseView extends BaseKotlinRelativeLayout
      * The question icon opens a description page and does not change the selection or notify the
      * listener.
      */
-    static final void initListeners$lambda$0(ConvenientOrderNumChooseView this$0, View view) {
+    static final void onQuestionIconClick(ConvenientOrderNumChooseView convenientOrderNumChooseView, View view) {
         PageEnterHelper.Companion companion = PageEnterHelper.Companion;
-        Context context = this$0.getContext();
+        Context context = convenientOrderNumChooseView.getContext();
         companion.toBatchOrderDescribeWebView(context);
     }
 
@@ -60,25 +60,25 @@ public final class ConvenientOrderNumChooseView extends BaseKotlinRelativeLayout
      * Each preset highlights its own position first, then reports its count. With no listener set,
      * only the highlight changes.
      */
-    static final void initListeners$lambda$1(ConvenientOrderNumChooseView this$0, View view) {
-        this$0.onItemChange(1);
-        OnConvenientOrderNumChooseViewListener onConvenientOrderNumChooseViewListener = this$0.onConvenientOrderNumChooseViewListener;
+    static final void onOneBtnClick(ConvenientOrderNumChooseView convenientOrderNumChooseView, View view) {
+        convenientOrderNumChooseView.onItemChange(1);
+        OnConvenientOrderNumChooseViewListener onConvenientOrderNumChooseViewListener = convenientOrderNumChooseView.onConvenientOrderNumChooseViewListener;
         if (onConvenientOrderNumChooseViewListener != null) {
             onConvenientOrderNumChooseViewListener.onOrderNumChoose(1);
         }
     }
 
-    static final void initListeners$lambda$2(ConvenientOrderNumChooseView this$0, View view) {
-        this$0.onItemChange(2);
-        OnConvenientOrderNumChooseViewListener onConvenientOrderNumChooseViewListener = this$0.onConvenientOrderNumChooseViewListener;
+    static final void onTwoBtnClick(ConvenientOrderNumChooseView convenientOrderNumChooseView, View view) {
+        convenientOrderNumChooseView.onItemChange(2);
+        OnConvenientOrderNumChooseViewListener onConvenientOrderNumChooseViewListener = convenientOrderNumChooseView.onConvenientOrderNumChooseViewListener;
         if (onConvenientOrderNumChooseViewListener != null) {
             onConvenientOrderNumChooseViewListener.onOrderNumChoose(2);
         }
     }
 
-    static final void initListeners$lambda$3(ConvenientOrderNumChooseView this$0, View view) {
-        this$0.onItemChange(3);
-        OnConvenientOrderNumChooseViewListener onConvenientOrderNumChooseViewListener = this$0.onConvenientOrderNumChooseViewListener;
+    static final void onThreeBtnClick(ConvenientOrderNumChooseView convenientOrderNumChooseView, View view) {
+        convenientOrderNumChooseView.onItemChange(3);
+        OnConvenientOrderNumChooseViewListener onConvenientOrderNumChooseViewListener = convenientOrderNumChooseView.onConvenientOrderNumChooseViewListener;
         if (onConvenientOrderNumChooseViewListener != null) {
             onConvenientOrderNumChooseViewListener.onOrderNumChoose(3);
         }
@@ -88,9 +88,9 @@ public final class ConvenientOrderNumChooseView extends BaseKotlinRelativeLayout
      * The fourth button reports 5 orders, not 4, so position and count are no longer equal from
      * here on.
      */
-    static final void initListeners$lambda$4(ConvenientOrderNumChooseView this$0, View view) {
-        this$0.onItemChange(4);
-        OnConvenientOrderNumChooseViewListener onConvenientOrderNumChooseViewListener = this$0.onConvenientOrderNumChooseViewListener;
+    static final void onForthBtnClick(ConvenientOrderNumChooseView convenientOrderNumChooseView, View view) {
+        convenientOrderNumChooseView.onItemChange(4);
+        OnConvenientOrderNumChooseViewListener onConvenientOrderNumChooseViewListener = convenientOrderNumChooseView.onConvenientOrderNumChooseViewListener;
         if (onConvenientOrderNumChooseViewListener != null) {
             onConvenientOrderNumChooseViewListener.onOrderNumChoose(5);
         }
@@ -99,9 +99,9 @@ public final class ConvenientOrderNumChooseView extends BaseKotlinRelativeLayout
     /**
      * The fifth button reports 8 orders while highlighting position 5.
      */
-    static final void initListeners$lambda$5(ConvenientOrderNumChooseView this$0, View view) {
-        this$0.onItemChange(5);
-        OnConvenientOrderNumChooseViewListener onConvenientOrderNumChooseViewListener = this$0.onConvenientOrderNumChooseViewListener;
+    static final void onFiveBtnClick(ConvenientOrderNumChooseView convenientOrderNumChooseView, View view) {
+        convenientOrderNumChooseView.onItemChange(5);
+        OnConvenientOrderNumChooseViewListener onConvenientOrderNumChooseViewListener = convenientOrderNumChooseView.onConvenientOrderNumChooseViewListener;
         if (onConvenientOrderNumChooseViewListener != null) {
             onConvenientOrderNumChooseViewListener.onOrderNumChoose(8);
         }
@@ -111,8 +111,8 @@ public final class ConvenientOrderNumChooseView extends BaseKotlinRelativeLayout
      * The custom button opens an input dialog and changes nothing by itself. Highlight and label
      * change only once the dialog reports a count.
      */
-    static final void initListeners$lambda$6(ConvenientOrderNumChooseView this$0, View view) {
-        Context context = this$0.getContext();
+    static final void onCustomizeBtnClick(ConvenientOrderNumChooseView convenientOrderNumChooseView, View view) {
+        Context context = convenientOrderNumChooseView.getContext();
         ConvientOrderNumInputDialog convientOrderNumInputDialog = new ConvientOrderNumInputDialog(context);
         convientOrderNumInputDialog.show();
         // The dialog's listener is attached after show(), so it is in place only for choices made
@@ -122,14 +122,14 @@ public final class ConvenientOrderNumChooseView extends BaseKotlinRelativeLayout
             public void onOrderNumChoose(int orderNum) {
                 // The outer listener is read at callback time, so one set after the dialog opened
                 // still receives the count.
-                OnConvenientOrderNumChooseViewListener onConvenientOrderNumChooseViewListener = this$0.getOnConvenientOrderNumChooseViewListener();
+                OnConvenientOrderNumChooseViewListener onConvenientOrderNumChooseViewListener = convenientOrderNumChooseView.getOnConvenientOrderNumChooseViewListener();
                 if (onConvenientOrderNumChooseViewListener != null) {
                     onConvenientOrderNumChooseViewListener.onOrderNumChoose(orderNum);
                 }
-                ((TextView) this$0._$_findCachedViewById(R.id.customizeBtn)).setText(orderNum + "单");
+                ((TextView) convenientOrderNumChooseView._$_findCachedViewById(R.id.customizeBtn)).setText(orderNum + "单");
                 // Position 6 keeps the custom button highlighted and keeps the "N单" label just
                 // set. Any other position would reset it to "自定义".
-                this$0.onItemChange(6);
+                convenientOrderNumChooseView.onItemChange(6);
             }
         });
     }
@@ -218,43 +218,43 @@ public final class ConvenientOrderNumChooseView extends BaseKotlinRelativeLayout
         ((ImageView) _$_findCachedViewById(R.id.batchOrderQuestionImageView)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                ConvenientOrderNumChooseView.initListeners$lambda$0(ConvenientOrderNumChooseView.this, view);
+                ConvenientOrderNumChooseView.onQuestionIconClick(ConvenientOrderNumChooseView.this, view);
             }
         });
         ((TextView) _$_findCachedViewById(R.id.oneBtn)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                ConvenientOrderNumChooseView.initListeners$lambda$1(ConvenientOrderNumChooseView.this, view);
+                ConvenientOrderNumChooseView.onOneBtnClick(ConvenientOrderNumChooseView.this, view);
             }
         });
         ((TextView) _$_findCachedViewById(R.id.twoBtn)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                ConvenientOrderNumChooseView.initListeners$lambda$2(ConvenientOrderNumChooseView.this, view);
+                ConvenientOrderNumChooseView.onTwoBtnClick(ConvenientOrderNumChooseView.this, view);
             }
         });
         ((TextView) _$_findCachedViewById(R.id.threeBtn)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                ConvenientOrderNumChooseView.initListeners$lambda$3(ConvenientOrderNumChooseView.this, view);
+                ConvenientOrderNumChooseView.onThreeBtnClick(ConvenientOrderNumChooseView.this, view);
             }
         });
         ((TextView) _$_findCachedViewById(R.id.forthBtn)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                ConvenientOrderNumChooseView.initListeners$lambda$4(ConvenientOrderNumChooseView.this, view);
+                ConvenientOrderNumChooseView.onForthBtnClick(ConvenientOrderNumChooseView.this, view);
             }
         });
         ((TextView) _$_findCachedViewById(R.id.fiveBtn)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                ConvenientOrderNumChooseView.initListeners$lambda$5(ConvenientOrderNumChooseView.this, view);
+                ConvenientOrderNumChooseView.onFiveBtnClick(ConvenientOrderNumChooseView.this, view);
             }
         });
         ((TextView) _$_findCachedViewById(R.id.customizeBtn)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                ConvenientOrderNumChooseView.initListeners$lambda$6(ConvenientOrderNumChooseView.this, view);
+                ConvenientOrderNumChooseView.onCustomizeBtnClick(ConvenientOrderNumChooseView.this, view);
             }
         });
     }

@@ -21,27 +21,27 @@ public final class ConvenientOrderNumClickListener implements View.OnClickListen
         ConvenientOrderNumChooseView convenientOrderNumChooseView = this.owner;
         switch (i) {
             case 0:
-                ConvenientOrderNumChooseView.initListeners$lambda$0(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.onQuestionIconClick(convenientOrderNumChooseView, view);
                 return;
             case 1:
-                ConvenientOrderNumChooseView.initListeners$lambda$1(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.onOneBtnClick(convenientOrderNumChooseView, view);
                 return;
             case 2:
-                ConvenientOrderNumChooseView.initListeners$lambda$2(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.onTwoBtnClick(convenientOrderNumChooseView, view);
                 return;
             case 3:
-                ConvenientOrderNumChooseView.initListeners$lambda$3(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.onThreeBtnClick(convenientOrderNumChooseView, view);
                 return;
             case 4:
-                ConvenientOrderNumChooseView.initListeners$lambda$4(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.onForthBtnClick(convenientOrderNumChooseView, view);
                 return;
             case 5:
-                ConvenientOrderNumChooseView.initListeners$lambda$5(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.onFiveBtnClick(convenientOrderNumChooseView, view);
                 return;
             // Type 6 and any value outside 0 to 5, negative ones included, land on the seventh
             // choice.
             default:
-                ConvenientOrderNumChooseView.initListeners$lambda$6(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.onCustomizeBtnClick(convenientOrderNumChooseView, view);
                 return;
         }
     }

@@ -20,11 +20,11 @@ public final class DatePeriodClickListener implements View.OnClickListener {
         DatePeriodView datePeriodView = this.owner;
         switch (i) {
             case 0:
-                DatePeriodView.initListeners$lambda$0(datePeriodView, view);
+                DatePeriodView.onStartDateClick(datePeriodView, view);
                 return;
             // Every type except 0 is treated as the second date.
             default:
-                DatePeriodView.initListeners$lambda$1(datePeriodView, view);
+                DatePeriodView.onEndDateClick(datePeriodView, view);
                 return;
         }
     }

@@ -135,13 +135,13 @@ public final class DatePeriodView extends BaseKotlinRelativeLayout {
         ((TextView) _$_findCachedViewById(R.id.startDateTextView)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                DatePeriodView.initListeners$lambda$0(DatePeriodView.this, view);
+                DatePeriodView.onStartDateClick(DatePeriodView.this, view);
             }
         });
         ((TextView) _$_findCachedViewById(R.id.endDateTextView)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                DatePeriodView.initListeners$lambda$1(DatePeriodView.this, view);
+                DatePeriodView.onEndDateClick(DatePeriodView.this, view);
             }
         });
     }
@@ -176,11 +176,11 @@ public final class DatePeriodView extends BaseKotlinRelativeLayout {
     public void initViews() {
     }
 
-    static final void initListeners$lambda$0(DatePeriodView this$0, View view) {
-        this$0.onStartDateChoose();
+    static final void onStartDateClick(DatePeriodView datePeriodView, View view) {
+        datePeriodView.onStartDateChoose();
     }
 
-    static final void initListeners$lambda$1(DatePeriodView this$0, View view) {
-        this$0.onEndDateChoose();
+    static final void onEndDateClick(DatePeriodView datePeriodView, View view) {
+        datePeriodView.onEndDateChoose();
     }
 }

@@ -37,49 +37,49 @@ public final class HeaderParamsUpdateView extends BaseKotlinRelativeLayout {
     }
 
     // Three clicks, each within 500 ms of the previous one, open the header params dialog.
-    private static final void initListeners$lambda$1(HeaderParamsUpdateView this$0, View view) {
+    private static final void onHeaderClick(HeaderParamsUpdateView headerParamsUpdateView, View view) {
         long currentTimeMillis = System.currentTimeMillis();
 
         // A gap under 500 ms continues the streak. A longer gap starts a new one at 1. For
         // example, clicks at 0, 300 and 700 ms count 1, 2, 3 and open the dialog, but 0, 300 and
         // 900 ms count 1, 2, 1.
-        if (currentTimeMillis - this$0.lastClickTimestamp < 500) {
-            this$0.clickCount++;
+        if (currentTimeMillis - headerParamsUpdateView.lastClickTimestamp < 500) {
+            headerParamsUpdateView.clickCount++;
         } else {
-            this$0.clickCount = 1;
+            headerParamsUpdateView.clickCount = 1;
         }
-        this$0.lastClickTimestamp = currentTimeMillis;
+        headerParamsUpdateView.lastClickTimestamp = currentTimeMillis;
 
         // The dialog opens only when the count equals exactly 3. Further quick clicks push it past
         // 3 and open nothing more until a slow click resets the streak.
-        if (this$0.clickCount != 3) {
+        if (headerParamsUpdateView.clickCount != 3) {
             return;
         }
 
 
-        Dialog showHeaderParamsUpdateDialog = DialogHelper.Companion.showHeaderParamsUpdateDialog(this$0.getContext(), new OnHeaderParamsUpdateListener() {
+        Dialog dialog = DialogHelper.Companion.showHeaderParamsUpdateDialog(headerParamsUpdateView.getContext(), new OnHeaderParamsUpdateListener() {
 
             @Override
             public void onServiceNoUpdate(String serviceNo) {
                 // The new ServiceNo is stored where the header is read at start and is added as a
                 // request header on the shared network manager.
-                this$0.clickCount = 0;
+                headerParamsUpdateView.clickCount = 0;
                 KeyValueStore.put(serviceNo, "ServiceNo");
                 NetWorkManager.Companion.getInstance().addHeader("ServiceNo", serviceNo);
             }
         });
         // Without a dialog no dismiss listener is attached, so clickCount stays at 3 until a slow
         // click sets it back to 1.
-        if (showHeaderParamsUpdateDialog == null) {
+        if (dialog == null) {
             return;
         }
-        showHeaderParamsUpdateDialog.setOnDismissListener(dialogInterface -> initListeners$lambda$1$lambda$0(this$0, dialogInterface));
+        dialog.setOnDismissListener(dialogInterface -> onDialogDismissed(headerParamsUpdateView, dialogInterface));
     }
 
-    private static final void initListeners$lambda$1$lambda$0(HeaderParamsUpdateView this$0, DialogInterface dialogInterface) {
+    private static final void onDialogDismissed(HeaderParamsUpdateView headerParamsUpdateView, DialogInterface dialogInterface) {
         // Dismissing the dialog resets the streak, so the next dialog needs three new quick
         // clicks.
-        this$0.clickCount = 0;
+        headerParamsUpdateView.clickCount = 0;
     }
 
     @Override
@@ -109,6 +109,6 @@ public final class HeaderParamsUpdateView extends BaseKotlinRelativeLayout {
 
     @Override
     public void initListeners() {
-        setOnClickListener(view -> initListeners$lambda$1(this, view));
+        setOnClickListener(view -> onHeaderClick(this, view));
     }
 }

@@ -36,7 +36,7 @@ public final class NameAndPhoneView extends BaseKotlinRelativeLayout {
 
     // Entry point for the delayed runnable posted in setNameAndPhone
     public static void checkNameAndPhoneLines(NameAndPhoneView view, String name, String phone) {
-        setNameAndPhone$lambda$0(view, name, phone);
+        splitIfWrapped(view, name, phone);
     }
 
     public final void setNameAndPhone(String name, String phone) {
@@ -73,7 +73,7 @@ public final class NameAndPhoneView extends BaseKotlinRelativeLayout {
     }
 
     // When the combined text wraps to three or more lines, show name and phone in separate views
-    private static final void setNameAndPhone$lambda$0(NameAndPhoneView nameAndPhoneView, String name, String phone) {
+    private static final void splitIfWrapped(NameAndPhoneView nameAndPhoneView, String name, String phone) {
         int emptyViewId = R.id.emptyNameAndPhoneTextView;
         // With two lines or fewer the combined view is shown. The separate views stay GONE from
         // setNameAndPhone.

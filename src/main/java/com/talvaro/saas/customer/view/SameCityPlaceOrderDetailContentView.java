@@ -96,7 +96,7 @@ public final class SameCityPlaceOrderDetailContentView extends BaseKotlinRelativ
     /**
      * Forwards a tap on the courier refresh button. Nothing happens when no listener has been set.
      */
-    private static final void initListeners$lambda$0(SameCityPlaceOrderDetailContentView sameCityPlaceOrderDetailContentView, View view) {
+    private static final void onCourierLocationFreshClick(SameCityPlaceOrderDetailContentView sameCityPlaceOrderDetailContentView, View view) {
         OnSameCityOrderPanelViewListener onSameCityOrderPanelViewListener = sameCityPlaceOrderDetailContentView.onSameCityOrderPanelViewListener;
         if (onSameCityOrderPanelViewListener != null) {
             onSameCityOrderPanelViewListener.onCourierMapLocationFresh();
@@ -130,7 +130,7 @@ public final class SameCityPlaceOrderDetailContentView extends BaseKotlinRelativ
 
     @Override
     public void initListeners() {
-        ((MapCourierLocationFreshBtnView) _$_findCachedViewById(R.id.mapCourierLocationFreshBtnView)).setOnClickListener(view -> initListeners$lambda$0(this, view));
+        ((MapCourierLocationFreshBtnView) _$_findCachedViewById(R.id.mapCourierLocationFreshBtnView)).setOnClickListener(view -> onCourierLocationFreshClick(this, view));
     }
 
     @Override

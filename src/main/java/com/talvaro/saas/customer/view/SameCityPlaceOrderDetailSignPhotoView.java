@@ -43,19 +43,19 @@ public final class SameCityPlaceOrderDetailSignPhotoView extends BaseKotlinRelat
     /**
      * Opens a preview of the image path captured when setData ran, not a value read at tap time.
      */
-    static final void setData$lambda$1(SameCityPlaceOrderDetailSignPhotoView sameCityPlaceOrderDetailSignPhotoView, String str, View view) {
+    static final void previewSignPhoto(SameCityPlaceOrderDetailSignPhotoView signPhotoView, String imagePath, View view) {
         ImgHelper.Companion companion = ImgHelper.Companion;
-        Context context = sameCityPlaceOrderDetailSignPhotoView.getContext();
-        companion.toPreImage(context, str);
+        Context context = signPhotoView.getContext();
+        companion.toPreImage(context, imagePath);
     }
 
     /**
      * Same preview as the sign-photo handler, here for the order photo path.
      */
-    static final void setData$lambda$0(SameCityPlaceOrderDetailSignPhotoView sameCityPlaceOrderDetailSignPhotoView, String str, View view) {
+    static final void previewOrderPhoto(SameCityPlaceOrderDetailSignPhotoView signPhotoView, String imagePath, View view) {
         ImgHelper.Companion companion = ImgHelper.Companion;
-        Context context = sameCityPlaceOrderDetailSignPhotoView.getContext();
-        companion.toPreImage(context, str);
+        Context context = signPhotoView.getContext();
+        companion.toPreImage(context, imagePath);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class SameCityPlaceOrderDetailSignPhotoView extends BaseKotlinRelat
         ((ImageView) _$_findCachedViewById(R.id.postOrderImageView)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SameCityPlaceOrderDetailSignPhotoView.setData$lambda$0(SameCityPlaceOrderDetailSignPhotoView.this, photoOrderImg, view);
+                SameCityPlaceOrderDetailSignPhotoView.previewOrderPhoto(SameCityPlaceOrderDetailSignPhotoView.this, photoOrderImg, view);
             }
         });
         // The sign row's visibility depends only on goodsImg being non-empty, whatever the order
@@ -110,7 +110,7 @@ public final class SameCityPlaceOrderDetailSignPhotoView extends BaseKotlinRelat
         ((LinearLayoutCompat) _$_findCachedViewById(R.id.signOrderItemView)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SameCityPlaceOrderDetailSignPhotoView.setData$lambda$1(SameCityPlaceOrderDetailSignPhotoView.this, goodsImg, view);
+                SameCityPlaceOrderDetailSignPhotoView.previewSignPhoto(SameCityPlaceOrderDetailSignPhotoView.this, goodsImg, view);
             }
         });
     }

@@ -28,10 +28,10 @@ public final class SignPhotoClickListener implements View.OnClickListener {
         SameCityPlaceOrderDetailSignPhotoView signPhotoView = this.signPhotoView;
         switch (actionId) {
             case 0:
-                SameCityPlaceOrderDetailSignPhotoView.setData$lambda$0(signPhotoView, text, view);
+                SameCityPlaceOrderDetailSignPhotoView.previewOrderPhoto(signPhotoView, text, view);
                 break;
             default:
-                SameCityPlaceOrderDetailSignPhotoView.setData$lambda$1(signPhotoView, text, view);
+                SameCityPlaceOrderDetailSignPhotoView.previewSignPhoto(signPhotoView, text, view);
                 break;
         }
     }

@@ -101,15 +101,15 @@ public final class SpecialManDeliveryChoiceView extends BaseKotlinRelativeLayout
 
     // Entry point for the switch row click listener
     public static void onLabelClick(SpecialManDeliveryChoiceView view, View clickedView) {
-        initListeners$lambda$1(view, clickedView);
+        toggleIfClickable(view, clickedView);
     }
 
     // Entry point for the posted switch toggle
     public static void onSwitchToggle(SpecialManDeliveryChoiceView view) {
-        initListeners$lambda$1$lambda$0(view);
+        toggleSwitch(view);
     }
 
-    private static final void initListeners$lambda$1(SpecialManDeliveryChoiceView specialManDeliveryChoiceView, View view) {
+    private static final void toggleIfClickable(SpecialManDeliveryChoiceView specialManDeliveryChoiceView, View view) {
         // In state 2 the switch is hidden behind the cover, and in any other state besides 1 the
         // row is inert, so only state 1 may flip it.
         if (1 != specialManDeliveryChoiceView.isSpecialDeliveryLabelShow) {
@@ -118,7 +118,7 @@ public final class SpecialManDeliveryChoiceView extends BaseKotlinRelativeLayout
         specialManDeliveryChoiceView.mHandler.post(() -> onSwitchToggle(specialManDeliveryChoiceView));
     }
 
-    private static final void initListeners$lambda$1$lambda$0(SpecialManDeliveryChoiceView specialManDeliveryChoiceView) {
+    private static final void toggleSwitch(SpecialManDeliveryChoiceView specialManDeliveryChoiceView) {
         // Writes the inverse of the current state, so two quick row taps bring the switch back to
         // where it started.
         boolean z = !((CommonSwitchBtn) specialManDeliveryChoiceView._$_findCachedViewById(R.id.commonSwitchBtn)).isChecked();

@@ -59,10 +59,10 @@ public final class ThirdPlatformAutoOderView extends BaseKotlinRelativeLayout {
 
     // Entry point for the auto order view click listener
     public static void onViewClick(ThirdPlatformAutoOderView view, View clickedView) {
-        initListeners$lambda$0(view, clickedView);
+        openAutoOrderPage(view, clickedView);
     }
 
-    private static final void initListeners$lambda$0(final ThirdPlatformAutoOderView thirdPlatformAutoOderView, View view) {
+    private static final void openAutoOrderPage(final ThirdPlatformAutoOderView thirdPlatformAutoOderView, View view) {
         // A logged-out user is sent to login with the SameCity type, and no address request is
         // made.
         if (!PrefHelper.Companion.isLogin()) {
