@@ -26,7 +26,7 @@ import java.util.Map;
 public final class HomePageTabView extends BaseKotlinRelativeLayout {
     public HomePageTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Called after super() so that color0 and color1, which field initializers set only after
+        // Called after super() so that selectedTextColor and normalTextColor, which field initializers set only after
         // the superclass constructor returns, are ready when init() runs.
         init();
     }
@@ -34,10 +34,10 @@ public final class HomePageTabView extends BaseKotlinRelativeLayout {
     private OnHomePageTabViewListener onHomePageTabViewListener;
     public Map<Integer, View> _$_findViewCache;
     /**
-     * color0 marks the selected tab's text, color1 the other two.
+     * selectedTextColor marks the selected tab's text, normalTextColor the other two.
      */
-    private final int color0 = Color.parseColor("#FE5711");
-    private final int color1 = Color.parseColor("#666666");
+    private final int selectedTextColor = Color.parseColor("#FE5711");
+    private final int normalTextColor = Color.parseColor("#666666");
 
     @Override
     public void _$_clearFindViewByIdCache() {
@@ -142,11 +142,11 @@ public final class HomePageTabView extends BaseKotlinRelativeLayout {
         ((ImageView) _$_findCachedViewById(R.id.tabMineImageView))
                 .setImageResource(2 == itemIndex ? R.mipmap.tab_mine_s : R.mipmap.tab_mine_n);
         //首页
-        ((TextView) _$_findCachedViewById(R.id.tabHomeTextView)).setTextColor(itemIndex == 0 ? color0 : color1);
+        ((TextView) _$_findCachedViewById(R.id.tabHomeTextView)).setTextColor(itemIndex == 0 ? selectedTextColor : normalTextColor);
         //订单
-        ((TextView) _$_findCachedViewById(R.id.tabOrderTextView)).setTextColor(1 == itemIndex ? color0 : color1);
+        ((TextView) _$_findCachedViewById(R.id.tabOrderTextView)).setTextColor(1 == itemIndex ? selectedTextColor : normalTextColor);
         //我的
-        ((TextView) _$_findCachedViewById(R.id.tabMineTextView)).setTextColor(2 == itemIndex ? color0 : color1);
+        ((TextView) _$_findCachedViewById(R.id.tabMineTextView)).setTextColor(2 == itemIndex ? selectedTextColor : normalTextColor);
     }
 
     /**
