@@ -203,8 +203,8 @@ public class SimpleItemView extends RelativeLayout {
      * A null drawable leaves the current image in place. This never makes an icon visible that
      * init hid.
      */
-    public void setLeftIcon(Drawable iconResId) {
-        this.mLeftIcon = iconResId;
+    public void setLeftIcon(Drawable icon) {
+        this.mLeftIcon = icon;
         if (null != mLeftIcon) {
             android.view.ViewGroup.LayoutParams params = mIvLeft.getLayoutParams();
             params.height = params.width = mLeftIconSize;
@@ -280,8 +280,8 @@ public class SimpleItemView extends RelativeLayout {
      * A null drawable leaves the current image in place. This does not undo the hiding applied in
      * init.
      */
-    public void setRightIcon(Drawable res) {
-        this.mRightIcon = res;
+    public void setRightIcon(Drawable icon) {
+        this.mRightIcon = icon;
         if (null != mRightIcon) {
             android.view.ViewGroup.LayoutParams params = mIvRight.getLayoutParams();
             params.height = params.width = mRightIconSize;
