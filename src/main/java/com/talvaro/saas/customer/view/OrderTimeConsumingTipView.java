@@ -50,18 +50,18 @@ public final class OrderTimeConsumingTipView extends BaseKotlinRelativeLayout {
             return "01分";
         }
         if(seconds < 60 * 60) {
-            int s = seconds / 60;
-            String sStr = s < 10? "0" + s : String.valueOf(s);
-            return sStr + "分";
+            int minutes = seconds / 60;
+            String minutesText = minutes < 10? "0" + minutes : String.valueOf(minutes);
+            return minutesText + "分";
         } else {
-            int h = seconds / (60 * 60);
-            int ss = seconds % (60 * 60);
-            String hStr = h < 10? "0" + h : String.valueOf(h);
-            int s = ss / 60;
+            int hours = seconds / (60 * 60);
+            int remainderSeconds = seconds % (60 * 60);
+            String hoursText = hours < 10? "0" + hours : String.valueOf(hours);
+            int minutes = remainderSeconds / 60;
             // An exact hour shows one minute, not zero: 3600 s gives "01时01分".
-            s = s == 0? 1 : s;
-            String sStr = s < 10? "0" + s : String.valueOf(s);
-            return hStr + '时' + sStr + '分';
+            minutes = minutes == 0? 1 : minutes;
+            String minutesText = minutes < 10? "0" + minutes : String.valueOf(minutes);
+            return hoursText + '时' + minutesText + '分';
         }
     }
 
