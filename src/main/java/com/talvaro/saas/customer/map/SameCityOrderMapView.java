@@ -115,8 +115,8 @@ public final class SameCityOrderMapView extends BaseKotlinRelativeLayout {
 
     public final void freshFromMarkerTitle(String title) {
         LatLng latLng = fromLatLng;
-        String springTitle = title == null ? "" : title;
-        freshFromMarker(latLng, springTitle, true);
+        String titleText = title == null ? "" : title;
+        freshFromMarker(latLng, titleText, true);
     }
 
     /**
@@ -166,8 +166,8 @@ public final class SameCityOrderMapView extends BaseKotlinRelativeLayout {
 
     public final void freshToMarkerTitle(String title) {
         LatLng latLng = toLatLng;
-        String springTitle = title == null ? "" : title;
-        freshToMarker(latLng, springTitle, true);
+        String titleText = title == null ? "" : title;
+        freshToMarker(latLng, titleText, true);
     }
 
     /**

@@ -202,8 +202,8 @@ public final class SameCityPlaceOrderDetailMapView extends BaseKotlinRelativeLay
     /**
      * Does nothing unless both ends are known.
      */
-    private final void startRouteSearch(final LatLng startLatLng, final LatLng endLng) {
-        if ((startLatLng == null) || (endLng == null)) return;
+    private final void startRouteSearch(final LatLng startLatLng, final LatLng endLatLng) {
+        if ((startLatLng == null) || (endLatLng == null)) return;
         if (routeSearchHelper == null) {
             routeSearchHelper = new RouteSearchHelper(getMContext());
             routeSearchHelper.setOnNewRouteSearchListener(new OnNewRouteSearchListener() {
@@ -211,7 +211,7 @@ public final class SameCityPlaceOrderDetailMapView extends BaseKotlinRelativeLay
                 @Override
                 public void onRouteSearchFailed(int errorCode) {
                     if (routeSearchHelper != null) {
-                        routeSearchHelper.routeStartByWeb(startLatLng, endLng, "CYCLING");
+                        routeSearchHelper.routeStartByWeb(startLatLng, endLatLng, "CYCLING");
                     }
                 }
 
@@ -233,7 +233,7 @@ public final class SameCityPlaceOrderDetailMapView extends BaseKotlinRelativeLay
         // queued.
         lastRequestTime = System.currentTimeMillis();
         if (routeSearchHelper != null) {
-            routeSearchHelper.startSearch(startLatLng, endLng);
+            routeSearchHelper.startSearch(startLatLng, endLatLng);
         }
     }
 
