@@ -77,22 +77,22 @@ public final class PioItemInfo {
          */
         public final PioItemInfo getPioItemInfoFromPioItem(PoiItem poiItem) {
             String title = poiItem.getTitle();
-            String cityName = poiItem.getCityName();
+            String address = poiItem.getCityName();
             String adName = poiItem.getAdName();
             String snippet = poiItem.getSnippet();
             // An empty city name becomes null so the joins start from nothing. With city, district
             // and snippet all empty, address stays null.
-            if (TextUtils.isEmpty(cityName)) {
-                cityName = null;
+            if (TextUtils.isEmpty(address)) {
+                address = null;
             }
             if (!TextUtils.isEmpty(adName)) {
-                cityName = (cityName == null ? "" : cityName) + adName;
+                address = (address == null ? "" : address) + adName;
             }
             if (!TextUtils.isEmpty(snippet)) {
-                cityName = (cityName == null ? "" : cityName) + snippet;
+                address = (address == null ? "" : address) + snippet;
             }
             PioItemInfo pioItemInfo = new PioItemInfo();
-            pioItemInfo.setAddress(cityName);
+            pioItemInfo.setAddress(address);
             pioItemInfo.setAddressDetailed(title);
             LatLonPoint latLonPoint = poiItem.getLatLonPoint();
             pioItemInfo.setLatLonPoint(latLonPoint);
