@@ -163,9 +163,9 @@ public final class DriverMapMarkerView extends BaseKotlinRelativeLayout {
             countdownText = label + ':' + formattedTime;
         }
         if (timedOut) {
-            setParams(true, tipText == null ? "" : tipText, countdownText);
+            showCountdownText(true, tipText == null ? "" : tipText, countdownText);
         } else {
-            setParams(false, tipText == null ? "" : tipText, countdownText);
+            showCountdownText(false, tipText == null ? "" : tipText, countdownText);
         }
     }
 
@@ -246,7 +246,7 @@ public final class DriverMapMarkerView extends BaseKotlinRelativeLayout {
      * The tip and countdown go on two lines. timedOut selects the red background and arrow
      * together.
      */
-    private final void setParams(boolean timedOut, String tipText, String countdownText) {
+    private final void showCountdownText(boolean timedOut, String tipText, String countdownText) {
         ((TextView) _$_findCachedViewById(R.id.driverMarkerTitleTextView)).setText(tipText + '\n' + countdownText);
         showHeaderView(true);
         ((TextView) _$_findCachedViewById(R.id.driverMarkerTitleTextView)).setTextColor(Color.parseColor("#FFFFFF"));
@@ -292,7 +292,7 @@ public final class DriverMapMarkerView extends BaseKotlinRelativeLayout {
     }
 
     /**
-     * Unlike the private setParams overload, the text here is a single line with no separate tip
+     * Unlike showCountdownText, the text here is a single line with no separate tip
      * text.
      */
     private final void showForCameraOder(boolean timedOut, String text) {
