@@ -120,7 +120,7 @@ public final class DriverMapMarkerView extends BaseKotlinRelativeLayout {
         if (orderCreationType == OrderCreationType.BatchOrder.getType()) {
             type = OrderCreationType.CameraOrder.getType();
         }
-        if (type != 2) {
+        if (type != OrderCreationType.CameraOrder.getType()) {
             return;
         }
         // Outside DISTRIBUTION, or with a zero limit time, there is no countdown, so the header is
