@@ -74,8 +74,7 @@ public final class DateWheelView extends BaseKotlinRelativeLayout {
             @Override // com.talvaro.saas.customer.listener.OnIWheelChangedListener
             public void onWheelSelected(int position) {
                 DateWheelView dateWheelView = DateWheelView.this;
-                Object obj = dateWheelView.dayList.get(position);
-                dateWheelView.curDay = Integer.parseInt((String) obj);
+                dateWheelView.curDay = Integer.parseInt(dateWheelView.dayList.get(position));
             }
         });
         ((WheelView) _$_findCachedViewById(R.id.dayWheelView)).setData(this.dayList);
@@ -84,9 +83,8 @@ public final class DateWheelView extends BaseKotlinRelativeLayout {
         int indexOf = this.dayList.indexOf(String.valueOf(this.curDay));
         if (indexOf == -1) {
             int size = this.dayList.size() / 2;
-            Object obj = this.dayList.get(size);
             indexOf = size;
-            this.curDay = Integer.parseInt((String) obj);
+            this.curDay = Integer.parseInt(this.dayList.get(size));
         }
         ((WheelView) _$_findCachedViewById(R.id.dayWheelView)).setSelectedItemPosition(indexOf);
     }
@@ -118,8 +116,7 @@ public final class DateWheelView extends BaseKotlinRelativeLayout {
             @Override // com.talvaro.saas.customer.listener.OnIWheelChangedListener
             public void onWheelSelected(int position) {
                 DateWheelView dateWheelView = DateWheelView.this;
-                Object obj = dateWheelView.monthList.get(position);
-                dateWheelView.curMonth = Integer.parseInt((String) obj);
+                dateWheelView.curMonth = Integer.parseInt(dateWheelView.monthList.get(position));
                 // A month change rebuilds the days, since the day count and the edge day both
                 // depend on the month.
                 DateWheelView.this.initDays();
@@ -131,8 +128,7 @@ public final class DateWheelView extends BaseKotlinRelativeLayout {
         int indexOf = this.monthList.indexOf(String.valueOf(this.curMonth));
         if (indexOf == -1) {
             indexOf = this.monthList.size() / 2;
-            Object obj = this.monthList.get(indexOf);
-            this.curMonth = Integer.parseInt((String) obj);
+            this.curMonth = Integer.parseInt(this.monthList.get(indexOf));
         }
         ((WheelView) _$_findCachedViewById(R.id.monthWheelView)).setSelectedItemPosition(indexOf);
         // Days are rebuilt only after curMonth is settled, so they use the final month.
@@ -153,8 +149,7 @@ public final class DateWheelView extends BaseKotlinRelativeLayout {
             @Override // com.talvaro.saas.customer.listener.OnIWheelChangedListener
             public void onWheelSelected(int position) {
                 DateWheelView dateWheelView = DateWheelView.this;
-                Object obj = dateWheelView.yearList.get(position);
-                dateWheelView.curYear = Integer.parseInt((String) obj);
+                dateWheelView.curYear = Integer.parseInt(dateWheelView.yearList.get(position));
                 // A year change cascades to months and then days, because the edge applies only
                 // within the edge year.
                 DateWheelView.this.initMonth();
@@ -166,8 +161,7 @@ public final class DateWheelView extends BaseKotlinRelativeLayout {
         int indexOf = this.yearList.indexOf(String.valueOf(this.curYear));
         if (indexOf == -1) {
             indexOf = this.yearList.size() / 2;
-            Object obj = this.yearList.get(indexOf);
-            this.curYear = Integer.parseInt((String) obj);
+            this.curYear = Integer.parseInt(this.yearList.get(indexOf));
         }
         ((WheelView) _$_findCachedViewById(R.id.yearWheelView)).setSelectedItemPosition(indexOf);
         initMonth();
