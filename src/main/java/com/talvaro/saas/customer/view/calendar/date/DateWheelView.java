@@ -207,18 +207,18 @@ public final class DateWheelView extends BaseKotlinRelativeLayout {
      * pattern getCurTimeStamp parses.
      */
     public final String getCurDate() {
-        String str;
-        String valueOf = String.valueOf(this.curYear);
+        String monthText;
+        String yearText = String.valueOf(this.curYear);
         if (this.curMonth < 10) {
-            str = "0" + this.curMonth;
+            monthText = "0" + this.curMonth;
         } else {
-            str = String.valueOf(this.curMonth);
+            monthText = String.valueOf(this.curMonth);
         }
-        String str2 = valueOf + "-" + str + "-";
+        String yearMonthPrefix = yearText + "-" + monthText + "-";
         if (this.curDay < 10) {
-            return str2 + "0" + this.curDay;
+            return yearMonthPrefix + "0" + this.curDay;
         }
-        return str2 + this.curDay;
+        return yearMonthPrefix + this.curDay;
     }
 
     @Override // com.talvaro.saas.customer.base.BaseKotlinRelativeLayout
