@@ -249,10 +249,10 @@ public final class DateWheelView extends BaseKotlinRelativeLayout {
         instance.setTimeInMillis(TimeUtils.toMillis(seconds));
         // Calendar field 2 is MONTH and counts from 0, so adding 1 makes it 1-based; field 5 below
         // is DAY_OF_MONTH.
-        this.curMonth = instance.get(2) + 1;
+        this.curMonth = instance.get(Calendar.MONTH) + 1;
         Calendar instance2 = Calendar.getInstance();
         instance2.setTimeInMillis(TimeUtils.toMillis(seconds));
-        this.curDay = instance2.get(5);
+        this.curDay = instance2.get(Calendar.DAY_OF_MONTH);
         // Building the year wheel cascades into months and days, so the start edge must be set
         // before this call.
         initYears();
