@@ -77,11 +77,11 @@ public final class CommonNewBtnView extends BaseKotlinRelativeLayout {
      * Enabled and clickable change together, and the background swaps between the enabled and
      * disabled selectors to match.
      */
-    public final void setBtnEnabled(boolean z) {
+    public final void setBtnEnabled(boolean enabled) {
         int commonNewBtnTextView = R.id.commonNewBtnTextView;
-        ((TextView) _$_findCachedViewById(commonNewBtnTextView)).setEnabled(z);
-        ((TextView) _$_findCachedViewById(commonNewBtnTextView)).setClickable(z);
-        ((TextView) _$_findCachedViewById(commonNewBtnTextView)).setBackgroundResource(z ? R.drawable.common_new_btn_view_selector_enabled : R.drawable.common_new_btn_view_selector_disabled);
+        ((TextView) _$_findCachedViewById(commonNewBtnTextView)).setEnabled(enabled);
+        ((TextView) _$_findCachedViewById(commonNewBtnTextView)).setClickable(enabled);
+        ((TextView) _$_findCachedViewById(commonNewBtnTextView)).setBackgroundResource(enabled ? R.drawable.common_new_btn_view_selector_enabled : R.drawable.common_new_btn_view_selector_disabled);
     }
 
     public final void setBtnText(String str) {
@@ -101,8 +101,8 @@ public final class CommonNewBtnView extends BaseKotlinRelativeLayout {
         // for the text and white for the colour.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.common_view);
         this.commonBtnTextSize = obtainStyledAttributes.getDimensionPixelSize(R.styleable.common_view_commonBtnTextSize, dip2px(16));
-        String string = obtainStyledAttributes.getString(R.styleable.common_view_commonBtnText);
-        this.commonBtnText = string == null ? "确定" : string;
+        String btnText = obtainStyledAttributes.getString(R.styleable.common_view_commonBtnText);
+        this.commonBtnText = btnText == null ? "确定" : btnText;
         this.commonBtnTextColor = obtainStyledAttributes.getColor(R.styleable.common_view_commonBtnTextColor, Color.parseColor("#FFFFFF"));
         obtainStyledAttributes.recycle();
         init();

@@ -100,11 +100,11 @@ public final class CommonSwitchBtn extends BaseKotlinRelativeLayout {
     }
 
     /**
-     * Always redraws and notifies, even when z equals the current state. Calling this from inside
+     * Always redraws and notifies, even when checked equals the current state. Calling this from inside
      * the listener therefore calls the listener again.
      */
-    public final void setChecked(boolean z) {
-        this.isChecked = z;
+    public final void setChecked(boolean checked) {
+        this.isChecked = checked;
         onCheckedChange();
     }
 

@@ -28,8 +28,8 @@ public final class SpecialManDeliveryChoiceView extends BaseKotlinRelativeLayout
     /**
      * The int fee goes through Util.changeF2Y, and the result is shown as plain text.
      */
-    public final void setSpecialFee(int i) {
-        ((TextView) _$_findCachedViewById(R.id.specialDeliveryFeeTextView)).setText(String.valueOf(Util.changeF2Y(i)));
+    public final void setSpecialFee(int fee) {
+        ((TextView) _$_findCachedViewById(R.id.specialDeliveryFeeTextView)).setText(String.valueOf(Util.changeF2Y(fee)));
     }
 
     private OnSpecialManDeliveryChoiceViewListener onSpecialManDeliveryChoiceViewListener;
@@ -90,13 +90,13 @@ public final class SpecialManDeliveryChoiceView extends BaseKotlinRelativeLayout
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     // 2 hides the switch and shows the non-clickable cover; 1 or 2 shows the fee row
-    public final void setSpecialDeliveryLabelShow(int i) {
+    public final void setSpecialDeliveryLabelShow(int labelShow) {
         // In the lines below, 8 and 0 are View.GONE and View.VISIBLE. Any value other than 1 or 2
         // hides the fee row and leaves the switch visible.
-        this.isSpecialDeliveryLabelShow = i;
-        ((CommonSwitchBtn) _$_findCachedViewById(R.id.commonSwitchBtn)).setVisibility(2 == i ? 8 : 0);
-        ((RelativeLayout) _$_findCachedViewById(R.id.unClickableView)).setVisibility(2 == i ? 0 : 8);
-        ((LinearLayoutCompat) _$_findCachedViewById(R.id.specialDeliveryFeeItemView)).setVisibility(1 == i || 2 == i ? 0 : 8);
+        this.isSpecialDeliveryLabelShow = labelShow;
+        ((CommonSwitchBtn) _$_findCachedViewById(R.id.commonSwitchBtn)).setVisibility(2 == labelShow ? 8 : 0);
+        ((RelativeLayout) _$_findCachedViewById(R.id.unClickableView)).setVisibility(2 == labelShow ? 0 : 8);
+        ((LinearLayoutCompat) _$_findCachedViewById(R.id.specialDeliveryFeeItemView)).setVisibility(1 == labelShow || 2 == labelShow ? 0 : 8);
     }
 
     // Entry point for the switch row click listener
@@ -121,9 +121,9 @@ public final class SpecialManDeliveryChoiceView extends BaseKotlinRelativeLayout
     private static final void toggleSwitch(SpecialManDeliveryChoiceView specialManDeliveryChoiceView) {
         // Writes the inverse of the current state, so two quick row taps bring the switch back to
         // where it started.
-        boolean z = !((CommonSwitchBtn) specialManDeliveryChoiceView._$_findCachedViewById(R.id.commonSwitchBtn)).isChecked();
-        ILog.Companion.e("http_message=====================isChecked: " + z);
-        ((CommonSwitchBtn) specialManDeliveryChoiceView._$_findCachedViewById(R.id.commonSwitchBtn)).setChecked(z);
+        boolean checked = !((CommonSwitchBtn) specialManDeliveryChoiceView._$_findCachedViewById(R.id.commonSwitchBtn)).isChecked();
+        ILog.Companion.e("http_message=====================isChecked: " + checked);
+        ((CommonSwitchBtn) specialManDeliveryChoiceView._$_findCachedViewById(R.id.commonSwitchBtn)).setChecked(checked);
     }
 
     @Override

@@ -153,9 +153,9 @@ public final class GoodsInfoSelectDialog extends BaseBottomSheetDialog {
     }
 
     private void setDefaultAndUse() {//设置为默认货物信息
-        String s = getSelectedGoodsInfo();
+        String goodsInfo = getSelectedGoodsInfo();
         // Weight is sent as its decimal string, e.g. "15".
-        AppNetHelper2.Companion.getInstance().setGoodInfoAndWeightAsDefault(s, String.valueOf(weight), new ResultCallback<String>() {
+        AppNetHelper2.Companion.getInstance().setGoodInfoAndWeightAsDefault(goodsInfo, String.valueOf(weight), new ResultCallback<String>() {
             @Override
             public void onStart() {
                 LoadingDialogHelper.Companion.getInstance().showLoading(getContext());
