@@ -259,8 +259,8 @@ public class GlideImageLoaderClient implements IImageLoaderClient {
     }
 
     @Override
-    public void displayRoundImage(Context context, Drawable bitmap, ImageView imageView, int radius) {
-        Glide.with(context).load(bitmap).transform(new CenterCrop(), new RoundedCorners(radius)).into(imageView);
+    public void displayRoundImage(Context context, Drawable drawable, ImageView imageView, int radius) {
+        Glide.with(context).load(drawable).transform(new CenterCrop(), new RoundedCorners(radius)).into(imageView);
     }
 
     @Override
@@ -339,8 +339,8 @@ public class GlideImageLoaderClient implements IImageLoaderClient {
     }
 
     @Override
-    public void displayImageByTransition(Context context, String path, TransitionOptions ade, ImageView iv) {
-        Glide.with(context).load(path).transition(ade).into(iv);
+    public void displayImageByTransition(Context context, String path, TransitionOptions transition, ImageView imageView) {
+        Glide.with(context).load(path).transition(transition).into(imageView);
     }
 
     @Override
@@ -349,8 +349,8 @@ public class GlideImageLoaderClient implements IImageLoaderClient {
     }
 
     @Override
-    public void displayImageByTransition(Fragment fragment, String path, TransitionOptions ade, ImageView iv) {
-        Glide.with(fragment).load(path).transition(ade).into(iv);
+    public void displayImageByTransition(Fragment fragment, String path, TransitionOptions transition, ImageView imageView) {
+        Glide.with(fragment).load(path).transition(transition).into(imageView);
     }
 
     @Override
@@ -409,11 +409,11 @@ public class GlideImageLoaderClient implements IImageLoaderClient {
     }
 
     @Override
-    public void displayImageMultiTansfom(Context context, String path, ImageView iv, boolean isAsBitmap, MultiTransformation multiTransformation) {
+    public void displayImageMultiTansfom(Context context, String path, ImageView imageView, boolean isAsBitmap, MultiTransformation multiTransformation) {
         if (isAsBitmap) {
-            Glide.with(context).asBitmap().load(path).transform(multiTransformation).into(iv);
+            Glide.with(context).asBitmap().load(path).transform(multiTransformation).into(imageView);
         } else {
-            Glide.with(context).load(path).transform(multiTransformation).into(iv);
+            Glide.with(context).load(path).transform(multiTransformation).into(imageView);
         }
     }
 
@@ -537,8 +537,8 @@ public class GlideImageLoaderClient implements IImageLoaderClient {
     }
 
     @Override
-    public void disPlayImagedisallowHardwareConfig(Context context, String url, ImageView iv) {
-        Glide.with(context).load(url).disallowHardwareConfig().into(iv);
+    public void disPlayImagedisallowHardwareConfig(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).disallowHardwareConfig().into(imageView);
     }
 
     @Override

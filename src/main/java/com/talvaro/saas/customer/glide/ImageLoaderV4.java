@@ -501,16 +501,16 @@ public class ImageLoaderV4 implements IImageLoaderClient {
     }
 
     @Override
-    public void displayImageByTransition(Context context, String path, TransitionOptions ade, ImageView iv) {
+    public void displayImageByTransition(Context context, String path, TransitionOptions transition, ImageView imageView) {
         if (client != null) {
-            client.displayImageByTransition(App.getContext(), path, ade, iv);
+            client.displayImageByTransition(App.getContext(), path, transition, imageView);
         }
     }
 
     @Override
-    public void displayImageByTransition(Fragment fragment, String path, TransitionOptions ade, ImageView iv) {
+    public void displayImageByTransition(Fragment fragment, String path, TransitionOptions transition, ImageView imageView) {
         if (client != null) {
-            client.displayImageByTransition(App.getContext(), path, ade, iv);
+            client.displayImageByTransition(App.getContext(), path, transition, imageView);
         }
     }
 
@@ -601,9 +601,9 @@ public class ImageLoaderV4 implements IImageLoaderClient {
      * isAsBitmap and the transformation are forwarded unchanged to the client.
      */
     @Override
-    public void displayImageMultiTansfom(Context context, String path, ImageView iv, boolean isAsBitmap, MultiTransformation multiTransformation) {
+    public void displayImageMultiTansfom(Context context, String path, ImageView imageView, boolean isAsBitmap, MultiTransformation multiTransformation) {
         if (client != null) {
-            client.displayImageMultiTansfom(App.getContext(), path, iv, isAsBitmap, multiTransformation);
+            client.displayImageMultiTansfom(App.getContext(), path, imageView, isAsBitmap, multiTransformation);
         }
     }
 
@@ -661,9 +661,9 @@ public class ImageLoaderV4 implements IImageLoaderClient {
      * The drawable and radius are forwarded as given.
      */
     @Override
-    public void displayRoundImage(Context context, Drawable bitmap, ImageView imageView, int radius) {
+    public void displayRoundImage(Context context, Drawable drawable, ImageView imageView, int radius) {
         if (client != null) {
-            client.displayRoundImage(App.getContext(), bitmap, imageView, radius);
+            client.displayRoundImage(App.getContext(), drawable, imageView, radius);
         }
     }
 
@@ -939,9 +939,9 @@ public class ImageLoaderV4 implements IImageLoaderClient {
      * The call is only forwarded; which bitmap configuration is used is decided by the client.
      */
     @Override
-    public void disPlayImagedisallowHardwareConfig(Context context, String url, ImageView iv) {
+    public void disPlayImagedisallowHardwareConfig(Context context, String url, ImageView imageView) {
         if (client != null) {
-            client.disPlayImagedisallowHardwareConfig(App.getContext(), url, iv);
+            client.disPlayImagedisallowHardwareConfig(App.getContext(), url, imageView);
         }
     }
 

@@ -111,7 +111,7 @@ public interface IImageLoaderClient {
 
     void displayRoundImage(Fragment fragment, String url, ImageView imageView, int placeholderResId, int radius);
 
-    void displayRoundImage(Context context, Drawable bitmap, ImageView imageView, int radius);
+    void displayRoundImage(Context context, Drawable drawable, ImageView imageView, int radius);
 
     /**
      * Crops to a circle with a white ring borderThickness pixels wide.
@@ -140,11 +140,11 @@ public interface IImageLoaderClient {
 
     void displayImageByNet(Fragment fragment, String url, ImageView imageView, int placeholderResId, BitmapTransformation transformation);
 
-    void displayImageByTransition(Context context, String path, TransitionOptions ade, ImageView iv);
+    void displayImageByTransition(Context context, String path, TransitionOptions transition, ImageView imageView);
 
     void displayImageByTransition(Activity activity, String url, TransitionOptions transition, ImageView imageView);
 
-    void displayImageByTransition(Fragment fragment, String path, TransitionOptions ade, ImageView iv);
+    void displayImageByTransition(Fragment fragment, String path, TransitionOptions transition, ImageView imageView);
 
     void displayImageInResource(Context context, int resId, ImageView target);
 
@@ -171,7 +171,7 @@ public interface IImageLoaderClient {
 
     void displayImageInResourceTransform(Fragment fragment, int resId, ImageView target, BitmapTransformation transformation, int width);
 
-    void displayImageMultiTansfom(Context context, String path, ImageView iv, boolean isAsBitmap, MultiTransformation multiTransformation);
+    void displayImageMultiTansfom(Context context, String path, ImageView imageView, boolean isAsBitmap, MultiTransformation multiTransformation);
 
     /**
      * Shows url0 until url arrives, then cross-fades to url over elementTime milliseconds.
@@ -227,7 +227,7 @@ public interface IImageLoaderClient {
 
     void disPlayImageSkipMemoryCache(Fragment fragment, String imageUrl, ImageView imageView, boolean skipMemoryCache, boolean skipDiskCache);
 
-    void disPlayImagedisallowHardwareConfig(Context context, String url, ImageView iv);
+    void disPlayImagedisallowHardwareConfig(Context context, String url, ImageView imageView);
 
     void disPlayImagedisallowHardwareConfig(Activity activity, String imageUrl, ImageView imageView);
 
