@@ -10,22 +10,20 @@ public final class AddressChooseItemClickListener implements View.OnClickListene
     public final int type;
     public final AddressChooseItemView owner;
 
-    public AddressChooseItemClickListener(AddressChooseItemView addressChooseItemView, int i) {
-        this.type = i;
+    public AddressChooseItemClickListener(AddressChooseItemView addressChooseItemView, int type) {
+        this.type = type;
         this.owner = addressChooseItemView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        AddressChooseItemView addressChooseItemView = this.owner;
-        switch (i) {
+        switch (type) {
             case 0:
-                AddressChooseItemView.onLocationSelectClick(addressChooseItemView, view);
+                AddressChooseItemView.onLocationSelectClick(owner, view);
                 return;
             // Any type other than 0, negative values included, goes to the address book handler.
             default:
-                AddressChooseItemView.onAddressBookClick(addressChooseItemView, view);
+                AddressChooseItemView.onAddressBookClick(owner, view);
                 return;
         }
     }

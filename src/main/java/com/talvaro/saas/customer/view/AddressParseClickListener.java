@@ -9,28 +9,26 @@ public final class AddressParseClickListener implements View.OnClickListener {
     public final int type;
     public final AddressParseView owner;
 
-    public AddressParseClickListener(AddressParseView addressParseView, int i) {
-        this.type = i;
+    public AddressParseClickListener(AddressParseView addressParseView, int type) {
+        this.type = type;
         this.owner = addressParseView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        AddressParseView addressParseView = this.owner;
-        switch (i) {
+        switch (type) {
             case 0:
-                AddressParseView.onPasteButtonClick(addressParseView, view);
+                AddressParseView.onPasteButtonClick(owner, view);
                 return;
             case 1:
-                AddressParseView.onClearContentClick(addressParseView, view);
+                AddressParseView.onClearContentClick(owner, view);
                 return;
             case 2:
-                AddressParseView.onPasteButton2Click(addressParseView, view);
+                AddressParseView.onPasteButton2Click(owner, view);
                 return;
             // Type 3 and every unlisted value go to the recognise handler.
             default:
-                AddressParseView.onRecognizeButtonClick(addressParseView, view);
+                AddressParseView.onRecognizeButtonClick(owner, view);
                 return;
         }
     }

@@ -9,25 +9,23 @@ public final class AgreementItemClickListener implements View.OnClickListener {
     public final int type;
     public final AgreementItemView owner;
 
-    public AgreementItemClickListener(AgreementItemView agreementItemView, int i) {
-        this.type = i;
+    public AgreementItemClickListener(AgreementItemView agreementItemView, int type) {
+        this.type = type;
         this.owner = agreementItemView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        AgreementItemView agreementItemView = this.owner;
-        switch (i) {
+        switch (type) {
             case 0:
-                AgreementItemView.onGouGouClick(agreementItemView, view);
+                AgreementItemView.onGouGouClick(owner, view);
                 return;
             case 1:
-                AgreementItemView.onUserAgreementClick(agreementItemView, view);
+                AgreementItemView.onUserAgreementClick(owner, view);
                 return;
             // Type 2 and any other unlisted value open the privacy handler.
             default:
-                AgreementItemView.onPrivateItemClick(agreementItemView, view);
+                AgreementItemView.onPrivateItemClick(owner, view);
                 return;
         }
     }

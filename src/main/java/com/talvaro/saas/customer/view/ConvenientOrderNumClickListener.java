@@ -10,38 +10,36 @@ public final class ConvenientOrderNumClickListener implements View.OnClickListen
     public final int type;
     public final ConvenientOrderNumChooseView owner;
 
-    public ConvenientOrderNumClickListener(ConvenientOrderNumChooseView convenientOrderNumChooseView, int i) {
-        this.type = i;
+    public ConvenientOrderNumClickListener(ConvenientOrderNumChooseView convenientOrderNumChooseView, int type) {
+        this.type = type;
         this.owner = convenientOrderNumChooseView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        ConvenientOrderNumChooseView convenientOrderNumChooseView = this.owner;
-        switch (i) {
+        switch (type) {
             case 0:
-                ConvenientOrderNumChooseView.onQuestionIconClick(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.onQuestionIconClick(owner, view);
                 return;
             case 1:
-                ConvenientOrderNumChooseView.onOneBtnClick(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.onOneBtnClick(owner, view);
                 return;
             case 2:
-                ConvenientOrderNumChooseView.onTwoBtnClick(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.onTwoBtnClick(owner, view);
                 return;
             case 3:
-                ConvenientOrderNumChooseView.onThreeBtnClick(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.onThreeBtnClick(owner, view);
                 return;
             case 4:
-                ConvenientOrderNumChooseView.onForthBtnClick(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.onForthBtnClick(owner, view);
                 return;
             case 5:
-                ConvenientOrderNumChooseView.onFiveBtnClick(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.onFiveBtnClick(owner, view);
                 return;
             // Type 6 and any value outside 0 to 5, negative ones included, land on the seventh
             // choice.
             default:
-                ConvenientOrderNumChooseView.onCustomizeBtnClick(convenientOrderNumChooseView, view);
+                ConvenientOrderNumChooseView.onCustomizeBtnClick(owner, view);
                 return;
         }
     }

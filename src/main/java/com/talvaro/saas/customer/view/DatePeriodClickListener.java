@@ -9,22 +9,20 @@ public final class DatePeriodClickListener implements View.OnClickListener {
     public final int type;
     public final DatePeriodView owner;
 
-    public DatePeriodClickListener(DatePeriodView datePeriodView, int i) {
-        this.type = i;
+    public DatePeriodClickListener(DatePeriodView datePeriodView, int type) {
+        this.type = type;
         this.owner = datePeriodView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        DatePeriodView datePeriodView = this.owner;
-        switch (i) {
+        switch (type) {
             case 0:
-                DatePeriodView.onStartDateClick(datePeriodView, view);
+                DatePeriodView.onStartDateClick(owner, view);
                 return;
             // Every type except 0 is treated as the second date.
             default:
-                DatePeriodView.onEndDateClick(datePeriodView, view);
+                DatePeriodView.onEndDateClick(owner, view);
                 return;
         }
     }

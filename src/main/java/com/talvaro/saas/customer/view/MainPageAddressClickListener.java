@@ -10,28 +10,26 @@ public final class MainPageAddressClickListener implements View.OnClickListener 
     public final int type;
     public final MainPageAddressView owner;
 
-    public MainPageAddressClickListener(MainPageAddressView mainPageAddressView, int i) {
-        this.type = i;
+    public MainPageAddressClickListener(MainPageAddressView mainPageAddressView, int type) {
+        this.type = type;
         this.owner = mainPageAddressView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        MainPageAddressView mainPageAddressView = this.owner;
-        switch (i) {
+        switch (type) {
             case 0:
-                mainPageAddressView.onFromAddressEditClick();
+                owner.onFromAddressEditClick();
                 return;
             case 1:
-                mainPageAddressView.onToAddressEditClick();
+                owner.onToAddressEditClick();
                 return;
             case 2:
-                mainPageAddressView.onFromAddressBookClick();
+                owner.onFromAddressBookClick();
                 return;
             // Type 3 and any unlisted value open the to address book.
             default:
-                mainPageAddressView.onToAddressBookClick();
+                owner.onToAddressBookClick();
                 return;
         }
     }

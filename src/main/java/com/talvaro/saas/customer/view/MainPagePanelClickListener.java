@@ -10,24 +10,22 @@ public final class MainPagePanelClickListener implements View.OnClickListener {
     public final int type;
     public final MainPagePanelView owner;
 
-    public MainPagePanelClickListener(MainPagePanelView mainPagePanelView, int i) {
-        this.type = i;
+    public MainPagePanelClickListener(MainPagePanelView mainPagePanelView, int type) {
+        this.type = type;
         this.owner = mainPagePanelView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        MainPagePanelView mainPagePanelView = this.owner;
-        switch (i) {
+        switch (type) {
             case 0:
-                mainPagePanelView.onUserInfoBtnClick();
+                owner.onUserInfoBtnClick();
                 return;
             case 1:
-                mainPagePanelView.onHistoryOrderBtnClick();
+                owner.onHistoryOrderBtnClick();
                 return;
             default:
-                mainPagePanelView.onMapLocationFreshClick();
+                owner.onMapLocationFreshClick();
                 return;
         }
     }

@@ -9,31 +9,29 @@ public final class OrderParamsPanelClickListener implements View.OnClickListener
     public final int type;
     public final OrderParamsPanelView owner;
 
-    public OrderParamsPanelClickListener(OrderParamsPanelView orderParamsPanelView, int i) {
-        this.type = i;
+    public OrderParamsPanelClickListener(OrderParamsPanelView orderParamsPanelView, int type) {
+        this.type = type;
         this.owner = orderParamsPanelView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        OrderParamsPanelView orderParamsPanelView = this.owner;
-        switch (i) {
+        switch (type) {
             case 0:
-                OrderParamsPanelView.openGoodsInfoSelect(orderParamsPanelView, view);
+                OrderParamsPanelView.openGoodsInfoSelect(owner, view);
                 return;
             case 1:
-                OrderParamsPanelView.openPickupTimeSelector(orderParamsPanelView, view);
+                OrderParamsPanelView.openPickupTimeSelector(owner, view);
                 return;
             case 2:
-                OrderParamsPanelView.openTipsPage(orderParamsPanelView, view);
+                OrderParamsPanelView.openTipsPage(owner, view);
                 return;
             case 3:
-                OrderParamsPanelView.openBillingRules(orderParamsPanelView, view);
+                OrderParamsPanelView.openBillingRules(owner, view);
                 return;
             // Type 4 and every unlisted value open the remark handler.
             default:
-                OrderParamsPanelView.openRemarkDialog(orderParamsPanelView, view);
+                OrderParamsPanelView.openRemarkDialog(owner, view);
                 return;
         }
     }

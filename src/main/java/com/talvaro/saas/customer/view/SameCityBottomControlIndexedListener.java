@@ -9,25 +9,23 @@ public final class SameCityBottomControlIndexedListener implements View.OnClickL
     public final int type;
     public final SameCityOrderBottomControlView owner;
 
-    public SameCityBottomControlIndexedListener(SameCityOrderBottomControlView sameCityOrderBottomControlView, int i) {
-        this.type = i;
+    public SameCityBottomControlIndexedListener(SameCityOrderBottomControlView sameCityOrderBottomControlView, int type) {
+        this.type = type;
         this.owner = sameCityOrderBottomControlView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        SameCityOrderBottomControlView sameCityOrderBottomControlView = this.owner;
-        switch (i) {
+        switch (type) {
             case 0:
-                SameCityOrderBottomControlView.openLoginClick(sameCityOrderBottomControlView, view);
+                SameCityOrderBottomControlView.openLoginClick(owner, view);
                 return;
             case 1:
-                SameCityOrderBottomControlView.showPriceDetailClick(sameCityOrderBottomControlView, view);
+                SameCityOrderBottomControlView.showPriceDetailClick(owner, view);
                 return;
             // Type 2 and every unlisted value trigger the pay confirmation handler.
             default:
-                SameCityOrderBottomControlView.onSureToPayClick(sameCityOrderBottomControlView, view);
+                SameCityOrderBottomControlView.onSureToPayClick(owner, view);
                 return;
         }
     }

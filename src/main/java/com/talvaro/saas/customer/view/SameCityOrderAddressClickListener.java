@@ -10,28 +10,26 @@ public final class SameCityOrderAddressClickListener implements View.OnClickList
     public final int type;
     public final SameCityOrderAddressView owner;
 
-    public SameCityOrderAddressClickListener(SameCityOrderAddressView sameCityOrderAddressView, int i) {
-        this.type = i;
+    public SameCityOrderAddressClickListener(SameCityOrderAddressView sameCityOrderAddressView, int type) {
+        this.type = type;
         this.owner = sameCityOrderAddressView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        SameCityOrderAddressView sameCityOrderAddressView = this.owner;
-        switch (i) {
+        switch (type) {
             case 0:
-                SameCityOrderAddressView.onFromAddressItemClick(sameCityOrderAddressView, view);
+                SameCityOrderAddressView.onFromAddressItemClick(owner, view);
                 return;
             case 1:
-                SameCityOrderAddressView.onToAddressItemClick(sameCityOrderAddressView, view);
+                SameCityOrderAddressView.onToAddressItemClick(owner, view);
                 return;
             case 2:
-                SameCityOrderAddressView.onOpenFromAddressBookClick(sameCityOrderAddressView, view);
+                SameCityOrderAddressView.onOpenFromAddressBookClick(owner, view);
                 return;
             // Type 3 and any unlisted value open the to address book.
             default:
-                SameCityOrderAddressView.onOpenToAddressBookClick(sameCityOrderAddressView, view);
+                SameCityOrderAddressView.onOpenToAddressBookClick(owner, view);
                 return;
         }
     }
