@@ -26,12 +26,11 @@ public final class AddressCacheHelper {
          * The city code of the last home-page location fix (MainPageMapView stores it).
          */
         public final String getLastLocationCity() {
-            return (String) KeyValueStore.get("", "locationCityCode");
+            return KeyValueStore.get("", "locationCityCode");
         }
 
         public final String getLastLocationCityName() {
-            Object value = KeyValueStore.get("", "lastLocationCityName");
-            return (String) value;
+            return KeyValueStore.get("", "lastLocationCityName");
         }
 
         public final void onNewAddressFresh(String address, String addressDetail, String location) {
