@@ -88,7 +88,6 @@ public final class SameCityPlaceOrderDetailAddressView extends BaseKotlinRelativ
     public final void setData(@NotNull ExpressOrderAppDetailRequestBean expressOrderAppDetailRequestBean) {
         String fromAddress;
         String toAddress;
-        String joinedToAddress;
         int orderCreationType = expressOrderAppDetailRequestBean.getOrderCreationType();
         String expressStatus = expressOrderAppDetailRequestBean.getExpressStatus();
         String fromAddressExtra = expressOrderAppDetailRequestBean.getFromAddressExtra();
@@ -105,20 +104,18 @@ public final class SameCityPlaceOrderDetailAddressView extends BaseKotlinRelativ
             }
         }
         ((AddressViewForShow) _$_findCachedViewById(R.id.fromAddressViewForShow)).setAddressInfo(fromAddress, expressOrderAppDetailRequestBean.getFromName(), expressOrderAppDetailRequestBean.getFromPhone());
-        int toAddressViewId = R.id.toAddressViewForShow;
         String toAddressExtra = expressOrderAppDetailRequestBean.getToAddressExtra();
         if (TextUtils.isEmpty(toAddressExtra)) {
             toAddress = expressOrderAppDetailRequestBean.getToAddressDetail();
         } else {
             String toAddressDetail = expressOrderAppDetailRequestBean.getToAddressDetail();
             if (toAddressDetail != null) {
-                joinedToAddress = toAddressDetail + toAddressExtra;
+                toAddress = toAddressDetail + toAddressExtra;
             } else {
-                joinedToAddress = null;
+                toAddress = null;
             }
-            toAddress = joinedToAddress;
         }
-        ((AddressViewForShow) _$_findCachedViewById(toAddressViewId)).setAddressInfo(toAddress, expressOrderAppDetailRequestBean.getToName(), expressOrderAppDetailRequestBean.getToPhone());
+        ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setAddressInfo(toAddress, expressOrderAppDetailRequestBean.getToName(), expressOrderAppDetailRequestBean.getToPhone());
         String planRouteMileageNum = expressOrderAppDetailRequestBean.getPlanRouteMileageNum();
         // The distance shows only when the mileage is non-empty and the order is either a normal
         // order or a completed camera or batch order. For example, a batch order waiting for
@@ -132,31 +129,30 @@ public final class SameCityPlaceOrderDetailAddressView extends BaseKotlinRelativ
         // By default the receiver row is visible only for normal orders. A batch order that is not
         // completed shows the convenient-order item instead. The camera and batch branches below
         // can show the receiver row again.
-        int toAddressViewForShow = R.id.toAddressViewForShow;
-        ((AddressViewForShow) _$_findCachedViewById(toAddressViewForShow)).setVisibility(orderCreationType == OrderCreationType.NormalOrder.getType() ? 0 : 8);
+        ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setVisibility(orderCreationType == OrderCreationType.NormalOrder.getType() ? 0 : 8);
         ((ConvenientOrderAdapterItemView) _$_findCachedViewById(R.id.convenientOrderAdapterItemView)).setVisibility((orderCreationType != OrderCreationType.BatchOrder.getType() || TextUtils.equals(expressStatus, OrderStatus.Status_Completed.getStatus())) ? 8 : 0);
         // For a completed camera order the typed receiver address replaces the photo item. Until
         // then the photo stands in for the receiver, which stays hidden.
         if (orderCreationType == OrderCreationType.CameraOrder.getType()) {
             if (TextUtils.equals(expressStatus, OrderStatus.Status_Completed.getStatus())) {
-                ((AddressViewForShow) _$_findCachedViewById(toAddressViewForShow)).setVisibility(0);
-                ((AddressViewForShow) _$_findCachedViewById(toAddressViewForShow)).setAddress(toAddress);
+                ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setVisibility(0);
+                ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setAddress(toAddress);
                 ((HistoryOrderForCameraSubItemView) _$_findCachedViewById(R.id.historyOrderForCameraSubItemView)).setVisibility(8);
                 // Leaving here skips only the batch branch, which could not match a camera order
                 // anyway.
                 return;
             }
-            ((AddressViewForShow) _$_findCachedViewById(toAddressViewForShow)).setVisibility(8);
+            ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setVisibility(8);
             ((HistoryOrderForCameraSubItemView) _$_findCachedViewById(R.id.historyOrderForCameraSubItemView)).setVisibility(0);
             String photoOrderImg = expressOrderAppDetailRequestBean.getPhotoOrderImg();
             ((HistoryOrderForCameraSubItemView) _$_findCachedViewById(R.id.historyOrderForCameraSubItemView)).setImage(photoOrderImg);
         } else if (orderCreationType == OrderCreationType.BatchOrder.getType()) {
             // For batch orders the receiver address appears only once the order is completed.
             if (TextUtils.equals(expressStatus, OrderStatus.Status_Completed.getStatus())) {
-                ((AddressViewForShow) _$_findCachedViewById(toAddressViewForShow)).setVisibility(0);
-                ((AddressViewForShow) _$_findCachedViewById(toAddressViewForShow)).setAddress(toAddress);
+                ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setVisibility(0);
+                ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setAddress(toAddress);
             } else {
-                ((AddressViewForShow) _$_findCachedViewById(toAddressViewForShow)).setVisibility(8);
+                ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setVisibility(8);
             }
         }
     }
