@@ -31,18 +31,15 @@ public final class AddressToMapMarkerView extends BaseKotlinRelativeLayout {
     }
 
     private final void setTitle(String str) {
-        int titleTextView = R.id.addressToTitleTextView;
-        ((TextView) _$_findCachedViewById(titleTextView)).setText(str);
+        ((TextView) _$_findCachedViewById(R.id.addressToTitleTextView)).setText(str);
     }
 
     /**
      * Visibility 8 is View.GONE, so the title and the arrow also give up their layout space.
      */
     private final void setTitleGone() {
-        int titleTextView = R.id.addressToTitleTextView;
-        ((TextView) _$_findCachedViewById(titleTextView)).setVisibility(8);
-        int arrowImageView = R.id.addressToArrowImageView;
-        ((ImageView) _$_findCachedViewById(arrowImageView)).setVisibility(8);
+        ((TextView) _$_findCachedViewById(R.id.addressToTitleTextView)).setVisibility(8);
+        ((ImageView) _$_findCachedViewById(R.id.addressToArrowImageView)).setVisibility(8);
     }
 
     @Override

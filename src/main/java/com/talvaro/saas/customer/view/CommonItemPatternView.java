@@ -73,15 +73,12 @@ public final class CommonItemPatternView extends BaseKotlinRelativeLayout {
      */
     @Override
     public void initViews() {
-        int leftIconImageView = R.id.leftIconImageView;
-        ((ImageView) _$_findCachedViewById(leftIconImageView)).setImageDrawable(this.leftItemIcon);
-        int rightIconImageView = R.id.rightIconImageView;
-        ((ImageView) _$_findCachedViewById(rightIconImageView)).setImageDrawable(this.rightItemIcon);
+        ((ImageView) _$_findCachedViewById(R.id.leftIconImageView)).setImageDrawable(this.leftItemIcon);
+        ((ImageView) _$_findCachedViewById(R.id.rightIconImageView)).setImageDrawable(this.rightItemIcon);
         // Unit 0 is pixels, so the value from getDimensionPixelSize is used as is and not scaled a
         // second time.
-        int itemTextView = R.id.itemTextView;
-        ((TextView) _$_findCachedViewById(itemTextView)).setText(this.itemText);
-        ((TextView) _$_findCachedViewById(itemTextView)).setTextSize(0, this.itemTextSize);
+        ((TextView) _$_findCachedViewById(R.id.itemTextView)).setText(this.itemText);
+        ((TextView) _$_findCachedViewById(R.id.itemTextView)).setTextSize(0, this.itemTextSize);
         ((TextView) _$_findCachedViewById(R.id.contentTextView)).setHint(this.hintText);
     }
 
