@@ -54,13 +54,11 @@ public final class SameCityPlaceOrderDetailContentView extends BaseKotlinRelativ
      * STATE_COLLAPSED (4) and lets the user drag it again.
      */
     private final void behaviorStateChange(boolean expanded) {
-        BottomSheetBehavior<?> bottomSheetBehavior = this.behavior;
-        if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.setState(expanded ? 3 : 4);
+        if (this.behavior != null) {
+            this.behavior.setState(expanded ? 3 : 4);
         }
-        BottomSheetBehavior<?> bottomSheetBehavior2 = this.behavior;
-        if (bottomSheetBehavior2 != null) {
-            bottomSheetBehavior2.setDraggable(!expanded);
+        if (this.behavior != null) {
+            this.behavior.setDraggable(!expanded);
         }
     }
 

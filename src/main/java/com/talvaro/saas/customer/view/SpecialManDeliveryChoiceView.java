@@ -63,9 +63,7 @@ public final class SpecialManDeliveryChoiceView extends BaseKotlinRelativeLayout
 
     @Override // com.talvaro.saas.customer.base.BaseKotlinRelativeLayout
     public void initListeners() {
-        RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.switchBtnView);
-        final SpecialManDeliveryChoiceView specialManDeliveryChoiceView = this;
-        relativeLayout.setOnClickListener(v -> onLabelClick(specialManDeliveryChoiceView, v));
+        ((RelativeLayout) _$_findCachedViewById(R.id.switchBtnView)).setOnClickListener(v -> onLabelClick(this, v));
         ((CommonSwitchBtn) _$_findCachedViewById(R.id.commonSwitchBtn)).setOnCommonSwitchBtnChangeListener(new OnCommonSwitchBtnChangeListener() {
             @Override // com.talvaro.saas.customer.listener.OnCommonSwitchBtnChangeListener
             public void onCheckedChangeListener(boolean isChecked) {
