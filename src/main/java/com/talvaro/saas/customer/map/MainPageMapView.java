@@ -183,12 +183,11 @@ public final class MainPageMapView extends BaseKotlinRelativeLayout {
             return;
         }
         this.fromLatLng = latLng;
-        // 0 and 8 are View.VISIBLE and View.GONE. The fixed centre pin is shown only when there is
-        // no default address.
+        // The fixed centre pin is shown only when there is no default address.
         if (!hasDefaultAddress()) {
-            ((MapLocationDingView) _$_findCachedViewById(R.id.mapLocationDingView)).setVisibility(0);
+            ((MapLocationDingView) _$_findCachedViewById(R.id.mapLocationDingView)).setVisibility(View.VISIBLE);
         } else {
-            ((MapLocationDingView) _$_findCachedViewById(R.id.mapLocationDingView)).setVisibility(8);
+            ((MapLocationDingView) _$_findCachedViewById(R.id.mapLocationDingView)).setVisibility(View.GONE);
             // The marker icon reuses the centre-pin layout, so both modes look the same.
             View inflate = View.inflate(getMContext(), R.layout.map_location_ding_view, null);
             MarkerOptions markerOptions = new MarkerOptions();

@@ -38,8 +38,8 @@ public final class AddressToMapMarkerView extends BaseKotlinRelativeLayout {
      * Visibility 8 is View.GONE, so the title and the arrow also give up their layout space.
      */
     private final void setTitleGone() {
-        ((TextView) _$_findCachedViewById(R.id.addressToTitleTextView)).setVisibility(8);
-        ((ImageView) _$_findCachedViewById(R.id.addressToArrowImageView)).setVisibility(8);
+        ((TextView) _$_findCachedViewById(R.id.addressToTitleTextView)).setVisibility(View.GONE);
+        ((ImageView) _$_findCachedViewById(R.id.addressToArrowImageView)).setVisibility(View.GONE);
     }
 
     @Override

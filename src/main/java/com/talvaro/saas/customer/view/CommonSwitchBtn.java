@@ -32,14 +32,14 @@ public final class CommonSwitchBtn extends BaseKotlinRelativeLayout {
     }
 
     /**
-     * Circle 1 is shown when unchecked and circle 2 when checked; visibility 8 is GONE and 0 is
-     * VISIBLE. Whichever branch runs, a set listener receives the current state.
+     * Circle 1 is shown when unchecked and circle 2 when checked. Whichever branch runs, a set
+     * listener receives the current state.
      */
     private final void onCheckedChange() {
         OnCommonSwitchBtnChangeListener onCommonSwitchBtnChangeListener;
         ((RelativeLayout) _$_findCachedViewById(R.id.switchBtnBgView)).setBackgroundResource(this.isChecked ? R.drawable.two_track : R.drawable.one_track);
-        _$_findCachedViewById(R.id.switchCircleView1).setVisibility(this.isChecked ? 8 : 0);
-        _$_findCachedViewById(R.id.switchCircleView2).setVisibility(this.isChecked ? 0 : 8);
+        _$_findCachedViewById(R.id.switchCircleView1).setVisibility(this.isChecked ? View.GONE : View.VISIBLE);
+        _$_findCachedViewById(R.id.switchCircleView2).setVisibility(this.isChecked ? View.VISIBLE : View.GONE);
         if (this.isChecked && (onCommonSwitchBtnChangeListener = this.onCommonSwitchBtnChangeListener) != null) {
             onCommonSwitchBtnChangeListener.onCheckedChangeListener(this.isChecked);
         } else {

@@ -144,10 +144,10 @@ public final class DriverMapMarkerView extends BaseKotlinRelativeLayout {
     }
 
     /**
-     * 0 and 8 are View.VISIBLE and View.GONE. GONE also frees the header's layout space.
+     * GONE also frees the header's layout space.
      */
     public final void showHeaderView(boolean visible) {
-        ((LinearLayoutCompat) _$_findCachedViewById(R.id.titleHeaderView)).setVisibility(visible ? 0 : 8);
+        ((LinearLayoutCompat) _$_findCachedViewById(R.id.titleHeaderView)).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**

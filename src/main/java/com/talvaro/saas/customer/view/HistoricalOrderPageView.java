@@ -116,10 +116,10 @@ public final class HistoricalOrderPageView extends BasePaperView {
 
     @Override
     public void initViews() {
-        ((DatePeriodView) _$_findCachedViewById(R.id.datePeriodView)).setVisibility("UNDERWAY".equals(status) ? 8 : 0);
-        _$_findCachedViewById(R.id.emptyItemView).setVisibility("UNDERWAY".equals(status) ? 8 : 0);
-        ((LinearLayoutCompat)_$_findCachedViewById(R.id.dataCountView)).setVisibility("RECEIVED".equals(status) ? 0 : 8);
-        _$_findCachedViewById(R.id.dividerView).setVisibility("UNDERWAY".equals(status) ? 8 : 0);
+        ((DatePeriodView) _$_findCachedViewById(R.id.datePeriodView)).setVisibility("UNDERWAY".equals(status) ? View.GONE : View.VISIBLE);
+        _$_findCachedViewById(R.id.emptyItemView).setVisibility("UNDERWAY".equals(status) ? View.GONE : View.VISIBLE);
+        ((LinearLayoutCompat)_$_findCachedViewById(R.id.dataCountView)).setVisibility("RECEIVED".equals(status) ? View.VISIBLE : View.GONE);
+        _$_findCachedViewById(R.id.dividerView).setVisibility("UNDERWAY".equals(status) ? View.GONE : View.VISIBLE);
         ((DatePeriodView) _$_findCachedViewById(R.id.datePeriodView)).setOnDatePeriodViewListener(new OnDatePeriodViewListener() {
             @Override
             public void onDatePeriodSelected(long start, long end, boolean isFirstFetchData) {
@@ -370,11 +370,11 @@ public final class HistoricalOrderPageView extends BasePaperView {
             isEmpty = this.historicalOrdersAdapter.getData().isEmpty();
         }
         if (isEmpty) {
-            ((OrderEmptyView)_$_findCachedViewById(R.id.orderEmptyView)).setVisibility(0);
+            ((OrderEmptyView)_$_findCachedViewById(R.id.orderEmptyView)).setVisibility(View.VISIBLE);
             View emptyItemView2 = _$_findCachedViewById(R.id.emptyItemView2);
             String currentStatus = this.status;
 
-            emptyItemView2.setVisibility("RECEIVED".equals(currentStatus) ? 0 : 8);
+            emptyItemView2.setVisibility("RECEIVED".equals(currentStatus) ? View.VISIBLE : View.GONE);
 
             if (this.historicalOrdersAdapter != null) {
                 Intrinsics.checkNotNull(this.historicalOrdersAdapter);
@@ -404,7 +404,7 @@ public final class HistoricalOrderPageView extends BasePaperView {
                 }
             }
         } else {
-            ((OrderEmptyView)_$_findCachedViewById(R.id.orderEmptyView)).setVisibility(8);
+            ((OrderEmptyView)_$_findCachedViewById(R.id.orderEmptyView)).setVisibility(View.GONE);
         }
     }
 

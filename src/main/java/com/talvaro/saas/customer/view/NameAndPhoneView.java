@@ -56,14 +56,14 @@ public final class NameAndPhoneView extends BaseKotlinRelativeLayout {
         // All three views are hidden before deciding. The combined view is INVISIBLE (4) rather
         // than GONE (8), so it still takes part in layout.
         this.lastNameAndPhoneText = join;
-        ((TextView) _$_findCachedViewById(R.id.nameTextView)).setVisibility(8);
-        ((TextView) _$_findCachedViewById(R.id.phoneTextView)).setVisibility(8);
-        ((TextView) _$_findCachedViewById(R.id.emptyNameAndPhoneTextView)).setVisibility(4);
+        ((TextView) _$_findCachedViewById(R.id.nameTextView)).setVisibility(View.GONE);
+        ((TextView) _$_findCachedViewById(R.id.phoneTextView)).setVisibility(View.GONE);
+        ((TextView) _$_findCachedViewById(R.id.emptyNameAndPhoneTextView)).setVisibility(View.INVISIBLE);
         // With a null or empty name only the phone is shown, and no line check follows.
         if (TextUtils.isEmpty(name)) {
             int emptyViewId = R.id.emptyNameAndPhoneTextView;
             ((TextView) _$_findCachedViewById(emptyViewId)).setText(phone);
-            ((TextView) _$_findCachedViewById(emptyViewId)).setVisibility(0);
+            ((TextView) _$_findCachedViewById(emptyViewId)).setVisibility(View.VISIBLE);
         } else {
             ((TextView) _$_findCachedViewById(R.id.emptyNameAndPhoneTextView)).setText(join);
             // The combined text is set here but stays INVISIBLE. Which views show is decided 30 ms
@@ -79,15 +79,15 @@ public final class NameAndPhoneView extends BaseKotlinRelativeLayout {
         // setNameAndPhone.
         if (((TextView) nameAndPhoneView._$_findCachedViewById(emptyViewId)).getLineCount() >= 3) {
             int nameViewId = R.id.nameTextView;
-            ((TextView) nameAndPhoneView._$_findCachedViewById(nameViewId)).setVisibility(0);
+            ((TextView) nameAndPhoneView._$_findCachedViewById(nameViewId)).setVisibility(View.VISIBLE);
             int phoneViewId = R.id.phoneTextView;
-            ((TextView) nameAndPhoneView._$_findCachedViewById(phoneViewId)).setVisibility(0);
-            ((TextView) nameAndPhoneView._$_findCachedViewById(emptyViewId)).setVisibility(8);
+            ((TextView) nameAndPhoneView._$_findCachedViewById(phoneViewId)).setVisibility(View.VISIBLE);
+            ((TextView) nameAndPhoneView._$_findCachedViewById(emptyViewId)).setVisibility(View.GONE);
             ((TextView) nameAndPhoneView._$_findCachedViewById(nameViewId)).setText(name);
             ((TextView) nameAndPhoneView._$_findCachedViewById(phoneViewId)).setText(phone);
             return;
         }
-        ((TextView) nameAndPhoneView._$_findCachedViewById(emptyViewId)).setVisibility(0);
+        ((TextView) nameAndPhoneView._$_findCachedViewById(emptyViewId)).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class NameAndPhoneView extends BaseKotlinRelativeLayout {
     public final void setHint(String hint) {
         int emptyViewId = R.id.emptyNameAndPhoneTextView;
         ((TextView) _$_findCachedViewById(emptyViewId)).setText(hint);
-        ((TextView) _$_findCachedViewById(emptyViewId)).setVisibility(0);
+        ((TextView) _$_findCachedViewById(emptyViewId)).setVisibility(View.VISIBLE);
     }
 
     /**

@@ -95,8 +95,8 @@ public final class OrderDetailBtnGroupView extends BaseKotlinRelativeLayout {
 
     // Source 2 shows the second button group, everything else the first
     private final void orderFromChange(int source) {
-        ((LinearLayoutCompat) _$_findCachedViewById(R.id.view1)).setVisibility(2 != source ? 0 : 8);
-        ((LinearLayoutCompat) _$_findCachedViewById(R.id.view2)).setVisibility(2 != source ? 8 : 0);
+        ((LinearLayoutCompat) _$_findCachedViewById(R.id.view1)).setVisibility(2 != source ? View.VISIBLE : View.GONE);
+        ((LinearLayoutCompat) _$_findCachedViewById(R.id.view2)).setVisibility(2 != source ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -121,38 +121,38 @@ public final class SameCityPlaceOrderDetailAddressView extends BaseKotlinRelativ
         // order or a completed camera or batch order. For example, a batch order waiting for
         // pickup with mileage "3.2" is hidden, and a completed one shows "3.2公里".
         if ((orderCreationType != OrderCreationType.NormalOrder.getType() && ((orderCreationType != OrderCreationType.CameraOrder.getType() && orderCreationType != OrderCreationType.BatchOrder.getType()) || !TextUtils.equals(expressStatus, OrderStatus.Status_Completed.getStatus()))) || TextUtils.isEmpty(planRouteMileageNum)) {
-            ((TextView) _$_findCachedViewById(R.id.pointDistanceTextView)).setVisibility(8);
+            ((TextView) _$_findCachedViewById(R.id.pointDistanceTextView)).setVisibility(View.GONE);
         } else {
-            ((TextView) _$_findCachedViewById(R.id.pointDistanceTextView)).setVisibility(0);
+            ((TextView) _$_findCachedViewById(R.id.pointDistanceTextView)).setVisibility(View.VISIBLE);
             ((TextView) _$_findCachedViewById(R.id.pointDistanceTextView)).setText(planRouteMileageNum + "公里");
         }
         // By default the receiver row is visible only for normal orders. A batch order that is not
         // completed shows the convenient-order item instead. The camera and batch branches below
         // can show the receiver row again.
-        ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setVisibility(orderCreationType == OrderCreationType.NormalOrder.getType() ? 0 : 8);
-        ((ConvenientOrderAdapterItemView) _$_findCachedViewById(R.id.convenientOrderAdapterItemView)).setVisibility((orderCreationType != OrderCreationType.BatchOrder.getType() || TextUtils.equals(expressStatus, OrderStatus.Status_Completed.getStatus())) ? 8 : 0);
+        ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setVisibility(orderCreationType == OrderCreationType.NormalOrder.getType() ? View.VISIBLE : View.GONE);
+        ((ConvenientOrderAdapterItemView) _$_findCachedViewById(R.id.convenientOrderAdapterItemView)).setVisibility((orderCreationType != OrderCreationType.BatchOrder.getType() || TextUtils.equals(expressStatus, OrderStatus.Status_Completed.getStatus())) ? View.GONE : View.VISIBLE);
         // For a completed camera order the typed receiver address replaces the photo item. Until
         // then the photo stands in for the receiver, which stays hidden.
         if (orderCreationType == OrderCreationType.CameraOrder.getType()) {
             if (TextUtils.equals(expressStatus, OrderStatus.Status_Completed.getStatus())) {
-                ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setVisibility(0);
+                ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setVisibility(View.VISIBLE);
                 ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setAddress(toAddress);
-                ((HistoryOrderForCameraSubItemView) _$_findCachedViewById(R.id.historyOrderForCameraSubItemView)).setVisibility(8);
+                ((HistoryOrderForCameraSubItemView) _$_findCachedViewById(R.id.historyOrderForCameraSubItemView)).setVisibility(View.GONE);
                 // Leaving here skips only the batch branch, which could not match a camera order
                 // anyway.
                 return;
             }
-            ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setVisibility(8);
-            ((HistoryOrderForCameraSubItemView) _$_findCachedViewById(R.id.historyOrderForCameraSubItemView)).setVisibility(0);
+            ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setVisibility(View.GONE);
+            ((HistoryOrderForCameraSubItemView) _$_findCachedViewById(R.id.historyOrderForCameraSubItemView)).setVisibility(View.VISIBLE);
             String photoOrderImg = expressOrderAppDetailRequestBean.getPhotoOrderImg();
             ((HistoryOrderForCameraSubItemView) _$_findCachedViewById(R.id.historyOrderForCameraSubItemView)).setImage(photoOrderImg);
         } else if (orderCreationType == OrderCreationType.BatchOrder.getType()) {
             // For batch orders the receiver address appears only once the order is completed.
             if (TextUtils.equals(expressStatus, OrderStatus.Status_Completed.getStatus())) {
-                ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setVisibility(0);
+                ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setVisibility(View.VISIBLE);
                 ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setAddress(toAddress);
             } else {
-                ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setVisibility(8);
+                ((AddressViewForShow) _$_findCachedViewById(R.id.toAddressViewForShow)).setVisibility(View.GONE);
             }
         }
     }

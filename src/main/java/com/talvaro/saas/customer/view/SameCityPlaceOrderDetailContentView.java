@@ -178,7 +178,7 @@ public final class SameCityPlaceOrderDetailContentView extends BaseKotlinRelativ
         }
         // Must run after the status rewrite so that the sheet state matches the adjusted status.
         freshState(expressOrderAppDetailRequestBean);
-        ((MapCourierLocationFreshBtnView) _$_findCachedViewById(R.id.mapCourierLocationFreshBtnView)).setVisibility((TextUtils.equals(expressStatus, OrderStatus.Status_WaitPickUp.getStatus()) || TextUtils.equals(expressStatus, OrderStatus.Status_Picking.getStatus()) || TextUtils.equals(expressStatus, OrderStatus.Status_Distributtion.getStatus())) ? 0 : 8);
+        ((MapCourierLocationFreshBtnView) _$_findCachedViewById(R.id.mapCourierLocationFreshBtnView)).setVisibility((TextUtils.equals(expressStatus, OrderStatus.Status_WaitPickUp.getStatus()) || TextUtils.equals(expressStatus, OrderStatus.Status_Picking.getStatus()) || TextUtils.equals(expressStatus, OrderStatus.Status_Distributtion.getStatus())) ? View.VISIBLE : View.GONE);
         ((SameCityPlaceOrderDetailPanelView) _$_findCachedViewById(R.id.sameCityPlaceOrderDetailPanelView)).setData(expressOrderAppDetailRequestBean);
     }
 

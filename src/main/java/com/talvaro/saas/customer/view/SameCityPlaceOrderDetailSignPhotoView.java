@@ -88,7 +88,7 @@ public final class SameCityPlaceOrderDetailSignPhotoView extends BaseKotlinRelat
         // and its click is still bound in every case.
         int orderCreationType = expressOrderAppDetailRequestBean.getOrderCreationType();
         String expressStatus = expressOrderAppDetailRequestBean.getExpressStatus();
-        ((LinearLayoutCompat) _$_findCachedViewById(R.id.postOrderItemView)).setVisibility((orderCreationType == OrderCreationType.CameraOrder.getType() && TextUtils.equals(expressStatus, OrderStatus.Status_Completed.getStatus())) ? 0 : 8);
+        ((LinearLayoutCompat) _$_findCachedViewById(R.id.postOrderItemView)).setVisibility((orderCreationType == OrderCreationType.CameraOrder.getType() && TextUtils.equals(expressStatus, OrderStatus.Status_Completed.getStatus())) ? View.VISIBLE : View.GONE);
         // Each setData call replaces the click listener, so a tap always previews the most
         // recently bound photo.
         final String photoOrderImg = expressOrderAppDetailRequestBean.getPhotoOrderImg();
@@ -102,7 +102,7 @@ public final class SameCityPlaceOrderDetailSignPhotoView extends BaseKotlinRelat
         // The sign row's visibility depends only on goodsImg being non-empty, whatever the order
         // status.
         final String goodsImg = expressOrderAppDetailRequestBean.getGoodsImg();
-        ((LinearLayoutCompat) _$_findCachedViewById(R.id.signOrderItemView)).setVisibility(TextUtils.isEmpty(goodsImg) ? 8 : 0);
+        ((LinearLayoutCompat) _$_findCachedViewById(R.id.signOrderItemView)).setVisibility(TextUtils.isEmpty(goodsImg) ? View.GONE : View.VISIBLE);
         // The sign image is loaded only for completed orders that have a non-empty goodsImg.
         if (TextUtils.equals(expressStatus, OrderStatus.Status_Completed.getStatus()) && !TextUtils.isEmpty(goodsImg)) {
             GlideHelper.display((ImageView) _$_findCachedViewById(R.id.signOrderImageView), goodsImg, 4, R.mipmap.saas_icon_def_empty);

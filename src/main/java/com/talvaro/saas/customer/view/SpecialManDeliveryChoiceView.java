@@ -89,12 +89,11 @@ public final class SpecialManDeliveryChoiceView extends BaseKotlinRelativeLayout
 
     // 2 hides the switch and shows the non-clickable cover; 1 or 2 shows the fee row
     public final void setSpecialDeliveryLabelShow(int labelShow) {
-        // In the lines below, 8 and 0 are View.GONE and View.VISIBLE. Any value other than 1 or 2
-        // hides the fee row and leaves the switch visible.
+        // Any value other than 1 or 2 hides the fee row and leaves the switch visible.
         this.isSpecialDeliveryLabelShow = labelShow;
-        ((CommonSwitchBtn) _$_findCachedViewById(R.id.commonSwitchBtn)).setVisibility(2 == labelShow ? 8 : 0);
-        ((RelativeLayout) _$_findCachedViewById(R.id.unClickableView)).setVisibility(2 == labelShow ? 0 : 8);
-        ((LinearLayoutCompat) _$_findCachedViewById(R.id.specialDeliveryFeeItemView)).setVisibility(1 == labelShow || 2 == labelShow ? 0 : 8);
+        ((CommonSwitchBtn) _$_findCachedViewById(R.id.commonSwitchBtn)).setVisibility(2 == labelShow ? View.GONE : View.VISIBLE);
+        ((RelativeLayout) _$_findCachedViewById(R.id.unClickableView)).setVisibility(2 == labelShow ? View.VISIBLE : View.GONE);
+        ((LinearLayoutCompat) _$_findCachedViewById(R.id.specialDeliveryFeeItemView)).setVisibility(1 == labelShow || 2 == labelShow ? View.VISIBLE : View.GONE);
     }
 
     // Entry point for the switch row click listener
