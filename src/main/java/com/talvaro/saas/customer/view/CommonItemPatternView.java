@@ -35,7 +35,7 @@ public final class CommonItemPatternView extends BaseKotlinRelativeLayout {
      * Converts dp to pixels; unit 1 is dip. At density 2.0, 16 gives 32.
      */
     private final int dip2px(int dp) {
-        return (int) TypedValue.applyDimension(1, dp, getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class CommonItemPatternView extends BaseKotlinRelativeLayout {
         // Unit 0 is pixels, so the value from getDimensionPixelSize is used as is and not scaled a
         // second time.
         ((TextView) _$_findCachedViewById(R.id.itemTextView)).setText(this.itemText);
-        ((TextView) _$_findCachedViewById(R.id.itemTextView)).setTextSize(0, this.itemTextSize);
+        ((TextView) _$_findCachedViewById(R.id.itemTextView)).setTextSize(TypedValue.COMPLEX_UNIT_PX, this.itemTextSize);
         ((TextView) _$_findCachedViewById(R.id.contentTextView)).setHint(this.hintText);
     }
 

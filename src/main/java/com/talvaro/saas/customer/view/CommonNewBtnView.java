@@ -32,7 +32,7 @@ public final class CommonNewBtnView extends BaseKotlinRelativeLayout {
     }
 
     private final int dip2px(int dp) {
-        return (int) TypedValue.applyDimension(1, dp, getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class CommonNewBtnView extends BaseKotlinRelativeLayout {
     public void initViews() {
         // The stored size is already in pixels, so unit 0 applies it without rescaling.
         int commonNewBtnTextView = R.id.commonNewBtnTextView;
-        ((TextView) _$_findCachedViewById(commonNewBtnTextView)).setTextSize(0, this.commonBtnTextSize);
+        ((TextView) _$_findCachedViewById(commonNewBtnTextView)).setTextSize(TypedValue.COMPLEX_UNIT_PX, this.commonBtnTextSize);
         ((TextView) _$_findCachedViewById(commonNewBtnTextView)).setText(this.commonBtnText);
         ((TextView) _$_findCachedViewById(commonNewBtnTextView)).setTextColor(this.commonBtnTextColor);
     }
@@ -92,7 +92,7 @@ public final class CommonNewBtnView extends BaseKotlinRelativeLayout {
      * The size is taken in pixels, not sp.
      */
     public final void setBtnTextSize(int size) {
-        ((TextView) _$_findCachedViewById(R.id.commonNewBtnTextView)).setTextSize(0, size);
+        ((TextView) _$_findCachedViewById(R.id.commonNewBtnTextView)).setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
 
     public CommonNewBtnView(Context context, AttributeSet attributeSet) {

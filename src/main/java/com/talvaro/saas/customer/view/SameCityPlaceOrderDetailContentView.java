@@ -55,7 +55,7 @@ public final class SameCityPlaceOrderDetailContentView extends BaseKotlinRelativ
      */
     private final void behaviorStateChange(boolean expanded) {
         if (this.behavior != null) {
-            this.behavior.setState(expanded ? 3 : 4);
+            this.behavior.setState(expanded ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
         }
         if (this.behavior != null) {
             this.behavior.setDraggable(!expanded);
@@ -148,7 +148,7 @@ public final class SameCityPlaceOrderDetailContentView extends BaseKotlinRelativ
                     ILog.Companion.e("=========onStateChanged=========:: " + newState);
                     // The backdrop is opaque only in STATE_EXPANDED (3). It is transparent in
                     // every other state, including while dragging and settling.
-                    SameCityPlaceOrderDetailContentView.this._$_findCachedViewById(R.id.spaceBgMarginView).setAlpha(newState == 3 ? 1.0f : 0.0f);
+                    SameCityPlaceOrderDetailContentView.this._$_findCachedViewById(R.id.spaceBgMarginView).setAlpha(newState == BottomSheetBehavior.STATE_EXPANDED ? 1.0f : 0.0f);
                 }
             });
         }
