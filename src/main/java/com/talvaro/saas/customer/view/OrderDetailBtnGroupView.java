@@ -77,15 +77,15 @@ public final class OrderDetailBtnGroupView extends BaseKotlinRelativeLayout {
      */
     private final void onView1BtnChangedByStatus(int status) {
         String str;
-        ((ImageView) _$_findCachedViewById(R.id.v1Item2ImageView)).setImageResource(status != 2 ? status != 3 ? R.mipmap.saas_icon_detail_order_cancel_order : R.mipmap.saas_icon_detail_order_copy_order : R.mipmap.saas_icon_order_detail_driver_phone);
+        ((ImageView) _$_findCachedViewById(R.id.v1Item2ImageView)).setImageResource(status != BtnStatus.ContactDriver.getStatus() ? status != BtnStatus.OrderAgain.getStatus() ? R.mipmap.saas_icon_detail_order_cancel_order : R.mipmap.saas_icon_detail_order_copy_order : R.mipmap.saas_icon_order_detail_driver_phone);
         TextView btnTextView = (TextView) _$_findCachedViewById(R.id.v1Item2BtnView);
-        if (1 == status) {
+        if (BtnStatus.CancelOrder.getStatus() == status) {
             str = "取消订单";
-        } else if (2 == status) {
+        } else if (BtnStatus.ContactDriver.getStatus() == status) {
             // With a name set this reads "联系配送员  |  " followed by the name, which may already be
             // shortened.
             str = String.valueOf(TextUtils.isEmpty(this.workerName) ? "联系配送员" : "联系配送员  |  " + this.workerName);
-        } else if (3 == status) {
+        } else if (BtnStatus.OrderAgain.getStatus() == status) {
             str = "再来一单";
         } else {
             str = "取消订单";
