@@ -88,10 +88,10 @@ public class ChangePhoneNumPresenter extends ProductBasePresenter {
     /**
      * The loading dialog opens in onStart and is hidden on both success and failure.
      */
-    public void sendSms2(final String phone, String thirdpartyMessageCode){
+    public void sendSms2(final String phone, String captchaVerification){
 
         AppNetHelper.Companion.getInstance().sendSms2(phone, SendSmsType.Personal.getType(),
-                thirdpartyMessageCode, new ResultCallback<BaseBean>() {
+                captchaVerification, new ResultCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 LoadingDialogHelper.Companion.getInstance().hideLoading();

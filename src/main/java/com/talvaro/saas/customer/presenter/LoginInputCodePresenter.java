@@ -35,8 +35,8 @@ public class LoginInputCodePresenter extends ProductBasePresenter {
     }
 
     //发送短信
-    public void sendSms2(String loginInfo, int useType, String email) {
-        AppNetHelper.Companion.getInstance().sendSms2(loginInfo, useType, email, new ResultCallback<BaseBean>() {
+    public void sendSms2(String phone, int sendSmsType, String captchaVerification) {
+        AppNetHelper.Companion.getInstance().sendSms2(phone, sendSmsType, captchaVerification, new ResultCallback<BaseBean>() {
             @Override
             public void onStart() {
                 LoadingDialogHelper.Companion.getInstance().showLoading(getBaseActivity());
@@ -45,10 +45,10 @@ public class LoginInputCodePresenter extends ProductBasePresenter {
             @Override
             public void onSuccess(BaseBean result) {
                 LoadingDialogHelper.Companion.getInstance().hideLoading();
-                // On success it stores the login info, the send time in milliseconds, and the
+                // On success it stores the phone, the send time in milliseconds, and the
                 // returned codeUuid. getSmsCheck reads the uuid stored under "uuid" when this
                 // instance has none of its own.
-                KeyValueStore.put(loginInfo, "lastPhoneNo");
+                KeyValueStore.put(phone, "lastPhoneNo");
                 KeyValueStore.put(System.currentTimeMillis(), "lastSendCodeTime");
                 uuid = result.codeUuid;
                 KeyValueStore.put(uuid, "uuid");
@@ -103,13 +103,13 @@ public class LoginInputCodePresenter extends ProductBasePresenter {
         });
     }
 
-    public void getSmsCheck(String code, String codeUuid) {
+    public void getSmsCheck(String phone, String verifyCode) {
         // A new presenter has no uuid yet, so it reads the stored one and falls back to "".
         if (StringUtils.isEmpty(uuid)) {  //如果没有则从本地存储获取
             uuid = (String) KeyValueStore.getOrDefault("", "uuid");
         }
-        // The request sends the codeUuid argument, but the view is handed the field uuid.
-        AppNetHelper.Companion.getInstance().getSmsCheck(code, codeUuid, new ResultCallback<String>() {
+        // The request sends the verifyCode argument, but the view is handed the field uuid.
+        AppNetHelper.Companion.getInstance().getSmsCheck(phone, verifyCode, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 mView.smsCheckSuccess(uuid);
