@@ -43,5 +43,5 @@ public interface IDepositAmountView extends IBaseView {
     /**
      * 钱包充值回调fail
      */
-    void onWalletRechargeCallBackFail(String orderNo);
+    void onWalletRechargeCallBackFail(String errMsg);
 }

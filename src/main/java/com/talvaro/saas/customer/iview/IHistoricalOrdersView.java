@@ -11,12 +11,12 @@ public interface IHistoricalOrdersView {
     /**
      * expressOrderAppListPage 获取历史订单
      */
-    void onGetExpressOrderAppListPageSuccess(ExpressOrderAppListPageRequestBean requestBean, boolean isLoad);
+    void onGetExpressOrderAppListPageSuccess(ExpressOrderAppListPageRequestBean requestBean, boolean isRefresh);
 
     /**
      * expressOrderAppListPage 获取进行中订单
      */
-    void onGetExpressOrderAppListPageSuccessForOnGoingOrders(ExpressOrderAppListPageRequestBean requestBean, boolean isLoad);
+    void onGetExpressOrderAppListPageSuccessForOnGoingOrders(ExpressOrderAppListPageRequestBean requestBean, boolean isRefresh);
 
     /**
      * expressOrderAppListPage 获取订单

@@ -21,7 +21,7 @@ public interface ILoginInputCodeView extends IBaseView {
     /**
      * 校验验证码成功
      */
-    void smsCheckSuccess(String checkCode);
+    void smsCheckSuccess(String codeUuid);
 
     /**
      * 验证码登录成功

@@ -11,7 +11,7 @@ public interface IOrdersSearchListView {
     /**
      * expressOrderAppListPage 获取列表
      */
-    void onGetExpressOrderAppListPageSuccess(ExpressOrderAppListPageRequestBean requestBean, boolean isLoad);
+    void onGetExpressOrderAppListPageSuccess(ExpressOrderAppListPageRequestBean requestBean, boolean isRefresh);
 
     /**
      * expressOrderAppListPage 获取列表失败

@@ -7,7 +7,7 @@ import com.talvaro.saas.customer.bean.WalletInfoBean;
 
 /**
  * Payment screen. The prepaid request and the later payment callback are reported separately, and
- * a failed callback carries the order number.
+ * a failed callback carries the error message.
  */
 public interface IPayView extends IBaseView {
     /**
@@ -38,5 +38,5 @@ public interface IPayView extends IBaseView {
     /**
      * 支付回调失败
      */
-    void onGetExpressPrePaidCallbackFail(String orderNo);
+    void onGetExpressPrePaidCallbackFail(String errMsg);
 }

@@ -4,14 +4,14 @@ import com.talvaro.saas.customer.base.IBaseView;
 import com.talvaro.saas.customer.bean.CustomerInfoRequestBean;
 
 /**
- * customerInfoSuccess here also receives a code along with the bean, unlike IPersonalDataView,
+ * customerInfoSuccess here also receives a type along with the bean, unlike IPersonalDataView,
  * whose version takes the bean alone.
  */
 public interface ISettingView extends IBaseView {
     /**
      * customerInfo回调
      */
-    void customerInfoSuccess(CustomerInfoRequestBean customerInfoBean, int code);
+    void customerInfoSuccess(CustomerInfoRequestBean customerInfoBean, int type);
 
     /**
      * 更新 distributionProveFlag 请求回调
