@@ -309,7 +309,7 @@ public class DepositAmountActivity extends ProductBaseActivity<ActivityDepositAm
     public void workerRechargeFail(int code, String msg) {
         // Only code 2405 with a non-empty message opens RechargeFailedActivity, with the message
         // passed as phoneNo. Any other failure just shows the message.
-        if (2405 == code && !TextUtils.isEmpty(msg)) {
+        if (com.talvaro.saas.customer.net.ErrorCode.RECHARGE_FAILED == code && !TextUtils.isEmpty(msg)) {
             orderNo = "";
             Intent intent = new Intent(this, RechargeFailedActivity.class);
             intent.putExtra("phoneNo", msg);

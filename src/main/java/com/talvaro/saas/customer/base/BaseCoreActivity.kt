@@ -27,6 +27,7 @@ import com.talvaro.saas.customer.bean.RefreshToken
 import com.talvaro.saas.customer.net.BaseAPI
 import com.talvaro.saas.customer.net.BaseResponseCallback
 import com.talvaro.saas.customer.net.BaseRuntimeData
+import com.talvaro.saas.customer.net.ErrorCode
 import com.talvaro.saas.customer.net.NetWorkManager
 import com.talvaro.saas.customer.net.ResultCallback
 import com.talvaro.saas.customer.utils.CustomToast
@@ -178,7 +179,7 @@ open class BaseCoreActivity : RxAppCompatActivity(), IBaseView {
                     override fun doSomeEvent(code: Int, errorMsg: String, response: T?) {
                         // A 401 goes only to codeErrorNeedLogin(). Neither onFail nor a toast
                         // fires, so the caller's callback never hears about it.
-                        if (code == 401) {
+                        if (code == ErrorCode.INVALID_TAKEN) {
                             //401情况需要重新登录啦
                             codeErrorNeedLogin()
                         } else {

@@ -6,6 +6,7 @@ import com.talvaro.saas.customer.bean.BaseRetrofitBean;
 import com.talvaro.saas.customer.broadcast.BroadcastHelper;
 import com.talvaro.saas.customer.net.BaseResponseCallback;
 import com.talvaro.saas.customer.net.BaseRuntimeData;
+import com.talvaro.saas.customer.net.ErrorCode;
 import com.talvaro.saas.customer.net.ResultCallback;
 
 import io.reactivex.Observable;
@@ -79,7 +80,7 @@ public class BasePresenter {
                 switch (code) {
                     // For 1154 both onFail calls get the code as text in place of the server
                     // message.
-                    case 1154:
+                    case ErrorCode.WORD_OFF_FAILED:
                         resultCallback.onFail("1154");
 
                         if (resultCallback != null) {
@@ -94,9 +95,9 @@ public class BasePresenter {
                             resultCallback.onFail(code, errorMsg, data);
                         }
                         break;
-                    case 401:
+                    case ErrorCode.INVALID_TAKEN:
                     // Both of these codes log out before the caller sees the failure.
-                    case 14401:
+                    case ErrorCode.INVALID_TAKEN_Too:
                         BasePresenter.this.needLogin();
                         resultCallback.onFail(errorMsg);
 

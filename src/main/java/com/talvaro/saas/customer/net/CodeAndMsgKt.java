@@ -32,191 +32,191 @@ public final class CodeAndMsgKt {
     public static final String getCodeString(int code, String msg) {
         String codeString;
         switch (code) {
-            case 1107:
+            case ErrorCode.ORDER_ORDER_NOT_FOUND:
                 codeString = getString(R.string.ORDER_ORDER_NOT_FOUND);
                 break;
-            case 1108:
+            case ErrorCode.ORDER_RECEIVED_CODE:
                 codeString = getString(R.string.ORDER_RECEIVED_CODE);
                 break;
-            case 2000:
+            case ErrorCode.SYSTEM_EXCEPTION:
                 codeString = getString(R.string.SYSTEM_EXCEPTION);
                 break;
-            case 2001:
+            case ErrorCode.UNKNOWN_ERROR:
                 codeString = getString(R.string.UNKNOWN_ERROR);
                 break;
             // -1 is matched like any server code and has its own string.
-            case -1:
+            case ErrorCode.CODE_1:
                 codeString = getString(R.string.CODE_1);
                 break;
-            case 401:
+            case ErrorCode.INVALID_TAKEN:
                 codeString = getString(R.string.INVALID_TAKEN);
                 break;
-            case 1020:
+            case ErrorCode.ADDRESS_ID_DOES_NOT_EXIST:
                 codeString = getString(R.string.ADDRESS_ID_DOES_NOT_EXIST);
                 break;
-            case 1022:
+            case ErrorCode.AUTH_LOGIN_PASSWORD:
                 codeString = getString(R.string.AUTH_LOGIN_PASSWORD);
                 break;
-            case 1105:
+            case ErrorCode.ORDER_COURIER_ORDER_NOT_MATCH:
                 codeString = getString(R.string.ORDER_COURIER_ORDER_NOT_MATCH);
                 break;
-            case 1118:
+            case ErrorCode.FILE_LARGE:
                 codeString = getString(R.string.FILE_LARGE);
                 break;
-            case 1159:
+            case ErrorCode.CODE_1159:
                 codeString = getString(R.string.CODE_1159);
                 break;
-            case 1161:
+            case ErrorCode.ACCOUNT_IS_DISABLED:
                 codeString = getString(R.string.ACCOUNT_IS_DISABLED);
                 break;
-            case 1141:
+            case ErrorCode.UPLOAD_IMG_IS_NULL:
                 codeString = getString(R.string.UPLOAD_IMG_IS_NULL);
                 break;
-            case 1142:
+            case ErrorCode.GRADER_PARAMS_ERROR:
                 codeString = getString(R.string.GRADER_PARAMS_ERROR);
                 break;
-            case 1143:
+            case ErrorCode.NICK_NAME_IS_NULL:
                 codeString = getString(R.string.NICK_NAME_IS_NULL);
                 break;
-            case 1144:
+            case ErrorCode.EMAIL_CREATE_IS_NULL:
                 codeString = getString(R.string.EMAIL_CREATE_IS_NULL);
                 break;
-            case 1145:
+            case ErrorCode.CREATE_EMAIL_IS_EXSITS:
                 codeString = getString(R.string.CREATE_EMAIL_IS_EXSITS);
                 break;
-            case 1146:
+            case ErrorCode.CLIENT_TYPE_PARAMS_ERROR:
                 codeString = getString(R.string.CLIENT_TYPE_PARAMS_ERROR);
                 break;
-            case 1147:
+            case ErrorCode.VEHICLE_CHOOSE_IS_NULL:
                 codeString = getString(R.string.VEHICLE_CHOOSE_IS_NULL);
                 break;
-            case 1148:
+            case ErrorCode.COURIER_ID_IS_NULL:
                 codeString = getString(R.string.COURIER_ID_IS_NULL);
                 break;
-            case 1149:
+            case ErrorCode.COURIER_INFO_IS_NOTEXIXTS:
                 codeString = getString(R.string.COURIER_INFO_IS_NOTEXIXTS);
                 break;
-            case 1150:
+            case ErrorCode.VEHICLE_ID_IS_NULL:
                 codeString = getString(R.string.VEHICLE_ID_IS_NULL);
                 break;
-            case 1151:
+            case ErrorCode.VEHICLE_INFO_IS_NOTEXIXTS:
                 codeString = getString(R.string.VEHICLE_INFO_IS_NOTEXIXTS);
                 break;
-            case 1152:
+            case ErrorCode.UUID_IS_NULL:
                 codeString = getString(R.string.UUID_IS_NULL);
                 break;
-            case 1000:
+            case ErrorCode.PARAMS_IS_NULL:
                 codeString = getString(R.string.PARAMS_IS_NULL);
                 break;
-            case 1001:
+            case ErrorCode.CODE_EXPIRED:
                 codeString = getString(R.string.CODE_EXPIRED);
                 break;
-            case 1002:
+            case ErrorCode.CODE_ERROR:
                 codeString = getString(R.string.CODE_ERROR);
                 break;
-            case 1003:
+            case ErrorCode.INVALID_CLIENT_TYPE:
                 codeString = getString(R.string.INVALID_CLIENT_TYPE);
                 break;
-            case 1004:
+            case ErrorCode.ACCOUNT_NOT_EXIST:
                 codeString = getString(R.string.ACCOUNT_NOT_EXIST);
                 break;
-            case 1005:
+            case ErrorCode.PHONE_PWD_NULL:
                 codeString = getString(R.string.PHONE_PWD_NULL);
                 break;
-            case 1006:
+            case ErrorCode.PASSWORD_LENGTH:
                 codeString = getString(R.string.PASSWORD_LENGTH);
                 break;
-            case 1007:
+            case ErrorCode.PASSWORD_NOT_MATCH:
                 codeString = getString(R.string.PASSWORD_NOT_MATCH);
                 break;
-            case 1008:
+            case ErrorCode.PHONE_HAS_REGISTER:
                 codeString = getString(R.string.PHONE_HAS_REGISTER);
                 break;
-            case 1009:
+            case ErrorCode.PWD_MODIFY_IS_NULL:
                 codeString = getString(R.string.PWD_MODIFY_IS_NULL);
                 break;
-            case 1015:
+            case ErrorCode.USER_COURIER_NOT_FOUND:
                 codeString = getString(R.string.USER_COURIER_NOT_FOUND);
                 break;
-            case 1016:
+            case ErrorCode.ACCOUNT_NOT_REGISTER:
                 codeString = getString(R.string.ACCOUNT_NOT_REGISTER);
                 break;
-            case 1017:
+            case ErrorCode.USER_REGION_NOT_SUPPORT:
                 codeString = getString(R.string.USER_REGION_NOT_SUPPORT);
                 break;
-            case 1110:
+            case ErrorCode.ORDER_STATUS_NOT_MATCH:
                 codeString = getString(R.string.ORDER_STATUS_NOT_MATCH);
                 break;
-            case 1111:
+            case ErrorCode.ORDER_NOT_FOUND:
                 codeString = getString(R.string.ORDER_NOT_FOUND);
                 break;
-            case 1112:
+            case ErrorCode.ORDER_PICKUP_TIME:
                 codeString = getString(R.string.ORDER_PICKUP_TIME);
                 break;
-            case 1120:
+            case ErrorCode.TRADE_SECRET_ERROR:
                 codeString = getString(R.string.TRADE_SECRET_ERROR);
                 break;
-            case 1121:
+            case ErrorCode.TRADE_SECRET_LENGTH:
                 codeString = getString(R.string.TRADE_SECRET_LENGTH);
                 break;
-            case 1122:
+            case ErrorCode.EMAIL_NOT_MATCH:
                 codeString = getString(R.string.EMAIL_NOT_MATCH);
                 break;
-            case 1124:
+            case ErrorCode.SSN_NOT_MATCH:
                 codeString = getString(R.string.SSN_NOT_MATCH);
                 break;
-            case 1125:
+            case ErrorCode.SSN_LENGTH:
                 codeString = getString(R.string.SSN_LENGTH);
                 break;
-            case 1126:
+            case ErrorCode.TRADE_SECRET_NO_EQUAL:
                 codeString = getString(R.string.TRADE_SECRET_NO_EQUAL);
                 break;
-            case 1127:
+            case ErrorCode.BALANCE_IS_NOT_ENOUGH:
                 codeString = getString(R.string.BALANCE_IS_NOT_ENOUGH);
                 break;
-            case 1128:
+            case ErrorCode.WITHDRAWAL_FAIL:
                 codeString = getString(R.string.WITHDRAWAL_FAIL);
                 break;
-            case 1130:
+            case ErrorCode.CANCEL_ORDER_FAIL:
                 codeString = getString(R.string.CANCEL_ORDER_FAIL);
                 break;
-            case 1131:
+            case ErrorCode.PAY_ERROR:
                 codeString = getString(R.string.PAY_ERROR);
                 break;
-            case 1132:
+            case ErrorCode.PAY_PAID:
                 codeString = getString(R.string.PAY_PAID);
                 break;
-            case 1133:
+            case ErrorCode.PAY_SUCCESS:
                 codeString = getString(R.string.PAY_SUCCESS);
                 break;
-            case 1134:
+            case ErrorCode.PAY_FAIL:
                 codeString = getString(R.string.PAY_FAIL);
                 break;
-            case 1135:
+            case ErrorCode.EMAIL_MODIFY_IS_NULL:
                 codeString = getString(R.string.EMAIL_MODIFY_IS_NULL);
                 break;
-            case 1136:
+            case ErrorCode.EMAIL_IS_OLD:
                 codeString = getString(R.string.EMAIL_IS_OLD);
                 break;
-            case 1137:
+            case ErrorCode.SMS_CODE_NULL:
                 codeString = getString(R.string.SMS_CODE_NULL);
                 break;
-            case 1138:
+            case ErrorCode.PHONE_IS_NULL:
                 codeString = getString(R.string.PHONE_IS_NULL);
                 break;
-            case 1139:
+            case ErrorCode.PHONE_IS_EXSITS:
                 codeString = getString(R.string.PHONE_IS_EXSITS);
                 break;
-            case 1154:
+            case ErrorCode.WORD_OFF_FAILED:
                 codeString = getString(R.string.WORD_OFF_FAILED);
                 break;
-            case 1155:
+            case ErrorCode.DEAL_PWD_NULL:
                 codeString = getString(R.string.DEAL_PWD_NULL);
                 break;
-            case 1156:
+            case ErrorCode.FILE_UPLOAD_ERROR:
                 codeString = getString(R.string.FILE_UPLOAD_ERROR);
                 break;
-            case 1157:
+            case ErrorCode.DISTANCE_OUT_OF_RANGE:
                 codeString = getString(R.string.DISTANCE_OUT_OF_RANGE);
                 break;
             // An unmapped code leaves codeString empty, which sends the result to msg below.

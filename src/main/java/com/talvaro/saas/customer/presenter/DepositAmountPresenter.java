@@ -10,6 +10,7 @@ import com.talvaro.saas.customer.bean.WalletRechargeBean;
 import com.talvaro.saas.customer.bean.WalletRechargeCallBackBean;
 import com.talvaro.saas.customer.bean.WalletRechargeRequestBean;
 import com.talvaro.saas.customer.iview.IDepositAmountView;
+import com.talvaro.saas.customer.net.ErrorCode;
 import com.talvaro.saas.customer.net.ResultCallback;
 
 public class DepositAmountPresenter extends ProductBasePresenter {
@@ -74,7 +75,7 @@ public class DepositAmountPresenter extends ProductBasePresenter {
             public boolean showTip() {
                 // For code 2405 the default tip is suppressed, leaving workerRechargeFail as the
                 // only response. Other codes keep the default behaviour.
-                if (getCode() == 2405) {
+                if (getCode() == ErrorCode.RECHARGE_FAILED) {
                     return false;
                 } else {
                     return super.showTip();
