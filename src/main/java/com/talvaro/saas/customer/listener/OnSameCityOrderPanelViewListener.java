@@ -52,7 +52,7 @@ public class OnSameCityOrderPanelViewListener {
     /**
      * 刷新取件时间
      */
-    public void onPickupTimeFresh(String date, String date1) {
+    public void onPickupTimeFresh(String time, String timeText) {
     }
 
     /**
