@@ -230,7 +230,7 @@ public final class AppNetHelper2 extends ProductBasePresenter {
     addressInfo.setCustomerId(localAddressInfo.getCustomerId());
     addressInfo.setId(localAddressInfo.getId());
     addressInfo.setDefault(localAddressInfo.isDefault());
-    String stringBuilder;
+    String phoneWithExtension;
     String extension = localAddressInfo.getExtension();
     // Send the phone as "phone,extension" when an extension is given
     if (!TextUtils.isEmpty(extension)) {
@@ -238,11 +238,11 @@ public final class AppNetHelper2 extends ProductBasePresenter {
       // A null phone stays null even when an extension exists; e.g. phone "5550100" with extension
       // "12" is sent as "5550100,12". An empty or null extension leaves the phone untouched.
       if (phone != null) {
-        stringBuilder = phone.concat(",") + extension;
+        phoneWithExtension = phone.concat(",") + extension;
       } else {
-        stringBuilder = null;
+        phoneWithExtension = null;
       }
-      addressInfo.setPhone(stringBuilder);
+      addressInfo.setPhone(phoneWithExtension);
     }
 
     Observable observable = this.request.addAddress(addressInfo);
@@ -263,7 +263,7 @@ public final class AppNetHelper2 extends ProductBasePresenter {
     addressInfo.setCustomerId(localAddressInfo.getCustomerId());
     addressInfo.setId(localAddressInfo.getId());
     addressInfo.setDefault(localAddressInfo.isDefault());
-    String stringBuilder;
+    String phoneWithExtension;
     String extension = localAddressInfo.getExtension();
     // Send the phone as "phone,extension" when an extension is given
     if (!TextUtils.isEmpty(extension)) {
@@ -271,11 +271,11 @@ public final class AppNetHelper2 extends ProductBasePresenter {
       // same value at this point.
       String phone = localAddressInfo.getPhone();
       if (phone != null) {
-        stringBuilder = phone.concat(",") + extension;
+        phoneWithExtension = phone.concat(",") + extension;
       } else {
-        stringBuilder = null;
+        phoneWithExtension = null;
       }
-      addressInfo.setPhone(stringBuilder);
+      addressInfo.setPhone(phoneWithExtension);
     }
 
     Observable observable = this.request.editAddress(addressInfo);

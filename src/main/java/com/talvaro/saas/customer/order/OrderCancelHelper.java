@@ -30,11 +30,11 @@ public final class OrderCancelHelper {
             if (detailRequestBean == null) return;
 
             // Copies only the three fields that the ListBean overload reads.
-            ExpressOrderAppListPageRequestBean.ListBean list = new ExpressOrderAppListPageRequestBean.ListBean();
-            list.setOrderNo(detailRequestBean.getOrderNo());
-            list.setExpressStatus(detailRequestBean.getExpressStatus());
-            list.setCancelPlan(detailRequestBean.isCancelPlan());
-            cancelOrder(context, list, listener);
+            ExpressOrderAppListPageRequestBean.ListBean listBean = new ExpressOrderAppListPageRequestBean.ListBean();
+            listBean.setOrderNo(detailRequestBean.getOrderNo());
+            listBean.setExpressStatus(detailRequestBean.getExpressStatus());
+            listBean.setCancelPlan(detailRequestBean.isCancelPlan());
+            cancelOrder(context, listBean, listener);
         }
 
         /**
@@ -92,13 +92,13 @@ public final class OrderCancelHelper {
                 }
 
                 @Override
-                public void onSuccess(ExpressCancelPlanCalculateResp util) {
+                public void onSuccess(ExpressCancelPlanCalculateResp plan) {
                     LoadingDialogHelper.Companion.getInstance().hideLoading();
 
                     // A null response ends the flow without notifying the listener; loading is
                     // already hidden.
-                    if (util == null) return;
-                    String expressStatus = util.getExpressStatus();
+                    if (plan == null) return;
+                    String expressStatus = plan.getExpressStatus();
                     // Waiting for pickup or picking: cancelling goes through the dialog that shows
                     // the deduction and refund amounts.
                     if ("WAIT_PICKUP".equals(expressStatus) || "PICKING".equals(expressStatus)) {
@@ -110,11 +110,11 @@ public final class OrderCancelHelper {
                             }
                             return;
                         }
-                        DialogHelper.Companion.showCancelOrderDialog(context, util.getCancelCustomerDeductionsAmount(), util.getRefundAmount(), new OnCommonDialogListener() {
+                        DialogHelper.Companion.showCancelOrderDialog(context, plan.getCancelCustomerDeductionsAmount(), plan.getRefundAmount(), new OnCommonDialogListener() {
                             @Override
                             public void onRightBtnClick() {
                                 // Sends the deduction amount the user just saw in the dialog.
-                                AppNetHelper2.Companion.getInstance().expressOrderCancel(listBean.getOrderNo(), util.getCancelCustomerDeductionsAmount(), new ResultCallback<OrderCancelBean>() {
+                                AppNetHelper2.Companion.getInstance().expressOrderCancel(listBean.getOrderNo(), plan.getCancelCustomerDeductionsAmount(), new ResultCallback<OrderCancelBean>() {
                                     @Override
                                     public void onStart() {
                                         LoadingDialogHelper.Companion.getInstance().showLoading(context);
