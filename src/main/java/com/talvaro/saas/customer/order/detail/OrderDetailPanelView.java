@@ -65,47 +65,45 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
         showPriceDetail(panelView, view);
     }
 
-    private static final void copyOrderNo(OrderDetailPanelView this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Context context = this$0.getContext();
-        ExpressOrderAppDetailRequestBean expressOrderAppDetailRequestBean = this$0.expressOrderAppDetailRequestBean;
+    private static final void copyOrderNo(OrderDetailPanelView panelView, View view) {
+        Intrinsics.checkNotNullParameter(panelView, "panelView");
+        Context context = panelView.getContext();
+        ExpressOrderAppDetailRequestBean expressOrderAppDetailRequestBean = panelView.expressOrderAppDetailRequestBean;
         // With no bean yet, or a null order number, an empty string is copied.
         String orderNo = expressOrderAppDetailRequestBean != null ? expressOrderAppDetailRequestBean.getOrderNo() : null;
         CopyUtil.copy(context, orderNo == null ? "" : orderNo);
     }
 
-    private static final void recharge(OrderDetailPanelView this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        OnSameCityOrderPanelViewListener onSameCityOrderPanelViewListener = this$0.onSameCityOrderPanelViewListener;
+    private static final void recharge(OrderDetailPanelView panelView, View view) {
+        Intrinsics.checkNotNullParameter(panelView, "panelView");
+        OnSameCityOrderPanelViewListener onSameCityOrderPanelViewListener = panelView.onSameCityOrderPanelViewListener;
         // A recharge click does nothing until a listener has been set.
         if (onSameCityOrderPanelViewListener != null) {
             onSameCityOrderPanelViewListener.onRecharge();
         }
     }
 
-    private static final void showArrearPanelDetail(OrderDetailPanelView this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showArrearPanelDetail(OrderDetailPanelView panelView, View view) {
+        Intrinsics.checkNotNullParameter(panelView, "panelView");
         // Clicks that arrive before setExpressOrderAppDetailRequestBean are ignored.
-        if (this$0.expressOrderAppDetailRequestBean == null) {
+        if (panelView.expressOrderAppDetailRequestBean == null) {
             return;
         }
-        DialogHelper.Companion companion = DialogHelper.Companion;
-        Context context = this$0.getContext();
-        ExpressOrderAppDetailRequestBean expressOrderAppDetailRequestBean = this$0.expressOrderAppDetailRequestBean;
+        Context context = panelView.getContext();
+        ExpressOrderAppDetailRequestBean expressOrderAppDetailRequestBean = panelView.expressOrderAppDetailRequestBean;
         Intrinsics.checkNotNull(expressOrderAppDetailRequestBean);
-        companion.showTotalPriceDetailDialog(context, expressOrderAppDetailRequestBean);
+        DialogHelper.Companion.showTotalPriceDetailDialog(context, expressOrderAppDetailRequestBean);
     }
 
-    private static final void showPriceDetail(OrderDetailPanelView this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.expressOrderAppDetailRequestBean == null) {
+    private static final void showPriceDetail(OrderDetailPanelView panelView, View view) {
+        Intrinsics.checkNotNullParameter(panelView, "panelView");
+        if (panelView.expressOrderAppDetailRequestBean == null) {
             return;
         }
-        DialogHelper.Companion companion = DialogHelper.Companion;
-        Context context = this$0.getContext();
-        ExpressOrderAppDetailRequestBean expressOrderAppDetailRequestBean = this$0.expressOrderAppDetailRequestBean;
+        Context context = panelView.getContext();
+        ExpressOrderAppDetailRequestBean expressOrderAppDetailRequestBean = panelView.expressOrderAppDetailRequestBean;
         Intrinsics.checkNotNull(expressOrderAppDetailRequestBean);
-        companion.showTotalPriceDetailDialog(context, expressOrderAppDetailRequestBean);
+        DialogHelper.Companion.showTotalPriceDetailDialog(context, expressOrderAppDetailRequestBean);
     }
 
     /**
@@ -123,7 +121,7 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
             ((TextView) _$_findCachedViewById(R.id.totalPriceTextView)).setText(changeF2Y != null ? changeF2Y.concat("元") : null);
         } else {
             // Shared default, replaced by the total prepay fee when that is non-null.
-            String str = "0";
+            String totalPrePayFeeOrZero = "0";
             // For a received order the arrear panel picks one mode. Arrears above "0" use
             // setPaymentInfo with arrears as the third amount. Otherwise a refund uses
             // setFaDanTuiHuiPaymentInfo with the refund. With neither, two amounts are shown. Only
@@ -144,9 +142,9 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
                         StringBuilder sb = new StringBuilder();
                         String totalPrePayFee = detailBean.getTotalPrePayFee();
                         if (totalPrePayFee != null) {
-                            str = totalPrePayFee;
+                            totalPrePayFeeOrZero = totalPrePayFee;
                         }
-                        sb.append(Util.changeF2Y(str));
+                        sb.append(Util.changeF2Y(totalPrePayFeeOrZero));
                         sb.append((char) 20803);
                         completeOrderArrearPanel.setNormalPaymentInfo(payFeeText, sb.toString());
                     } else {
@@ -156,9 +154,9 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
                         StringBuilder sb2 = new StringBuilder();
                         String totalPrePayFee2 = detailBean.getTotalPrePayFee();
                         if (totalPrePayFee2 != null) {
-                            str = totalPrePayFee2;
+                            totalPrePayFeeOrZero = totalPrePayFee2;
                         }
-                        sb2.append(Util.changeF2Y(str));
+                        sb2.append(Util.changeF2Y(totalPrePayFeeOrZero));
                         sb2.append((char) 20803);
                         completeOrderArrearPanel2.setFaDanTuiHuiPaymentInfo(orderCreationType, payFeeText2, sb2.toString(), Util.changeF2Y(refundFee) + "元");
                     }
@@ -169,9 +167,9 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
                     StringBuilder sb3 = new StringBuilder();
                     String totalPrePayFee3 = detailBean.getTotalPrePayFee();
                     if (totalPrePayFee3 != null) {
-                        str = totalPrePayFee3;
+                        totalPrePayFeeOrZero = totalPrePayFee3;
                     }
-                    sb3.append(Util.changeF2Y(str));
+                    sb3.append(Util.changeF2Y(totalPrePayFeeOrZero));
                     sb3.append((char) 20803);
                     completeOrderArrearPanel3.setPaymentInfo(payFeeText3, sb3.toString(), Util.changeF2Y(arrearsFee) + "元");
                 }
@@ -224,8 +222,7 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
             ((TextView) _$_findCachedViewById(R.id.orderPlatformTextView)).setText("");
         } else {
             ((LinearLayoutCompat) _$_findCachedViewById(R.id.orderPlatFormItemView)).setVisibility(0);
-            int orderPlatformTextView = R.id.orderPlatformTextView;
-            ((TextView) _$_findCachedViewById(orderPlatformTextView)).setText(sourceOrderPlatform + "  #" + sourceOrderSeq);
+            ((TextView) _$_findCachedViewById(R.id.orderPlatformTextView)).setText(sourceOrderPlatform + "  #" + sourceOrderSeq);
         }
         // orderOneToMany 0 hides the special delivery row. 1 shows it with the theme colour and
         // the icon. Any other value shows the row in grey without the icon.
@@ -233,8 +230,7 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
         ((LinearLayoutCompat) _$_findCachedViewById(R.id.specialDeliveryItemView)).setVisibility(orderOneToMany == 0 ? 8 : 0);
         ((TextView) _$_findCachedViewById(R.id.deliverServiceTextView)).setText(detailBean.getSpecialDeliveryOrderDesc());
         ((TextView) _$_findCachedViewById(R.id.deliverServiceTextView)).setTextColor(1 == orderOneToMany ? ContextCompat.getColor(getContext(), R.color.theme_color) : Color.parseColor("#ff666666"));
-        int specialDeliveryIconImageView = R.id.specialDeliveryIconImageView;
-        ((ImageView) _$_findCachedViewById(specialDeliveryIconImageView)).setVisibility(1 != orderOneToMany ? 8 : 0);
+        ((ImageView) _$_findCachedViewById(R.id.specialDeliveryIconImageView)).setVisibility(1 != orderOneToMany ? 8 : 0);
     }
 
     @Override // com.talvaro.saas.customer.base.BaseKotlinRelativeLayout
