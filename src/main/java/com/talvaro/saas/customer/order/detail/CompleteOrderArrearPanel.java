@@ -78,7 +78,7 @@ public final class CompleteOrderArrearPanel extends BaseKotlinRelativeLayout {
         ((TextView) _$_findCachedViewById(R.id.yiFuMoneyTextView)).setText(yiFuText);
         ((TextView) _$_findCachedViewById(R.id.weiFuMoneyTextView)).setText(weiFuText);
         ((TextView) _$_findCachedViewById(R.id.paymentTypeItem3TitleTextView)).setText(orderCreationType == OrderCreationType.BatchOrder.getType() ? "一键呼单退回" : "拍照发单退回");
-        ((TextView) _$_findCachedViewById(R.id.arrearMoneyPayBtn)).setVisibility(8);
+        ((TextView) _$_findCachedViewById(R.id.arrearMoneyPayBtn)).setVisibility(View.GONE);
     }
 
     /**
@@ -87,8 +87,8 @@ public final class CompleteOrderArrearPanel extends BaseKotlinRelativeLayout {
     public final void setNormalPaymentInfo(String yingFuText, String yiFuText) {
         ((TextView) _$_findCachedViewById(R.id.yingFuMoneyTextView)).setText(yingFuText);
         ((TextView) _$_findCachedViewById(R.id.yiFuMoneyTextView)).setText(yiFuText);
-        ((LinearLayoutCompat) _$_findCachedViewById(R.id.weiFuItemView)).setVisibility(8);
-        ((TextView) _$_findCachedViewById(R.id.arrearMoneyPayBtn)).setVisibility(8);
+        ((LinearLayoutCompat) _$_findCachedViewById(R.id.weiFuItemView)).setVisibility(View.GONE);
+        ((TextView) _$_findCachedViewById(R.id.arrearMoneyPayBtn)).setVisibility(View.GONE);
     }
 
     /**

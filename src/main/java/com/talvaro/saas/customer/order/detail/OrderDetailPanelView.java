@@ -136,7 +136,7 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
                 String refundFee = detailBean.getRefundFee();
                 if (TextUtils.isEmpty(arrearsFee) || Intrinsics.areEqual("0", arrearsFee)) {
                     if (TextUtils.isEmpty(refundFee) || Intrinsics.areEqual("0", refundFee)) {
-                        ((CompleteOrderArrearPanel) _$_findCachedViewById(R.id.completeOrderArrearPanel)).setVisibility(0);
+                        ((CompleteOrderArrearPanel) _$_findCachedViewById(R.id.completeOrderArrearPanel)).setVisibility(View.VISIBLE);
                         CompleteOrderArrearPanel completeOrderArrearPanel = (CompleteOrderArrearPanel) _$_findCachedViewById(R.id.completeOrderArrearPanel);
                         String payFeeText = Util.changeF2Y(realPayFee) + "元";
                         StringBuilder sb = new StringBuilder();
@@ -148,7 +148,7 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
                         sb.append((char) 20803);
                         completeOrderArrearPanel.setNormalPaymentInfo(payFeeText, sb.toString());
                     } else {
-                        ((CompleteOrderArrearPanel) _$_findCachedViewById(R.id.completeOrderArrearPanel)).setVisibility(0);
+                        ((CompleteOrderArrearPanel) _$_findCachedViewById(R.id.completeOrderArrearPanel)).setVisibility(View.VISIBLE);
                         CompleteOrderArrearPanel completeOrderArrearPanel2 = (CompleteOrderArrearPanel) _$_findCachedViewById(R.id.completeOrderArrearPanel);
                         String payFeeText2 = Util.changeF2Y(realPayFee) + "元";
                         StringBuilder sb2 = new StringBuilder();
@@ -161,7 +161,7 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
                         completeOrderArrearPanel2.setFaDanTuiHuiPaymentInfo(orderCreationType, payFeeText2, sb2.toString(), Util.changeF2Y(refundFee) + "元");
                     }
                 } else {
-                    ((CompleteOrderArrearPanel) _$_findCachedViewById(R.id.completeOrderArrearPanel)).setVisibility(0);
+                    ((CompleteOrderArrearPanel) _$_findCachedViewById(R.id.completeOrderArrearPanel)).setVisibility(View.VISIBLE);
                     CompleteOrderArrearPanel completeOrderArrearPanel3 = (CompleteOrderArrearPanel) _$_findCachedViewById(R.id.completeOrderArrearPanel);
                     String payFeeText3 = Util.changeF2Y(realPayFee) + "元";
                     StringBuilder sb3 = new StringBuilder();
@@ -173,7 +173,7 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
                     sb3.append((char) 20803);
                     completeOrderArrearPanel3.setPaymentInfo(payFeeText3, sb3.toString(), Util.changeF2Y(arrearsFee) + "元");
                 }
-                ((LinearLayoutCompat) _$_findCachedViewById(R.id.zhiFuMoneyItemView)).setVisibility(8);
+                ((LinearLayoutCompat) _$_findCachedViewById(R.id.zhiFuMoneyItemView)).setVisibility(View.GONE);
                 ((TextView) _$_findCachedViewById(R.id.totalPriceTextView)).setText(Util.changeF2Y(realPayFee) + (char) 20803);
             } else {
                 ((TextView) _$_findCachedViewById(R.id.moneyTitleTextView)).setText("预付款");
@@ -218,19 +218,19 @@ public final class OrderDetailPanelView extends BaseKotlinRelativeLayout {
         // The platform row appears only when both platform and sequence are non-empty. For
         // example, "P" and "12" display as "P  #12".
         if (TextUtils.isEmpty(sourceOrderPlatform) || TextUtils.isEmpty(sourceOrderSeq)) {
-            ((LinearLayoutCompat) _$_findCachedViewById(R.id.orderPlatFormItemView)).setVisibility(8);
+            ((LinearLayoutCompat) _$_findCachedViewById(R.id.orderPlatFormItemView)).setVisibility(View.GONE);
             ((TextView) _$_findCachedViewById(R.id.orderPlatformTextView)).setText("");
         } else {
-            ((LinearLayoutCompat) _$_findCachedViewById(R.id.orderPlatFormItemView)).setVisibility(0);
+            ((LinearLayoutCompat) _$_findCachedViewById(R.id.orderPlatFormItemView)).setVisibility(View.VISIBLE);
             ((TextView) _$_findCachedViewById(R.id.orderPlatformTextView)).setText(sourceOrderPlatform + "  #" + sourceOrderSeq);
         }
         // orderOneToMany 0 hides the special delivery row. 1 shows it with the theme colour and
         // the icon. Any other value shows the row in grey without the icon.
         int orderOneToMany = detailBean.getOrderOneToMany();
-        ((LinearLayoutCompat) _$_findCachedViewById(R.id.specialDeliveryItemView)).setVisibility(orderOneToMany == 0 ? 8 : 0);
+        ((LinearLayoutCompat) _$_findCachedViewById(R.id.specialDeliveryItemView)).setVisibility(orderOneToMany == 0 ? View.GONE : View.VISIBLE);
         ((TextView) _$_findCachedViewById(R.id.deliverServiceTextView)).setText(detailBean.getSpecialDeliveryOrderDesc());
         ((TextView) _$_findCachedViewById(R.id.deliverServiceTextView)).setTextColor(1 == orderOneToMany ? ContextCompat.getColor(getContext(), R.color.theme_color) : Color.parseColor("#ff666666"));
-        ((ImageView) _$_findCachedViewById(R.id.specialDeliveryIconImageView)).setVisibility(1 != orderOneToMany ? 8 : 0);
+        ((ImageView) _$_findCachedViewById(R.id.specialDeliveryIconImageView)).setVisibility(1 != orderOneToMany ? View.GONE : View.VISIBLE);
     }
 
     @Override // com.talvaro.saas.customer.base.BaseKotlinRelativeLayout
