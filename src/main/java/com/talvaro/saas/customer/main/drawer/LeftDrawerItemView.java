@@ -74,11 +74,11 @@ public final class LeftDrawerItemView extends BaseKotlinRelativeLayout {
 
     private final void closeDrawer() {
         // The 300 ms delay lets the click and any page launch start before the follow-up runs.
-        mHandler.postDelayed(() -> closeDrawer$lambda$1(this), 300);
+        mHandler.postDelayed(() -> afterCloseDrawer(this), 300);
     }
 
     // Delayed callback after an item was handled; it performs no action.
-    private static final void closeDrawer$lambda$1(LeftDrawerItemView this$0) {
+    private static final void afterCloseDrawer(LeftDrawerItemView itemView) {
     }
 
     private final void goPartnerWebPage() {
@@ -196,7 +196,7 @@ public final class LeftDrawerItemView extends BaseKotlinRelativeLayout {
 
     @Override
     public void initListeners() {
-        ((RelativeLayout) _$_findCachedViewById(R.id.drawerItemBgView)).setOnClickListener(view -> initListeners$lambda$0(this, view));
+        ((RelativeLayout) _$_findCachedViewById(R.id.drawerItemBgView)).setOnClickListener(view -> onItemClick(this, view));
     }
 
     /**
@@ -204,31 +204,31 @@ public final class LeftDrawerItemView extends BaseKotlinRelativeLayout {
      * and DefaultAddress return without it. Partner returns too and closes only after its request
      * succeeds. An unknown type does nothing.
      */
-    private static final void initListeners$lambda$0(LeftDrawerItemView this$0, View view) {
-        int itemType = this$0.itemType;
+    private static final void onItemClick(LeftDrawerItemView itemView, View view) {
+        int itemType = itemView.itemType;
         if (itemType == LeftDrawerItemType.MyOrder.getType()) {
-            this$0.getContext().startActivity(new Intent(this$0.getContext(), HistoricalOrdersActivity.class));
+            itemView.getContext().startActivity(new Intent(itemView.getContext(), HistoricalOrdersActivity.class));
         } else if (itemType == LeftDrawerItemType.MyWallet.getType()) {
-            this$0.getContext().startActivity(new Intent(this$0.getContext(), MyWalletActivity.class));
+            itemView.getContext().startActivity(new Intent(itemView.getContext(), MyWalletActivity.class));
         } else if (itemType == LeftDrawerItemType.InviteCode.getType()) {
-            DialogHelper.Companion.showInvitationDialog(this$0.getContext());
+            DialogHelper.Companion.showInvitationDialog(itemView.getContext());
             return;
         } else if (itemType == LeftDrawerItemType.Partner.getType()) {
-            this$0.goPartnerWebPage();
+            itemView.goPartnerWebPage();
             return;
         } else if (itemType == LeftDrawerItemType.DefaultAddress.getType()) {
-            this$0.getContext().startActivity(new Intent(this$0.getContext(), AddressBookActivity.class));
+            itemView.getContext().startActivity(new Intent(itemView.getContext(), AddressBookActivity.class));
             return;
         } else if (itemType == LeftDrawerItemType.CustomService.getType()) {
-            PageEnterHelper.Companion.toContactServicePage(this$0.getContext());
+            PageEnterHelper.Companion.toContactServicePage(itemView.getContext());
         } else if (itemType == LeftDrawerItemType.Setting.getType()) {
-            this$0.getContext().startActivity(new Intent(this$0.getContext(), SettingActivity.class));
+            itemView.getContext().startActivity(new Intent(itemView.getContext(), SettingActivity.class));
         } else if (itemType == LeftDrawerItemType.ContactBusinessesManager.getType()) {
-            this$0.getContext().startActivity(new Intent(this$0.getContext(), ContactBusinessesManagerActivity.class));
+            itemView.getContext().startActivity(new Intent(itemView.getContext(), ContactBusinessesManagerActivity.class));
         } else {
             return;
         }
-        this$0.closeDrawer();
+        itemView.closeDrawer();
     }
 
     @Override

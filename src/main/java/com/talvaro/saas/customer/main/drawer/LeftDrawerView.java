@@ -43,11 +43,11 @@ public final class LeftDrawerView extends BaseKotlinRelativeLayout {
      * Static entry points let DrawerClickListener reach the private click handlers.
      */
     public static void onPersonalInfoClick(LeftDrawerView view, View clickedView) {
-        initListeners$lambda$1(view, clickedView);
+        openPersonalData(view, clickedView);
     }
 
     public static void onCloseClick(LeftDrawerView view, View clickedView) {
-        initListeners$lambda$0(view, clickedView);
+        handleCloseClick(view, clickedView);
     }
 
     /**
@@ -71,11 +71,11 @@ public final class LeftDrawerView extends BaseKotlinRelativeLayout {
         // personal data page).
         long delayTime = withAnim ? (long) 100 : (long) 350;
 
-        this.mHandler.postDelayed(() -> closeDrawer$lambda$2(this), delayTime);
+        this.mHandler.postDelayed(() -> afterCloseDrawer(this), delayTime);
     }
 
     // Delayed callback after a click was handled; it performs no action.
-    private static final void closeDrawer$lambda$2(LeftDrawerView this$0) {
+    private static final void afterCloseDrawer(LeftDrawerView drawerView) {
     }
 
     public final void onUserInfoFresh() {
@@ -112,14 +112,14 @@ public final class LeftDrawerView extends BaseKotlinRelativeLayout {
         ((LinearLayoutCompat) _$_findCachedViewById(R.id.personalInfoView)).setOnClickListener(new com.talvaro.saas.customer.main.drawer.DrawerClickListener(this, 1));
     }
 
-    private static final void initListeners$lambda$0(LeftDrawerView this$0, View view) {
-        this$0.closeDrawer(true);
+    private static final void handleCloseClick(LeftDrawerView drawerView, View view) {
+        drawerView.closeDrawer(true);
     }
 
-    private static final void initListeners$lambda$1(LeftDrawerView this$0, View view) {
-        this$0.getContext().startActivity(new Intent(this$0.getContext(), PersonalDataActivity.class));
+    private static final void openPersonalData(LeftDrawerView drawerView, View view) {
+        drawerView.getContext().startActivity(new Intent(drawerView.getContext(), PersonalDataActivity.class));
         // The activity is started first; the drawer follow-up runs 350 ms later.
-        this$0.closeDrawer(false);
+        drawerView.closeDrawer(false);
     }
 
     @Override
