@@ -196,7 +196,7 @@ open class BaseCoreActivity : RxAppCompatActivity(), IBaseView {
 
                     // 成功
                     override fun success(result: T) {
-                        callback.onSuccess(result as T)
+                        callback.onSuccess(result)
                     }
                 })
     }
@@ -345,7 +345,7 @@ open class BaseCoreActivity : RxAppCompatActivity(), IBaseView {
      * 设置加载动画
      */
     private fun getLoadingDialog(msg: String?): Dialog {
-        val mLoadingDialog = Dialog(this, R.style.custom_dialog2)
+        val loadingDialog = Dialog(this, R.style.custom_dialog2)
         val view = layoutInflater.inflate(R.layout.dialog_progress, null)
         val textView = view.findViewById<View>(R.id.tv_message) as TextView
         if (!msg.isNullOrEmpty()) {
@@ -354,13 +354,13 @@ open class BaseCoreActivity : RxAppCompatActivity(), IBaseView {
         } else {
             textView.visibility = View.GONE
         }
-        mLoadingDialog.setContentView(view)
-        mLoadingDialog.setCanceledOnTouchOutside(false)    // 不可以点击其他地方取消
-        mLoadingDialog.setCancelable(false)      // 不可取消
-        if (mDisAllowKeyEvent) mLoadingDialog.setOnKeyListener { _, keyCode, _ ->
+        loadingDialog.setContentView(view)
+        loadingDialog.setCanceledOnTouchOutside(false)    // 不可以点击其他地方取消
+        loadingDialog.setCancelable(false)      // 不可取消
+        if (mDisAllowKeyEvent) loadingDialog.setOnKeyListener { _, keyCode, _ ->
             keyCode == KeyEvent.KEYCODE_BACK && mDisAllowKeyEvent
         }
-        return mLoadingDialog
+        return loadingDialog
     }
 
     override fun showToast(msg: String?) {

@@ -37,16 +37,16 @@ public class BaseKotlinRelativeLayout extends RelativeLayout {
      * again on every call.
      */
     public View _$_findCachedViewById(int viewId) {
-        View _$_findCachedViewById = this._$_findViewCache.get(viewId);
-        if (_$_findCachedViewById == null) {
-            _$_findCachedViewById = findViewById(viewId);
-            if (_$_findCachedViewById != null) {
-                this._$_findViewCache.put(viewId, _$_findCachedViewById);
+        View view = this._$_findViewCache.get(viewId);
+        if (view == null) {
+            view = findViewById(viewId);
+            if (view != null) {
+                this._$_findViewCache.put(viewId, view);
             } else {
-                _$_findCachedViewById = null;
+                view = null;
             }
         }
-        return _$_findCachedViewById;
+        return view;
     }
 
     /**

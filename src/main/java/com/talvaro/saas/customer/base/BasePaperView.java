@@ -38,16 +38,16 @@ public class BasePaperView extends BaseKotlinRelativeLayout {
 
     @Override
     public View _$_findCachedViewById(int viewId) {
-        View _$_findCachedViewById = this._$_findViewCache.get(viewId);
-        if (_$_findCachedViewById == null) {
-            _$_findCachedViewById = findViewById(viewId);
-            if (_$_findCachedViewById != null) {
-                this._$_findViewCache.put(viewId, _$_findCachedViewById);
+        View view = this._$_findViewCache.get(viewId);
+        if (view == null) {
+            view = findViewById(viewId);
+            if (view != null) {
+                this._$_findViewCache.put(viewId, view);
             } else {
-                _$_findCachedViewById = null;
+                view = null;
             }
         }
-        return _$_findCachedViewById;
+        return view;
     }
 
     public void freshLocation() {

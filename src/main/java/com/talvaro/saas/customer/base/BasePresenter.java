@@ -127,7 +127,7 @@ public class BasePresenter {
         });
     }
 
-    public final void setBaseActivity(BaseCoreActivity BaseCoreActivityBase) {
-        this.baseActivity = BaseCoreActivityBase;
+    public final void setBaseActivity(BaseCoreActivity baseActivity) {
+        this.baseActivity = baseActivity;
     }
 }
