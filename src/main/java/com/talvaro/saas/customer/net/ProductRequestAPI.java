@@ -106,7 +106,7 @@ public interface ProductRequestAPI {
      */
     @POST("no-auth/verification-code/send")
     Observable<BaseRetrofitBean<BaseBean>> getSmsCode(
-            @Body LoginRequestBean phoneMap
+            @Body LoginRequestBean loginRequestBean
     );
 
 
@@ -115,7 +115,7 @@ public interface ProductRequestAPI {
      */
     @POST("no-auth-v2/verification-code/send-v2")
     Observable<BaseRetrofitBean<BaseBean>> sendVerifyCode2(
-            @Body LoginRequestBean phoneMap
+            @Body LoginRequestBean loginRequestBean
     );
 
 
@@ -123,7 +123,7 @@ public interface ProductRequestAPI {
      * 效验验证码和手机号
      */
     @POST("no-auth-v2/verification-code/check")
-    Observable<BaseRetrofitBean<String>> getSmsCheck(@Body SmsCheckBean phoneMap);
+    Observable<BaseRetrofitBean<String>> getSmsCheck(@Body SmsCheckBean smsCheckBean);
 
     /**
      * 设置密码接口
@@ -148,19 +148,19 @@ public interface ProductRequestAPI {
      * 地址解析
      */
     @POST("/api/customer/address-book/address-analyzing")
-    Observable<BaseRetrofitBean<LocalAddressInfo>> addressAnalyzing(@Body AddressAnalyzingRequestBean requestLoginEntity);
+    Observable<BaseRetrofitBean<LocalAddressInfo>> addressAnalyzing(@Body AddressAnalyzingRequestBean addressAnalyzingRequestBean);
 
     /**
      * 拉黑配送员
      */
     @POST("orders/expressOrder/block-worker")
-    Observable<BaseRetrofitBean<String>> blockWorker(@Body blockWorkerBean requestLoginEntity);
+    Observable<BaseRetrofitBean<String>> blockWorker(@Body blockWorkerBean blockWorkerBean);
 
     /**
      * 取消拉黑配送员
      */
     @POST("orders/expressOrder/cancel-block-worker")
-    Observable<BaseRetrofitBean<String>> cancelBlockWorker(@Body blockWorkerBean requestLoginEntity);
+    Observable<BaseRetrofitBean<String>> cancelBlockWorker(@Body blockWorkerBean blockWorkerBean);
 
     /**
      * 获取自动下单时间列表
@@ -243,7 +243,7 @@ public interface ProductRequestAPI {
      * 直接下单预付费接口
      */
     @POST("orders/expressOrder/starOrderPrePaid")
-    Observable<BaseRetrofitBean<Object>> starOrderPrePaid(@Body ThirdPlatformAutoOrderSendOrderRequestBean priceRequestBean);
+    Observable<BaseRetrofitBean<Object>> starOrderPrePaid(@Body ThirdPlatformAutoOrderSendOrderRequestBean sendOrderRequestBean);
 
     /**
      * 获取应付款订单
@@ -310,19 +310,19 @@ public interface ProductRequestAPI {
      * 直接进入app默认下单
      */
     @POST("orders/expressOrder/create")
-    Observable<BaseRetrofitBean<ExpressOrderCreateRequestBean>> expressOrderCreate(@Body ExpressOrderCreateBean priceRequestBean);
+    Observable<BaseRetrofitBean<ExpressOrderCreateRequestBean>> expressOrderCreate(@Body ExpressOrderCreateBean expressOrderCreateBean);
 
     /**
      * 批量下单
      */
     @POST("orders/expressOrder/create_batch_order")
-    Observable<BaseRetrofitBean<ExpressOrderCreateRequestBean>> expressOrderCreateBatchOrder(@Body ExpressOrderCreateBean priceRequestBean);
+    Observable<BaseRetrofitBean<ExpressOrderCreateRequestBean>> expressOrderCreateBatchOrder(@Body ExpressOrderCreateBean expressOrderCreateBean);
 
     /**
      * 运费计算
      */
     @POST("orders/expressOrder/calculate-price")
-    Observable<BaseRetrofitBean<ExpressOrderCalculatePriceRequestBean>> expressOrderCalculatePrice(@Body ExpressOrderCalculatePriceBean priceRequestBean);
+    Observable<BaseRetrofitBean<ExpressOrderCalculatePriceRequestBean>> expressOrderCalculatePrice(@Body ExpressOrderCalculatePriceBean expressOrderCalculatePriceBean);
 
     /**
      * 快递预付款接口
@@ -414,7 +414,7 @@ public interface ProductRequestAPI {
      * 保存默认地址
      */
     @POST("customer/address-book/save-default")
-    Observable<BaseRetrofitBean<String>> saveDefaultAddress(@Body LocalAddressInfo db);
+    Observable<BaseRetrofitBean<String>> saveDefaultAddress(@Body LocalAddressInfo addressInfo);
 
     /**
      * 设置默认地址
@@ -446,7 +446,7 @@ public interface ProductRequestAPI {
      * 新增地址点
      */
     @POST("customer/create-address-book")
-    Observable<BaseRetrofitBean<String>> createAddressBook(@Body CreateAddressBookBean dp);
+    Observable<BaseRetrofitBean<String>> createAddressBook(@Body CreateAddressBookBean createAddressBookBean);
 
 
     /**
@@ -484,13 +484,13 @@ public interface ProductRequestAPI {
      * 添加常用地址
      */
     @POST("customer/address-book/add")
-    Observable<BaseRetrofitBean<Object>> addAddress(@Body LocalAddressInfo db);
+    Observable<BaseRetrofitBean<Object>> addAddress(@Body LocalAddressInfo addressInfo);
 
     /**
      * 编辑常用地址
      */
     @POST("customer/address-book/edit")
-    Observable<BaseRetrofitBean<Object>> editAddress(@Body LocalAddressInfo db);
+    Observable<BaseRetrofitBean<Object>> editAddress(@Body LocalAddressInfo addressInfo);
 
     /**
      * 删除常用地址
