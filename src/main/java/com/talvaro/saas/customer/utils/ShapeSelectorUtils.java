@@ -129,7 +129,7 @@ public class ShapeSelectorUtils {
 
     private static Drawable createShapeDrawableByShape(Context context, String fillColor, String
             strokeColor, int strokeWidth, int roundRadius, int shape) {
-        return createShapeDrawable(context, fillColor, strokeColor, strokeWidth, roundRadius, shape, 0);
+        return createShapeDrawable(context, fillColor, strokeColor, strokeWidth, roundRadius, shape, DEFAULT_GRADIENT);
     }
 
     /**

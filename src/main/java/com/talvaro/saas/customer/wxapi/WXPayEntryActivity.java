@@ -99,19 +99,19 @@ public class WXPayEntryActivity extends ProductBaseActivity<WxPayEntryBinding> i
 		MLog.d(TAG, "onPayFinish, errCode = " + resp.errCode);
 		// Responses of any other type are ignored.
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            String payType = (String) KeyValueStore.get("payType");
+            String payType = KeyValueStore.get("payType");
 			switch (resp.errCode){
-                case 0 :
+                case BaseResp.ErrCode.ERR_OK :
                     payCallBack(payType);
                     MLog.d(TAG, "onResp: resp.errCode = 0   支付成功");
                     break;
                 // An SDK error also goes through payCallBack, so the presenter's result decides
                 // which message the user sees.
-                case -1 :
+                case BaseResp.ErrCode.ERR_COMM :
                     payCallBack(payType);
                     MLog.d(TAG, "onResp: resp.errCode = -1  支付错误");
                     break;
-                case -2 :
+                case BaseResp.ErrCode.ERR_USER_CANCEL :
                     MLog.d(TAG, "onResp: resp.errCode = -2  用户取消");
                     showToast("您已取消支付");
                     finish();
