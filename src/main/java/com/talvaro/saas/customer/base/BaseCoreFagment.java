@@ -90,8 +90,7 @@ public abstract class BaseCoreFagment extends ImmersionFragment implements IBase
     @Override
     public void showToast(int resId) {
         FragmentActivity activity = getActivity();
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity, getString(resId), 1).show();
+        Toast.makeText(activity, getString(resId), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -139,8 +138,7 @@ public abstract class BaseCoreFagment extends ImmersionFragment implements IBase
         Context activity = getActivity();
         PackageManager packageManager = null;
         if (!(activity == null || (packageManager = activity.getPackageManager()) == null)) {
-            // 128 is PackageManager.GET_META_DATA.
-            resolveInfo = packageManager.resolveActivity(intent, 128);
+            resolveInfo = packageManager.resolveActivity(intent, PackageManager.GET_META_DATA);
         } else {
             resolveInfo = null;
         }

@@ -20,16 +20,16 @@ public abstract class ProductBaseActivity<SV extends ViewDataBinding> extends Ba
     public void codeErrorNeedLogin() {
         BaseRuntimeData runtimeData = BaseRuntimeData.Companion.getInstance();
         runtimeData.clearToken();
-        Intent intent = new Intent((Context) this, MainActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         // NEW_TASK | CLEAR_TASK (0x10008000) closes every activity in the task and starts
         // MainActivity in a fresh one.
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.startActivity(intent);
     }
 
     public void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so that code run from the base onCreate can use it.
-        this.mContext = (Context) this;
+        this.mContext = this;
         super.onCreate(savedInstanceState);
     }
 }

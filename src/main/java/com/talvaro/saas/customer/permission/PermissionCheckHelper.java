@@ -1,6 +1,7 @@
 package com.talvaro.saas.customer.permission;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -21,8 +22,7 @@ public final class PermissionCheckHelper {
         }
 
         public final boolean hasPermission(Context context, String permission) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            return ContextCompat.checkSelfPermission(context, permission) == 0;
+            return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         }
 
         public final boolean hasLocationPermission(Context context) {

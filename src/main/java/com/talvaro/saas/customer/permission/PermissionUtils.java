@@ -1,5 +1,7 @@
 package com.talvaro.saas.customer.permission;
 
+import android.content.pm.PackageManager;
+
 import com.talvaro.saas.customer.view.App;
 
 import kotlin.Lazy;
@@ -46,7 +48,7 @@ public final class PermissionUtils {
      * granted.
      */
     private final boolean hasPermission(String permission) {
-        return ContextCompat.checkSelfPermission(App.getContext(), permission) == 0;
+        return ContextCompat.checkSelfPermission(App.getContext(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 
