@@ -2,6 +2,7 @@ package com.talvaro.saas.customer.net;
 
 import android.os.Build;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import cn.valrivan.navconfig.bean.NavConfigBean;
 import cn.valrivan.navconfig.bean.RouteBean;
@@ -525,36 +526,36 @@ public final class AppNetHelper extends ProductBasePresenter {
         // callback is never called.
         CharSequence fromAddress = expressOrderCreateBean.getFromAddress();
         if ((fromAddress == null) || (fromAddress.length() == 0)) {
-            ToastUtils.showToast(App.getContext(), "请完善发件人地址信息", 1);
+            ToastUtils.showToast(App.getContext(), "请完善发件人地址信息", Toast.LENGTH_LONG);
             return;
         }
         CharSequence fromLocation = expressOrderCreateBean.getFromLocation();
         if ((fromLocation == null) || (fromLocation.length() == 0)) {
-            ToastUtils.showToast(App.getContext(), "请完善发件人地址信息", 1);
+            ToastUtils.showToast(App.getContext(), "请完善发件人地址信息", Toast.LENGTH_LONG);
             return;
         }
 
         CharSequence fromAddressDetail = expressOrderCreateBean.getFromAddressDetail();
         if ((fromAddressDetail == null) || (fromAddressDetail.length() == 0)) {
-            ToastUtils.showToast(App.getContext(), "请完善发件人地址信息", 1);
+            ToastUtils.showToast(App.getContext(), "请完善发件人地址信息", Toast.LENGTH_LONG);
             return;
         }
 
         CharSequence fromPhone = expressOrderCreateBean.getFromPhone();
         if ((fromPhone == null) || (fromPhone.length() == 0)) {
-            ToastUtils.showToast(App.getContext(), "请完善发件人地址信息", 1);
+            ToastUtils.showToast(App.getContext(), "请完善发件人地址信息", Toast.LENGTH_LONG);
             return;
         }
 
         CharSequence goodsWeight = expressOrderCreateBean.getGoodsWeight();
         if ((goodsWeight == null) || (goodsWeight.length() == 0)) {
-            ToastUtils.showToast(App.getContext(), "请选择物品信息", 1);
+            ToastUtils.showToast(App.getContext(), "请选择物品信息", Toast.LENGTH_LONG);
             return;
         }
 
         CharSequence goodsInfo = expressOrderCreateBean.getGoodsInfo();
         if ((goodsInfo == null) || (goodsInfo.length() == 0)) {
-            ToastUtils.showToast(App.getContext(), "请选择物品信息", 1);
+            ToastUtils.showToast(App.getContext(), "请选择物品信息", Toast.LENGTH_LONG);
             return;
         }
 
@@ -571,14 +572,14 @@ public final class AppNetHelper extends ProductBasePresenter {
         // yet.
         CharSequence orderTotalPrice = expressOrderCreateBean.getOrderTotalPrice();
         if ((orderTotalPrice == null) || (orderTotalPrice.length() == 0)) {
-            ToastUtils.showToast(App.getContext(), "还未计费成功", 1);
+            ToastUtils.showToast(App.getContext(), "还未计费成功", Toast.LENGTH_LONG);
             return;
         }
         //摄像单
         if (orderCreationType == OrderCreationType.CameraOrder.getType()) {
             CharSequence photoOrderImg = expressOrderCreateBean.getPhotoOrderImg();
             if ((photoOrderImg == null) || (photoOrderImg.length() == 0)) {
-                ToastUtils.showToast(App.getContext(), "请上传发单照片", 1);
+                ToastUtils.showToast(App.getContext(), "请上传发单照片", Toast.LENGTH_LONG);
                 return;
             }
             // Camera orders always send orderNum 0 and go to the single-order endpoint. Every

@@ -3,6 +3,7 @@ package com.talvaro.saas.customer.order.camera;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +50,7 @@ public final class ImgHelper {
         public final void toPreImage(Context context, String imgPath) {
             // A null or empty path shows a toast and opens no dialog.
             if (TextUtils.isEmpty(imgPath)) {
-                ToastUtils.showToast(context, "图像无法预览", 0);
+                ToastUtils.showToast(context, "图像无法预览", Toast.LENGTH_SHORT);
                 return;
             }
             Intrinsics.checkNotNull(context);
