@@ -211,7 +211,7 @@ public class BaseRuntimeData {
     public final void initToken() {
         // Reads use the appToken key, but writes and deletes use the literal "token". The two
         // match only while appToken keeps its default value.
-        String token = (String) KeyValueStore.get("", this.appToken);
+        String token = KeyValueStore.get("", this.appToken);
         // A missing or blank saved token leaves authToken and the headers unchanged.
         if (!(token == null || StringsKt.isBlank(token))) {
             this.authToken = token;

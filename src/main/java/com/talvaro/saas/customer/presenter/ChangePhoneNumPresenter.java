@@ -59,7 +59,7 @@ public class ChangePhoneNumPresenter extends ProductBasePresenter {
         SmsCheckBean smsCheckBean = new SmsCheckBean();
         // When sendSms2 has not set uuid in this presenter, it is taken from KeyValueStore instead.
         if(StringUtils.isEmpty(uuid)){
-            uuid = (String) KeyValueStore.get("","uuid");
+            uuid = KeyValueStore.get("","uuid");
         }
         smsCheckBean.setCodeUuid(uuid);
         smsCheckBean.setCodeValue(codeValue);

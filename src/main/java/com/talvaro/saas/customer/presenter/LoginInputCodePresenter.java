@@ -106,7 +106,7 @@ public class LoginInputCodePresenter extends ProductBasePresenter {
     public void getSmsCheck(String phone, String verifyCode) {
         // A new presenter has no uuid yet, so it reads the stored one and falls back to "".
         if (StringUtils.isEmpty(uuid)) {  //如果没有则从本地存储获取
-            uuid = (String) KeyValueStore.getOrDefault("", "uuid");
+            uuid = KeyValueStore.getOrDefault("", "uuid");
         }
         // The request sends the verifyCode argument, but the view is handed the field uuid.
         AppNetHelper.Companion.getInstance().getSmsCheck(phone, verifyCode, new ResultCallback<String>() {

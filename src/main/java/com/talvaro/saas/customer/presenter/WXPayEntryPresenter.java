@@ -30,9 +30,9 @@ public class WXPayEntryPresenter extends ProductBasePresenter {
         ExpressPrePaidCallbackBean bean = new ExpressPrePaidCallbackBean();
         // These values come from KeyValueStore, not from arguments. They must already be stored
         // under these keys before this runs.
-        bean.setOrderNo((String) KeyValueStore.get("orderNo"));
-        bean.setTradeNo((String) KeyValueStore.get("tradeNo"));
-        bean.setTradeAmountType((String) KeyValueStore.get("tradeAmountType"));
+        bean.setOrderNo(KeyValueStore.get("orderNo"));
+        bean.setTradeNo(KeyValueStore.get("tradeNo"));
+        bean.setTradeAmountType(KeyValueStore.get("tradeAmountType"));
         requestCallback(request.expressPrePaidCallback(bean), new ResultCallback<String>() {
             @Override
             public void onSuccess(String msg) {
@@ -57,7 +57,7 @@ public class WXPayEntryPresenter extends ProductBasePresenter {
         WalletRechargeCallBackBean bean = new WalletRechargeCallBackBean();
         // The recharge order number is read from "walletPayOrderNo", separate from the "orderNo"
         // key used for express prepay.
-        bean.setOrderNo((String) KeyValueStore.get("walletPayOrderNo"));
+        bean.setOrderNo(KeyValueStore.get("walletPayOrderNo"));
         requestCallback(request.walletRechargeCallBack(bean), new ResultCallback<String>() {
             @Override
             public void onSuccess(String msg) {

@@ -14,7 +14,7 @@ public class JsInterface {
     @JavascriptInterface
     public String getNativeToken() {
         MLog.d("H5调用token", "-------");
-        return (String) KeyValueStore.get("", "token");
+        return KeyValueStore.get("", "token");
     }
 
 }
