@@ -23,7 +23,7 @@ public final class PrefHelper {
          * either is missing, the user is logged out.
          */
         public final boolean isLogin() {
-            return (StringUtils.isEmpty((CharSequence) KeyValueStore.get("", "token"))) || StringUtils.isEmpty((CharSequence) KeyValueStore.get("", "ServiceNo")) ? false : true;
+            return (StringUtils.isEmpty(KeyValueStore.get("", "token"))) || StringUtils.isEmpty(KeyValueStore.get("", "ServiceNo")) ? false : true;
         }
 
         public final void setUserPhone(String value) {
@@ -33,8 +33,7 @@ public final class PrefHelper {
 
         public final String getUserPhone() {
             // Can still return null when SPManager has no preferences open.
-            String string = SPManager.getInstance(App.getContext()).getString("gxd_userPhone", "");
-            return string;
+            return SPManager.getInstance(App.getContext()).getString("gxd_userPhone", "");
         }
 
         public final void setIsSubAccount(String value) {
@@ -42,8 +41,7 @@ public final class PrefHelper {
         }
 
         public final String getIsSubAccount() {
-            String string = SPManager.getInstance(App.getContext()).getString("gxd_isSubAccount", "");
-            return string;
+            return SPManager.getInstance(App.getContext()).getString("gxd_isSubAccount", "");
         }
 
         public final void setUserImage(String value) {
@@ -51,8 +49,7 @@ public final class PrefHelper {
         }
 
         public final String getUserImage() {
-            String string = SPManager.getInstance(App.getContext()).getString("gxd_userImage", "");
-            return string;
+            return SPManager.getInstance(App.getContext()).getString("gxd_userImage", "");
         }
 
         public final void setReferralCodeUrl(String value) {
@@ -60,8 +57,7 @@ public final class PrefHelper {
         }
 
         public final String getReferralCodeUrl() {
-            String string = SPManager.getInstance(App.getContext()).getString("gxd_referralCodeUrl", "");
-            return string;
+            return SPManager.getInstance(App.getContext()).getString("gxd_referralCodeUrl", "");
         }
 
         public final void setDefaultAddress(LocalAddressInfo localAddressInfo) {
@@ -84,8 +80,7 @@ public final class PrefHelper {
                 return new LocalAddressInfo();
             }
             // The stored JSON is parsed as is, and no field of the result is checked.
-            Object parsed = GsonUtils.fromJson(string, LocalAddressInfo.class);
-            return (LocalAddressInfo) parsed;
+            return GsonUtils.fromJson(string, LocalAddressInfo.class);
         }
 
         public final void setCanCameraOrder(int flag) {
@@ -128,8 +123,7 @@ public final class PrefHelper {
         }
 
         public final String getDefaultGoodsInfo() {
-            String string = SPManager.getInstance(App.getContext()).getString("defaultGoodsInfo", "");
-            return string;
+            return SPManager.getInstance(App.getContext()).getString("defaultGoodsInfo", "");
         }
 
         public final void setDefaultGoodsWeight(String value) {
@@ -137,8 +131,7 @@ public final class PrefHelper {
         }
 
         public final String getDefaultGoodsWeight() {
-            String string = SPManager.getInstance(App.getContext()).getString("defaultGoodsWeight", "");
-            return string;
+            return SPManager.getInstance(App.getContext()).getString("defaultGoodsWeight", "");
         }
 
         public final void setLastPasteContent(String value) {
@@ -148,8 +141,7 @@ public final class PrefHelper {
         }
 
         public final String getLastPasteContent() {
-            String string = SPManager.getInstance(App.getContext()).getString("lastPasteContent", "");
-            return string;
+            return SPManager.getInstance(App.getContext()).getString("lastPasteContent", "");
         }
 
         private Companion() {
