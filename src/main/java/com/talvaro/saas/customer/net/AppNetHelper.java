@@ -637,7 +637,7 @@ public final class AppNetHelper extends ProductBasePresenter {
          * All callers share the single instance held by the delegate.
          */
         public final AppNetHelper getInstance() {
-            return (AppNetHelper) AppNetHelper.instance$delegate.getValue();
+            return AppNetHelper.instance$delegate.getValue();
         }
     }
 }

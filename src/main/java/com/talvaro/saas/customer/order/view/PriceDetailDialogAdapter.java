@@ -25,8 +25,8 @@ public final class PriceDetailDialogAdapter extends IBaseAdapter {
 
     @Override
     public void getConvertView(View view, List list, int position) {
-        TextView planNameTextView = (TextView) ViewHolder.getView(view, R.id.planNameTextView);
-        TextView customerAmountTextView = (TextView) ViewHolder.getView(view, R.id.customerAmountTextView);
+        TextView planNameTextView = ViewHolder.getView(view, R.id.planNameTextView);
+        TextView customerAmountTextView = ViewHolder.getView(view, R.id.customerAmountTextView);
         ExpressOrderOverflowListBean bean = (ExpressOrderOverflowListBean) list.get(position);
         String planName = bean.getPlanName();
         String customerAmount = bean.getCustomerAmount();
