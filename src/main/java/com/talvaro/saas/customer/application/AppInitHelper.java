@@ -1,7 +1,5 @@
 package com.talvaro.saas.customer.application;
 
-import android.content.Context;
-
 import com.talvaro.saas.customer.map.GdMapUtils;
 import com.talvaro.saas.customer.umeng.UMConfigHelper;
 import com.talvaro.saas.customer.view.App;
@@ -21,9 +19,7 @@ public final class AppInitHelper {
          */
         public final void initAfterUserAgree() {
             WXAPIFactory.createWXAPI(App.getContext(), null).registerApp("YOUR_WECHAT_APP_ID");
-            UMConfigHelper.Companion companion = UMConfigHelper.Companion;
-            Context context = App.getContext();
-            companion.init(context);
+            UMConfigHelper.Companion.init(App.getContext());
             GdMapUtils.Companion.updatePrivacyAgree();
             // The false argument turns off Bugly's debug mode.
             CrashReport.initCrashReport(App.getContext(), "YOUR_BUGLY_APP_ID", false);

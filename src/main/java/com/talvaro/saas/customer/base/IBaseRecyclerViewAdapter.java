@@ -41,11 +41,9 @@ public abstract class IBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
      */
     public IBaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        IBaseRecyclerViewHolder.Companion companion = IBaseRecyclerViewHolder.companion;
         Context context = this.context;
         Intrinsics.checkNotNull(context);
-        int layoutId = this.layoutId;
-        return new IBaseRecyclerViewHolder(context, layoutId);
+        return new IBaseRecyclerViewHolder(context, this.layoutId);
     }
 
     public IBaseRecyclerViewAdapter(Context context, List<? extends T> list, int layoutId) {

@@ -215,10 +215,7 @@ public class BaseRuntimeData {
         // A missing or blank saved token leaves authToken and the headers unchanged.
         if (!(token == null || StringsKt.isBlank(token))) {
             this.authToken = token;
-            NetWorkManager companion = NetWorkManager.Companion.getInstance();
-            String appToken = this.appToken;
-            String authToken = this.authToken;
-            companion.addHeader(appToken, authToken);
+            NetWorkManager.Companion.getInstance().addHeader(this.appToken, this.authToken);
             AdLog.i("=====刷新广告的token=====");
             // Ad requests are given the same token as the app headers.
             RetrofitParamsHelper.getInstance().freshToken(this.authToken);

@@ -47,8 +47,7 @@ public class ChangePhoneNumPresenter extends ProductBasePresenter {
           }
           @Override
           public void onFail(String message) {
-              ToastHelper.Companion companion = ToastHelper.Companion;
-              companion.showToastCustom(getBaseActivity(),message);
+              ToastHelper.Companion.showToastCustom(getBaseActivity(),message);
           }
       });
     }
@@ -78,8 +77,7 @@ public class ChangePhoneNumPresenter extends ProductBasePresenter {
 
                     @Override
                     public void onFail(String message) {
-                        ToastHelper.Companion companion = ToastHelper.Companion;
-                        companion.showToastCustom(getBaseActivity(),message);
+                        ToastHelper.Companion.showToastCustom(getBaseActivity(),message);
                     }
                 });
     }
@@ -104,8 +102,7 @@ public class ChangePhoneNumPresenter extends ProductBasePresenter {
             @Override
             public void onFail(int code, String message, BaseBean baseBean) {
                 LoadingDialogHelper.Companion.getInstance().hideLoading();
-                ToastHelper.Companion companion = ToastHelper.Companion;
-                companion.showToastCustom(getBaseActivity(),message);
+                ToastHelper.Companion.showToastCustom(getBaseActivity(),message);
             }
 
             @Override

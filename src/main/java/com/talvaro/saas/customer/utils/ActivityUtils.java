@@ -19,8 +19,7 @@ public final class ActivityUtils {
                 return activity.isFinishing() || activity.isDestroyed();
             } catch (Exception e) {
                 e.printStackTrace();
-                ILog.Companion companion = ILog.Companion;
-                companion.e("=========isActivityNotAvailable===Exception======:: " + e.getLocalizedMessage());
+                ILog.Companion.e("=========isActivityNotAvailable===Exception======:: " + e.getLocalizedMessage());
                 return true;
             }
         }

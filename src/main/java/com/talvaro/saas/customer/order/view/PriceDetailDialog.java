@@ -63,9 +63,7 @@ public final class PriceDetailDialog extends BaseBottomSheetDialog {
 
     // 跳转到计费规则说明页
     private static void openBillingRules(PriceDetailDialog dialog, View view) {
-        PageEnterHelper.Companion helper = PageEnterHelper.Companion;
-        Context context = dialog.getContext();
-        helper.toBillingRules(context);
+        PageEnterHelper.Companion.toBillingRules(dialog.getContext());
     }
 
     private void setGoodsInfo(String str1, String str2) {
@@ -151,9 +149,7 @@ public final class PriceDetailDialog extends BaseBottomSheetDialog {
             ((TextView) this.findViewById(R.id.prePayMoneyTextView)).setText(Util.changeF2Y(priceBean.getPrePayFee()));
         }
 
-        ILog.Companion log = ILog.Companion;
-        String message = "http_message============================detail";
-        log.e(message);
+        ILog.Companion.e("http_message============================detail");
         Iterable overflowList;
         if (priceBean != null) {
             overflowList = priceBean.getExpressOrderOverflowList();
