@@ -154,13 +154,13 @@ public class AppUpdateHelper {
 
     public void startUpdate(Activity activity) {
         // Seconds, to match the 300-second window below.
-        long currentTimeMillis = System.currentTimeMillis() / 1000;
+        long nowSeconds = System.currentTimeMillis() / 1000;
         // Allows at most one check per 300 seconds. For example, after a check at t=1000 the next
         // is allowed from t=1300. The timestamp starts at 0, so the first call always passes.
-        if (currentTimeMillis - this.lastUpdateTimestamp >= 300) {
+        if (nowSeconds - this.lastUpdateTimestamp >= 300) {
             // Set before the request, so a failed request also blocks retries until the window
             // ends.
-            this.lastUpdateTimestamp = currentTimeMillis;
+            this.lastUpdateTimestamp = nowSeconds;
             this.context = activity;
             ILog.Companion.e("=======================================去更新===============");
             AppNetHelper.Companion.getInstance().appUpdate(new ResultCallback<QueryLatestVersionRequestBean>() {

@@ -66,11 +66,11 @@ public class VersionInfoBean implements Serializable {
         if(forceUpdate){
             return true;
         }
-        int introduceInt= Util.getVersionCode(BaseRuntimeData.Companion.getInstance().getCtx());
+        int currentVersionCode= Util.getVersionCode(BaseRuntimeData.Companion.getInstance().getCtx());
         // version must be a plain integer string. A value like "1.2.0", or null, makes parseInt
         // throw NumberFormatException.
-        int wantIntroduce=Integer.parseInt(version);
-        return (introduceInt < wantIntroduce?true:false);
+        int latestVersionCode=Integer.parseInt(version);
+        return (currentVersionCode < latestVersionCode?true:false);
 }
 
     public void setAppName(String appName) {

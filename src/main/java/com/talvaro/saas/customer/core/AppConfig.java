@@ -28,39 +28,39 @@ public final class AppConfig{
         return base_url;
     }
 
-    public final void setBase_url(String str){
-        this.base_url = str;
+    public final void setBase_url(String baseUrl){
+        this.base_url = baseUrl;
     }
 
     public final String getJPUSH_ID(){
         return JPUSH_ID;
     }
 
-    public final void setJPUSH_ID(String str){
-        this.JPUSH_ID = str;
+    public final void setJPUSH_ID(String jpushId){
+        this.JPUSH_ID = jpushId;
     }
 
     public final boolean isHttp(){
         return isHttp;
     }
 
-    public final void setHttp(boolean z){
-        this.isHttp = z;
+    public final void setHttp(boolean isHttp){
+        this.isHttp = isHttp;
     }
 
     public final boolean getDebug(){
         return debug;
     }
 
-    public final void setDebug(boolean z){
-        this.debug = z;
+    public final void setDebug(boolean debug){
+        this.debug = debug;
     }
 
     public final Class<? extends Object> getRequestApi(){
         return requestApi;
     }
 
-    public final void setRequestApi(Class<? extends Object> feclass){
-        this.requestApi = feclass;
+    public final void setRequestApi(Class<? extends Object> requestApi){
+        this.requestApi = requestApi;
     }
 }

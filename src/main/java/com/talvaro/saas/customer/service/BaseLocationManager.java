@@ -39,10 +39,10 @@ public class BaseLocationManager implements ILocationResult {
                 mLatLastest = latitude;
                 mLngLastest = longitude;
                 // 按经度、纬度的顺序保存
-                double[] lat = new double[2];
-                lat[0] = longitude;
-                lat[1] = latitude;
-                BaseRuntimeData.Companion.getInstance().setLntLat(lat);
+                double[] lngLat = new double[2];
+                lngLat[0] = longitude;
+                lngLat[1] = latitude;
+                BaseRuntimeData.Companion.getInstance().setLntLat(lngLat);
                 mLastReportTime = System.currentTimeMillis();
             }
         }
