@@ -51,9 +51,9 @@ class CommonTitleView : BaseKotlinRelativeLayout {
                 titleStatusBarView.visibility = View.VISIBLE
                 val layoutParams = titleStatusBarView.layoutParams
                 // context must be an Activity or this cast throws inside the posted runnable.
-                val statusBarHeight2 = DeviceInfoHelper.getStatusBarHeight2(context as Activity)
+                val statusBarHeight = DeviceInfoHelper.getStatusBarHeight(context as Activity)
                 // Readings below 80 px fall back to 40dp, e.g. 40 × density 3.0 = 120 px.
-                layoutParams.height = if (statusBarHeight2 >= 80) statusBarHeight2 else {
+                layoutParams.height = if (statusBarHeight >= 80) statusBarHeight else {
                     var density = context.resources.displayMetrics.density
                     (40 * density).toInt()
                 }

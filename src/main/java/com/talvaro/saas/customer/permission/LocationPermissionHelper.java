@@ -36,7 +36,7 @@ public class LocationPermissionHelper {
      * Runs the runtime request and routes the result. The listener must already be set by
      * checkPermission, because both branches call it without a null check.
      */
-    private void checkPermissionF() {
+    private void requestFineLocationPermission() {
         RxPermissions rxPermissions = new RxPermissions(activity);
         String permissions[] = {
                 android.Manifest.permission.ACCESS_FINE_LOCATION
@@ -106,7 +106,7 @@ public class LocationPermissionHelper {
             onAppPermissionRequestResultListener.onGranted();
             return;
         }
-        checkPermissionF();
+        requestFineLocationPermission();
     }
 
     /**
@@ -142,7 +142,7 @@ public class LocationPermissionHelper {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 888) {
-            checkPermissionF();
+            requestFineLocationPermission();
         }
     }
 }

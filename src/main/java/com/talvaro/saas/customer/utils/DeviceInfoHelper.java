@@ -16,7 +16,7 @@ public final class DeviceInfoHelper {
     }
 
     /** The status bar's height from the system's dimension. */
-    public static int getStatusBarHeight2(Activity activity) {
+    public static int getStatusBarHeight(Activity activity) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }

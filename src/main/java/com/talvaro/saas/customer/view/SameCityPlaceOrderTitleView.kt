@@ -72,7 +72,7 @@ class SameCityPlaceOrderTitleView : BaseKotlinRelativeLayout {
                 titleStatusBarView.visibility = View.VISIBLE
                 val layoutParams = titleStatusBarView.layoutParams
                 // The view's context must be an Activity, or this cast throws when the task runs.
-                val statusBarHeight = DeviceInfoHelper.getStatusBarHeight2(context as Activity)
+                val statusBarHeight = DeviceInfoHelper.getStatusBarHeight(context as Activity)
                 // Heights under 80 px are replaced by 40 dp. For example, a reported 72 px at
                 // density 3.0 becomes 120 px.
                 layoutParams.height = if (statusBarHeight < 80) {

@@ -44,7 +44,7 @@ class StatusBarView : BaseKotlinRelativeLayout {
                 statusBarHeightView.visibility = View.VISIBLE
                 val layoutParams = statusBarHeightView.layoutParams
                 // The context must be an Activity, or this cast throws inside the posted task.
-                val statusBarHeight = DeviceInfoHelper.getStatusBarHeight2(context as Activity)
+                val statusBarHeight = DeviceInfoHelper.getStatusBarHeight(context as Activity)
                 layoutParams.height =
                     if (statusBarHeight == 0) (24 * context.resources.displayMetrics.density).toInt() else statusBarHeight
                 statusBarHeightView.layoutParams = layoutParams
