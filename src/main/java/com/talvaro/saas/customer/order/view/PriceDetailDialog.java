@@ -66,8 +66,8 @@ public final class PriceDetailDialog extends BaseBottomSheetDialog {
         PageEnterHelper.Companion.toBillingRules(dialog.getContext());
     }
 
-    private void setGoodsInfo(String str1, String str2) {
-        ((OrderPriceView) findViewById(R.id.orderPriceViewForDialog)).setGoodsInfo(str1, str2);
+    private void setGoodsInfo(String desc, String weight) {
+        ((OrderPriceView) findViewById(R.id.orderPriceViewForDialog)).setGoodsInfo(desc, weight);
     }
 
     private void setTips(String tips) {
@@ -160,13 +160,13 @@ public final class PriceDetailDialog extends BaseBottomSheetDialog {
                 // 只保留有有效金额的项
                 for (Object o : overflowList) {
                     ExpressOrderOverflowListBean bean = (ExpressOrderOverflowListBean) o;
-                    String ca = bean.getCustomerAmount();
-                    if (ca == null) {
-                        ca = "0";
+                    String customerAmount = bean.getCustomerAmount();
+                    if (customerAmount == null) {
+                        customerAmount = "0";
                     }
                     // A null amount counts as "0". Only empty strings and the exact string "0" are
                     // dropped, so "0.00" is kept.
-                    if (!TextUtils.isEmpty(ca) && !Intrinsics.areEqual(ca, "0")) {
+                    if (!TextUtils.isEmpty(customerAmount) && !Intrinsics.areEqual(customerAmount, "0")) {
                         this.list.add(bean);
                     }
                 }
@@ -179,8 +179,8 @@ public final class PriceDetailDialog extends BaseBottomSheetDialog {
         if (priceBean != null) {
             // Any non-zero value shows the row. The label and amount are set even when the row is
             // hidden.
-            int gw = priceBean.getOrderOneToMany();
-            ((LinearLayoutCompat) this.findViewById(R.id.specialDeliveryItemView)).setVisibility(gw == 0 ? View.GONE : View.VISIBLE);
+            int orderOneToMany = priceBean.getOrderOneToMany();
+            ((LinearLayoutCompat) this.findViewById(R.id.specialDeliveryItemView)).setVisibility(orderOneToMany == 0 ? View.GONE : View.VISIBLE);
             ((TextView) this.findViewById(R.id.specialDeliveryLabelTextView)).setText(priceBean.getSpecialDeliveryDesc());
             ((TextView) this.findViewById(R.id.specialDeliveryAmountTextView)).setText(Util.changeF2Y(priceBean.getSpecialDeliveryAmount()));
         }
