@@ -57,27 +57,27 @@ public class ChangePhoneNumActivity extends ProductBaseActivity<ActivityChangePh
     @Override
     public void loadData() {
         super.loadData();
-        ((ActivityChangePhoneNumBinding) this.bindingView).commonTitleView.setTitle(getString(R.string.login_change_phone_num_title));
+        this.bindingView.commonTitleView.setTitle(getString(R.string.login_change_phone_num_title));
         initView();
-        ((ActivityChangePhoneNumBinding) this.bindingView).changPhoneNumEdt.addTextChangedListener(new SimpleTextWatcher() {
+        this.bindingView.changPhoneNumEdt.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             @SuppressLint("ResourceAsColor")
             public void onTextChanged(CharSequence editable, int start, int before, int count) {
-                ((ActivityChangePhoneNumBinding) ChangePhoneNumActivity.this.bindingView).changPhoneNumClear.setVisibility(TextUtils.isEmpty(editable) ? View.GONE : View.VISIBLE);
+                ChangePhoneNumActivity.this.bindingView.changPhoneNumClear.setVisibility(TextUtils.isEmpty(editable) ? View.GONE : View.VISIBLE);
             }
         });
     }
 
     public void onChangePhoneNumClearClick(View view) {
-        ((ActivityChangePhoneNumBinding) this.bindingView).changPhoneNumEdt.setText("");
+        this.bindingView.changPhoneNumEdt.setText("");
     }
 
     public void onChangePhoneNumSubmitClick(View view) {
-        Editable editable = ((ActivityChangePhoneNumBinding) this.bindingView).changPhoneNumCodeEdt.getText();
+        Editable editable = this.bindingView.changPhoneNumCodeEdt.getText();
         String sms = String.valueOf(editable);
         // Rejects codes of three characters or fewer.
         if (!TextUtils.isEmpty(sms) && sms.length() > 3) {
-            Editable phoneNum = ((ActivityChangePhoneNumBinding) this.bindingView).changPhoneNumEdt.getText();
+            Editable phoneNum = this.bindingView.changPhoneNumEdt.getText();
             // Reads the number from the field again here rather than using the one stored when the
             // SMS was requested.
             String phone = String.valueOf(phoneNum);
@@ -100,7 +100,7 @@ public class ChangePhoneNumActivity extends ProductBaseActivity<ActivityChangePh
     public void onGetSmsClick(View view) {
         // Taps during the countdown are ignored without a message.
         if (this.isTimeOut) {
-            Editable editable = ((ActivityChangePhoneNumBinding) this.bindingView).changPhoneNumEdt.getText();
+            Editable editable = this.bindingView.changPhoneNumEdt.getText();
             String phoneNum = String.valueOf(editable);
             // Stored so the puzzle callback, which runs later, sends the SMS to the number entered
             // at request time.
@@ -123,7 +123,7 @@ public class ChangePhoneNumActivity extends ProductBaseActivity<ActivityChangePh
         this.isTimeOut = false;
         // Ticks every 1000 ms for 60000 ms, so the button counts down 60 seconds before offering
         // to resend.
-        this.countDownTimerUtils = new CountDownTimerUtils(((ActivityChangePhoneNumBinding) this.bindingView).getSms, 1000L, 60000L, this, "S", "重新获取", -7219181);
+        this.countDownTimerUtils = new CountDownTimerUtils(this.bindingView.getSms, 1000L, 60000L, this, "S", "重新获取", -7219181);
         this.countDownTimerUtils.start();
     }
 }

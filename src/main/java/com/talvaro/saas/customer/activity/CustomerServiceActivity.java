@@ -23,18 +23,18 @@ public class CustomerServiceActivity extends ProductBaseActivity<ActivityCustome
     @Override
     public void loadData() {
         super.loadData();
-        ((ActivityCustomerServiceBinding) this.bindingView).commonTitleView.setTitle("客服中心");
+        this.bindingView.commonTitleView.setTitle("客服中心");
     }
 
     public void onActivityCustomerServiceClick(View v) {
         // Dials whatever the text view shows, so editing that text in the layout changes the
         // number called.
-        String phone = ((ActivityCustomerServiceBinding) this.bindingView).tvPhone.getText().toString();
+        String phone = this.bindingView.tvPhone.getText().toString();
         callPhone(phone);
     }
 
     public void onBusinessCooperationClick(View v) {
-        String phone = ((ActivityCustomerServiceBinding) this.bindingView).businessCooperationPhone.getText().toString();
+        String phone = this.bindingView.businessCooperationPhone.getText().toString();
         callPhone(phone);
     }
 

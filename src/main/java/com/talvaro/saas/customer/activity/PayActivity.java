@@ -64,8 +64,8 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
     @Override
     public void loadData() {
         super.loadData();
-        ((ActivityPayBinding) bindingView).commonTitleView.setTitle(getString(R.string.pay_type));
-        ((ActivityPayBinding) bindingView).commonTitleView.setRightBtnText("余额充值");
+        bindingView.commonTitleView.setTitle(getString(R.string.pay_type));
+        bindingView.commonTitleView.setRightBtnText("余额充值");
         initView();
         Intent intent = getIntent();
         from = intent.getIntExtra("from", 0);
@@ -75,18 +75,18 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
         type = intent.getStringExtra("type");
         timeRemaining = intent.getStringExtra("timeRemaining");
 
-        ((ActivityPayBinding) bindingView).tradeAmount.setText(Util.changeF2Y(tradeAmount));
-        ((ActivityPayBinding) bindingView).wxPayItemView.setVisibility(1 == from || 2 == from ? View.GONE : View.VISIBLE);
+        bindingView.tradeAmount.setText(Util.changeF2Y(tradeAmount));
+        bindingView.wxPayItemView.setVisibility(1 == from || 2 == from ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(timeRemaining)) {
             long remainingTime = Long.parseLong(timeRemaining);
             if (remainingTime > 0) {
                 // The timer ticks every 1000 ms. When it ends it calls enableEdit, which closes
                 // this page.
-                countDownTimerSameCityOrderUtils = new CountDownTimerSameCityOrderUtils(((ActivityPayBinding) bindingView).payClock, 1000, remainingTime, this, "剩余时间  ");
+                countDownTimerSameCityOrderUtils = new CountDownTimerSameCityOrderUtils(bindingView.payClock, 1000, remainingTime, this, "剩余时间  ");
                 countDownTimerSameCityOrderUtils.start();
             }
         }
-        ((ActivityPayBinding) bindingView).commonTitleView.setOnCommonTitleViewListener(new OnCommonTitleViewListener() {
+        bindingView.commonTitleView.setOnCommonTitleViewListener(new OnCommonTitleViewListener() {
             @Override
             public void onLeftBtnClick() {
                 onBack();
@@ -108,7 +108,7 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
     }
 
     private void initListeners() {
-        ((ActivityPayBinding) bindingView).commonNewBtnView.setBtnClickListener(view -> confirmPay(view));
+        bindingView.commonNewBtnView.setBtnClickListener(view -> confirmPay(view));
     }
 
     /**
@@ -138,7 +138,7 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
      * 功能描述:进行支付
      */
     private void confirmPay(View view) {
-        if (((ActivityPayBinding) bindingView).balance.isSelected()) {
+        if (bindingView.balance.isSelected()) {
             if (!isBalanceEnough) {
                 ToastUtils.showToast(this, "余额不足，请先充值", Toast.LENGTH_SHORT);
                 return;
@@ -169,11 +169,11 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
                     mPresenter.getExpressPrePaid(orderNo, tradeAmount, "tips".equals(type) ? "EXPRESS_ORDER_TIPFEE_AMOUNT" : "EXPRESS_ORDER_TOTAL_AMOUNT", "balance");
                 }
             }
-        } else if (((ActivityPayBinding) bindingView).ivAlipaySel.isSelected()) {
+        } else if (bindingView.ivAlipaySel.isSelected()) {
             // A payment type of 3 or none (Alipay only, as showPayMethod shows it) sends
             // PayMethod.Alipay, and every other type sends adaPayAliapp.
             mPresenter.getExpressPrePaid(orderNo, tradeAmount, "tips".equals(type) ? "EXPRESS_ORDER_TIPFEE_AMOUNT" : "EXPRESS_ORDER_TOTAL_AMOUNT", paymentMethodBean.getPaymentType() == null || paymentMethodBean.getPaymentType() == 3 ? PayMethod.Alipay.getMethodText() : PayMethod.adaPayAliapp.getMethodText());
-        } else if (((ActivityPayBinding) bindingView).ivWxSel.isSelected()) {
+        } else if (bindingView.ivWxSel.isSelected()) {
             mPresenter.getExpressPrePaid(orderNo, tradeAmount, "tips".equals(type) ? "EXPRESS_ORDER_TIPFEE_AMOUNT" : "EXPRESS_ORDER_TOTAL_AMOUNT", PayMethod.adaPayWxTMiniapp.getMethodText());
         } else {
             showToast("请先选择支付方式");
@@ -212,29 +212,29 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
             showToast("余额不足");
             return;
         }
-        ((ActivityPayBinding) bindingView).balance.setSelected(true);
+        bindingView.balance.setSelected(true);
         // The three selectors are kept mutually exclusive, and confirmPay checks them in the order
         // balance, Alipay, WeChat.
-        if (((ActivityPayBinding) bindingView).balance.isSelected()) {
-            ((ActivityPayBinding) bindingView).ivWxSel.setSelected(false);
-            ((ActivityPayBinding) bindingView).ivAlipaySel.setSelected(false);
+        if (bindingView.balance.isSelected()) {
+            bindingView.ivWxSel.setSelected(false);
+            bindingView.ivAlipaySel.setSelected(false);
         }
     }
 
     void selectWechatPay() {
-        ((ActivityPayBinding) bindingView).ivWxSel.setSelected(true);
-        if (((ActivityPayBinding) bindingView).ivWxSel.isSelected()) {
-            ((ActivityPayBinding) bindingView).balance.setSelected(false);
-            ((ActivityPayBinding) bindingView).ivAlipaySel.setSelected(false);
+        bindingView.ivWxSel.setSelected(true);
+        if (bindingView.ivWxSel.isSelected()) {
+            bindingView.balance.setSelected(false);
+            bindingView.ivAlipaySel.setSelected(false);
         }
 
     }
 
     void selectAliPay() {
-        ((ActivityPayBinding) bindingView).ivAlipaySel.setSelected(true);
-        if (((ActivityPayBinding) bindingView).ivAlipaySel.isSelected()) {
-            ((ActivityPayBinding) bindingView).balance.setSelected(false);
-            ((ActivityPayBinding) bindingView).ivWxSel.setSelected(false);
+        bindingView.ivAlipaySel.setSelected(true);
+        if (bindingView.ivAlipaySel.isSelected()) {
+            bindingView.balance.setSelected(false);
+            bindingView.ivWxSel.setSelected(false);
         }
 
     }
@@ -260,15 +260,15 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
     }
 
     private void showPayMethod() {
-        ((ActivityPayBinding) bindingView).balanceText.setText("余额 （¥" + Util.changeF2Y(walletInfoBean.getBalanceAmount()) + "）");
+        bindingView.balanceText.setText("余额 （¥" + Util.changeF2Y(walletInfoBean.getBalanceAmount()) + "）");
         BigInteger tradeAmountValue = new BigInteger(tradeAmount);
         BigInteger balanceAmountValue = new BigInteger(walletInfoBean.getBalanceAmount());
         boolean compareTo = tradeAmountValue.compareTo(balanceAmountValue) == 1;//当前余额是否不足以支付本次费用
         // Sub-accounts lose the recharge button. Its text is cleared and its click does nothing,
         // while left still goes through onBack.
         if ("1".equals(walletInfoBean.getIsSubAccount())) {
-            ((ActivityPayBinding) bindingView).commonTitleView.setRightBtnText("");
-            ((ActivityPayBinding) bindingView).commonTitleView.setOnCommonTitleViewListener(new OnCommonTitleViewListener() {
+            bindingView.commonTitleView.setRightBtnText("");
+            bindingView.commonTitleView.setOnCommonTitleViewListener(new OnCommonTitleViewListener() {
                 @Override
                 public void onLeftBtnClick() {
                     PayActivity.this.onBack();
@@ -283,50 +283,50 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
         // From 1 or 2, or on a sub-account, only balance payment is offered, so both third-party
         // rows are hidden and made unclickable.
         if (1 == from || 2 == from || "1".equals(walletInfoBean.getIsSubAccount())) {//这些情况只能选余额
-            ((ActivityPayBinding) bindingView).wxPayItemView.setVisibility(View.GONE);
-            ((ActivityPayBinding) bindingView).aliPayItemView.setVisibility(View.GONE);
-            ((ActivityPayBinding) bindingView).wxPayItemView.setClickable(false);
-            ((ActivityPayBinding) bindingView).aliPayItemView.setClickable(false);
+            bindingView.wxPayItemView.setVisibility(View.GONE);
+            bindingView.aliPayItemView.setVisibility(View.GONE);
+            bindingView.wxPayItemView.setClickable(false);
+            bindingView.aliPayItemView.setClickable(false);
         }else{
             // A payment type of 4 shows both rows, 3 or null shows only Alipay, and any other
             // value hides both.
             if (paymentMethodBean.getPaymentType() != null && paymentMethodBean.getPaymentType() != 3) {
                 if (paymentMethodBean.getPaymentType() == 4) {
-                    ((ActivityPayBinding) bindingView).wxPayItemView.setVisibility(View.VISIBLE);
-                    ((ActivityPayBinding) bindingView).aliPayItemView.setVisibility(View.VISIBLE);
+                    bindingView.wxPayItemView.setVisibility(View.VISIBLE);
+                    bindingView.aliPayItemView.setVisibility(View.VISIBLE);
                 }
                 else {
-                    ((ActivityPayBinding) bindingView).wxPayItemView.setVisibility(View.GONE);
-                    ((ActivityPayBinding) bindingView).aliPayItemView.setVisibility(View.GONE);
+                    bindingView.wxPayItemView.setVisibility(View.GONE);
+                    bindingView.aliPayItemView.setVisibility(View.GONE);
                 }
             }
             else {
-                ((ActivityPayBinding) bindingView).wxPayItemView.setVisibility(View.GONE);
-                ((ActivityPayBinding) bindingView).aliPayItemView.setVisibility(View.VISIBLE);
+                bindingView.wxPayItemView.setVisibility(View.GONE);
+                bindingView.aliPayItemView.setVisibility(View.VISIBLE);
             }
-            ((ActivityPayBinding) bindingView).wxPayItemView.setClickable(true);
-            ((ActivityPayBinding) bindingView).aliPayItemView.setClickable(true);
+            bindingView.wxPayItemView.setClickable(true);
+            bindingView.aliPayItemView.setClickable(true);
         }
         if (compareTo) {
-            ((ActivityPayBinding) bindingView).balanceTextHint.setVisibility(View.VISIBLE);
-            ((ActivityPayBinding) bindingView).balanceText.setVisibility(View.VISIBLE);
-            ((ActivityPayBinding) bindingView).ivAlipaySel.setSelected(((ActivityPayBinding) bindingView).aliPayItemView.getVisibility() == View.VISIBLE);
-            ((ActivityPayBinding) bindingView).balance.setSelected(false);
-            ((ActivityPayBinding) bindingView).balance.setImageResource(R.mipmap.saas_icon_gou_disabled);
-            ((ActivityPayBinding) bindingView).balance.setClickable(false);
-            ((ActivityPayBinding) bindingView).balance.setEnabled(false);
+            bindingView.balanceTextHint.setVisibility(View.VISIBLE);
+            bindingView.balanceText.setVisibility(View.VISIBLE);
+            bindingView.ivAlipaySel.setSelected(bindingView.aliPayItemView.getVisibility() == View.VISIBLE);
+            bindingView.balance.setSelected(false);
+            bindingView.balance.setImageResource(R.mipmap.saas_icon_gou_disabled);
+            bindingView.balance.setClickable(false);
+            bindingView.balance.setEnabled(false);
             isBalanceEnough = false;
         }
         else {
             isBalanceEnough = true;
-            ((ActivityPayBinding) bindingView).balanceTextHint.setVisibility(View.GONE);
-            ((ActivityPayBinding) bindingView).balanceText.setVisibility(View.VISIBLE);
-            ((ActivityPayBinding) bindingView).balance.setSelected(true);
-            ((ActivityPayBinding) bindingView).balance.setImageResource(R.drawable.selector_icon_pay);
-            ((ActivityPayBinding) bindingView).balance.setClickable(true);
-            ((ActivityPayBinding) bindingView).balance.setEnabled(true);
-            ((ActivityPayBinding) bindingView).ivWxSel.setSelected(false);
-            ((ActivityPayBinding) bindingView).ivAlipaySel.setSelected(false);
+            bindingView.balanceTextHint.setVisibility(View.GONE);
+            bindingView.balanceText.setVisibility(View.VISIBLE);
+            bindingView.balance.setSelected(true);
+            bindingView.balance.setImageResource(R.drawable.selector_icon_pay);
+            bindingView.balance.setClickable(true);
+            bindingView.balance.setEnabled(true);
+            bindingView.ivWxSel.setSelected(false);
+            bindingView.ivAlipaySel.setSelected(false);
         }
     }
 
@@ -344,7 +344,7 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
         KeyValueStore.put(tradeNo, "tradeNo");
         // This method serves both channels and picks one by whichever selector is currently
         // selected, not by the response.
-        if (((ActivityPayBinding) bindingView).ivWxSel.isSelected()) {
+        if (bindingView.ivWxSel.isSelected()) {
             PageEnterHelper.Companion.toWXMiniProgramPay(this, qrcodeUrl, paymentMethodBean.getWxPrimevalId());
         }
         else {
@@ -369,7 +369,7 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
     public void onGetExpressPrePaidSuccess(ExpressPrePaidRequestBean expressPrePaidRequestBean) {
         // With balance selected, the prepaid result is confirmed with the server. Otherwise the
         // user is sent to the external payment app.
-        if (((ActivityPayBinding) bindingView).balance.isSelected()) {
+        if (bindingView.balance.isSelected()) {
             ExpressPrePaidCallbackBean expressPrePaidCallbackBean = new ExpressPrePaidCallbackBean();
             expressPrePaidCallbackBean.setOrderNo(orderNo);
             expressPrePaidCallbackBean.setTradeNo(expressPrePaidRequestBean.getTradeNo());
@@ -460,7 +460,7 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
         }
         getPayResult();
         //未选择微信或支付宝时刷新钱包余额
-        if (!((ActivityPayBinding) bindingView).ivWxSel.isSelected() && !((ActivityPayBinding) bindingView).ivAlipaySel.isSelected()) {
+        if (!bindingView.ivWxSel.isSelected() && !bindingView.ivAlipaySel.isSelected()) {
             mPresenter.walletInfo();
         }
     }
@@ -471,7 +471,7 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
     private void getPayResult() {
         // This runs only for non-balance payments that have a tradeNo set by WXPay. Balance
         // payments are confirmed directly in onGetExpressPrePaidSuccess.
-        if (!((ActivityPayBinding) bindingView).balance.isSelected() && !TextUtils.isEmpty(orderNo) && !TextUtils.isEmpty(tradeNo)) {
+        if (!bindingView.balance.isSelected() && !TextUtils.isEmpty(orderNo) && !TextUtils.isEmpty(tradeNo)) {
             ExpressPrePaidCallbackBean expressPrePaidCallbackBean = new ExpressPrePaidCallbackBean();
             expressPrePaidCallbackBean.setOrderNo(orderNo);
             expressPrePaidCallbackBean.setTradeNo(tradeNo);

@@ -442,12 +442,12 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
         // entries.
         int i = 8;
         if (this.list.isEmpty()) {
-            ((AddressBookFragmentBinding) this.bindingView).baseEmptyView.setEmptyIcon(R.mipmap.saas_icon_empty_address);
-            ((AddressBookFragmentBinding) this.bindingView).baseEmptyView.setEmptyText("您的地址簿还没有地址，赶快去添加吧！");
-            view = ((AddressBookFragmentBinding) this.bindingView).baseEmptyView;
+            this.bindingView.baseEmptyView.setEmptyIcon(R.mipmap.saas_icon_empty_address);
+            this.bindingView.baseEmptyView.setEmptyText("您的地址簿还没有地址，赶快去添加吧！");
+            view = this.bindingView.baseEmptyView;
             i = 0;
         } else {
-            view = ((AddressBookFragmentBinding) this.bindingView).baseEmptyView;
+            view = this.bindingView.baseEmptyView;
         }
         view.setVisibility(i);
     }
