@@ -277,7 +277,7 @@ public final class DialogInstanceHelper {
          * Always returns the same lazily created instance.
          */
         public final DialogInstanceHelper getInstance() {
-            return (DialogInstanceHelper) DialogInstanceHelper.instanceLazy.getValue();
+            return DialogInstanceHelper.instanceLazy.getValue();
         }
     }
 }

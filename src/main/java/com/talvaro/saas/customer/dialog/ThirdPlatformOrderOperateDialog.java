@@ -45,7 +45,7 @@ public final class ThirdPlatformOrderOperateDialog extends BaseKotlinDialog {
         super.onCreate(savedInstanceState);
         // findViewById only finds these views once the layout is set. onCreate runs on the first
         // show, so setParams called before that gets null views and throws.
-        setContentView((int) R.layout.third_platform_order_operate_dialog);
+        setContentView(R.layout.third_platform_order_operate_dialog);
         init();
     }
     

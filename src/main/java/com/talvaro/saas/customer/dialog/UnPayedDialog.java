@@ -45,7 +45,7 @@ public final class UnPayedDialog extends BaseKotlinDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.un_payed_dialog);
+        setContentView(R.layout.un_payed_dialog);
         init();
     }
     

@@ -55,7 +55,7 @@ public final class UserAgreementNotifyDialog extends BaseKotlinDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.user_agreement_notify_dialog);
+        setContentView(R.layout.user_agreement_notify_dialog);
         // Together with the empty onBackPressed, this stops the dialog closing without a choice.
         setCanceledOnTouchOutside(false);
         init();
