@@ -48,9 +48,7 @@ public final class SameCityPlaceOrderPriceDetailDialog extends BaseBottomSheetDi
      * Opens the billing rules page and leaves this dialog open.
      */
     static final void onDescribeClick(SameCityPlaceOrderPriceDetailDialog sameCityPlaceOrderPriceDetailDialog, View view) {
-        PageEnterHelper.Companion companion = PageEnterHelper.Companion;
-        Context context = sameCityPlaceOrderPriceDetailDialog.getContext();
-        companion.toBillingRules(context);
+        PageEnterHelper.Companion.toBillingRules(sameCityPlaceOrderPriceDetailDialog.getContext());
     }
 
     @Override

@@ -78,17 +78,11 @@ public final class ServerListDialog extends BaseKotlinDialog {
     static final void onSureClick(ServerListDialog serverListDialog, View view) {
         String newUrl = ((EditText) serverListDialog.findViewById(R.id.newUrlEditText)).getText().toString();
         if (TextUtils.isEmpty(newUrl)) {
-            ToastHelper.Companion companion = ToastHelper.Companion;
-            Context context = serverListDialog.getContext();
-            companion.showToastCustom(context, "请输入地址");
+            ToastHelper.Companion.showToastCustom(serverListDialog.getContext(), "请输入地址");
         } else if (!newUrl.startsWith("http://") && !newUrl.startsWith("https://")) {
-            ToastHelper.Companion companion2 = ToastHelper.Companion;
-            Context context2 = serverListDialog.getContext();
-            companion2.showToastCustom(context2, "地址应以http或https开头");
+            ToastHelper.Companion.showToastCustom(serverListDialog.getContext(), "地址应以http或https开头");
         } else if (newUrl.substring(newUrl.indexOf("://") + 3).isEmpty()) {
-            ToastHelper.Companion companion3 = ToastHelper.Companion;
-            Context context3 = serverListDialog.getContext();
-            companion3.showToastCustom(context3, "请输入正确的地址");
+            ToastHelper.Companion.showToastCustom(serverListDialog.getContext(), "请输入正确的地址");
         } else {
             SPManager.getInstance(App.getContext()).putString("newBaseUrl", newUrl);
             serverListDialog.dismiss();

@@ -77,15 +77,11 @@ public final class UserAgreementNotifyDialog extends BaseKotlinDialog {
      * choice.
      */
     private static final void doOpenUserAgreement(UserAgreementNotifyDialog dialog, View view) {
-        PageEnterHelper.Companion companion = PageEnterHelper.Companion;
-        Context context = dialog.getContext();
-        companion.toUserAgreementWeb(context);
+        PageEnterHelper.Companion.toUserAgreementWeb(dialog.getContext());
     }
     
     private static final void doOpenPrivacyPolicy(UserAgreementNotifyDialog dialog, View view) {
-        PageEnterHelper.Companion companion = PageEnterHelper.Companion;
-        Context context = dialog.getContext();
-        companion.toUserPrivacyWeb(context);
+        PageEnterHelper.Companion.toUserPrivacyWeb(dialog.getContext());
     }
     
     private static final void doHandleLeftClick(UserAgreementNotifyDialog dialog, View view) {
