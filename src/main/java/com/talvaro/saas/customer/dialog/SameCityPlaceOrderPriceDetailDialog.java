@@ -85,14 +85,11 @@ public final class SameCityPlaceOrderPriceDetailDialog extends BaseBottomSheetDi
         int orderCreationType = priceBean.getOrderCreationType();
         if (orderCreationType == OrderCreationType.NormalOrder.getType()) {
             ((LinearLayoutCompat) findViewById(R.id.prePayFeeItemView)).setVisibility(8);
-            SameCityPlaceOrderPriceDetailInfo sameCityPlaceOrderPriceDetailInfo = new SameCityPlaceOrderPriceDetailInfo("里程费(" + priceBean.getPlanRouteMileageNum() + "公里)", priceBean.getDistanceFee());
-            this.list.add(sameCityPlaceOrderPriceDetailInfo);
+            this.list.add(new SameCityPlaceOrderPriceDetailInfo("里程费(" + priceBean.getPlanRouteMileageNum() + "公里)", priceBean.getDistanceFee()));
             String goodsWeight = priceBean.getGoodsWeight();
             // A null or empty weight gives the bare label without the bracketed weight.
-            SameCityPlaceOrderPriceDetailInfo sameCityPlaceOrderPriceDetailInfo2 = new SameCityPlaceOrderPriceDetailInfo(TextUtils.isEmpty(goodsWeight) ? "续重费" : "续重费(" + goodsWeight + "公斤)", priceBean.getWeightFee());
-            this.list.add(sameCityPlaceOrderPriceDetailInfo2);
-            SameCityPlaceOrderPriceDetailInfo sameCityPlaceOrderPriceDetailInfo3 = new SameCityPlaceOrderPriceDetailInfo("小费", priceBean.getTipFee());
-            this.list.add(sameCityPlaceOrderPriceDetailInfo3);
+            this.list.add(new SameCityPlaceOrderPriceDetailInfo(TextUtils.isEmpty(goodsWeight) ? "续重费" : "续重费(" + goodsWeight + "公斤)", priceBean.getWeightFee()));
+            this.list.add(new SameCityPlaceOrderPriceDetailInfo("小费", priceBean.getTipFee()));
             List<ExpressOrderOverflowListBean> expressOrderOverflowList = priceBean.getExpressOrderOverflowList();
             if (expressOrderOverflowList != null) {
                 for (ExpressOrderOverflowListBean expressOrderOverflowListBean : expressOrderOverflowList) {
@@ -109,47 +106,42 @@ public final class SameCityPlaceOrderPriceDetailDialog extends BaseBottomSheetDi
             }
             // Any nonzero value, negative included, adds the special-delivery row.
             if (priceBean.getOrderOneToMany() != 0) {
-                SameCityPlaceOrderPriceDetailInfo sameCityPlaceOrderPriceDetailInfo4 = new SameCityPlaceOrderPriceDetailInfo(priceBean.getSpecialDeliveryDesc(), String.valueOf(priceBean.getSpecialDeliveryAmount()));
-                this.list.add(sameCityPlaceOrderPriceDetailInfo4);
+                this.list.add(new SameCityPlaceOrderPriceDetailInfo(priceBean.getSpecialDeliveryDesc(), String.valueOf(priceBean.getSpecialDeliveryAmount())));
             }
         } else {
             ((LinearLayoutCompat) findViewById(R.id.prePayFeeItemView)).setVisibility(0);
             ((TextView) findViewById(R.id.prePayFeeTextView)).setText(Util.changeF2Y(priceBean.getPrePayFee()));
-            SameCityPlaceOrderPriceDetailInfo sameCityPlaceOrderPriceDetailInfo5 = new SameCityPlaceOrderPriceDetailInfo("小费", priceBean.getTipFee());
-            this.list.add(sameCityPlaceOrderPriceDetailInfo5);
-            List<ExpressOrderOverflowListBean> expressOrderOverflowList2 = priceBean.getExpressOrderOverflowList();
-            if (expressOrderOverflowList2 != null) {
-                for (ExpressOrderOverflowListBean expressOrderOverflowListBean2 : expressOrderOverflowList2) {
-                    String customerAmount2 = expressOrderOverflowListBean2.getCustomerAmount();
-                    if (customerAmount2 == null) {
-                        customerAmount2 = "0";
+            this.list.add(new SameCityPlaceOrderPriceDetailInfo("小费", priceBean.getTipFee()));
+            List<ExpressOrderOverflowListBean> expressOrderOverflowList = priceBean.getExpressOrderOverflowList();
+            if (expressOrderOverflowList != null) {
+                for (ExpressOrderOverflowListBean expressOrderOverflowListBean : expressOrderOverflowList) {
+                    String customerAmount = expressOrderOverflowListBean.getCustomerAmount();
+                    if (customerAmount == null) {
+                        customerAmount = "0";
                     }
-                    if (!"0".equals(customerAmount2)) {
-                        this.list.add(new SameCityPlaceOrderPriceDetailInfo(expressOrderOverflowListBean2.getPlanName(), expressOrderOverflowListBean2.getCustomerAmount()));
+                    if (!"0".equals(customerAmount)) {
+                        this.list.add(new SameCityPlaceOrderPriceDetailInfo(expressOrderOverflowListBean.getPlanName(), expressOrderOverflowListBean.getCustomerAmount()));
                     }
                 }
             }
             if (priceBean.getOrderOneToMany() != 0) {
-                SameCityPlaceOrderPriceDetailInfo sameCityPlaceOrderPriceDetailInfo6 = new SameCityPlaceOrderPriceDetailInfo(priceBean.getSpecialDeliveryDesc(), String.valueOf(priceBean.getSpecialDeliveryAmount()));
-                this.list.add(sameCityPlaceOrderPriceDetailInfo6);
+                this.list.add(new SameCityPlaceOrderPriceDetailInfo(priceBean.getSpecialDeliveryDesc(), String.valueOf(priceBean.getSpecialDeliveryAmount())));
             }
         }
-        SameCityPlaceOrderPriceDetailDialogAdapter sameCityPlaceOrderPriceDetailDialogAdapter = this.adapter;
-        if (sameCityPlaceOrderPriceDetailDialogAdapter != null) {
+        if (this.adapter != null) {
             // The mode is set before notifying so the redraw already uses it.
-            sameCityPlaceOrderPriceDetailDialogAdapter.normalOrder(orderCreationType == OrderCreationType.NormalOrder.getType());
+            this.adapter.normalOrder(orderCreationType == OrderCreationType.NormalOrder.getType());
         }
-        SameCityPlaceOrderPriceDetailDialogAdapter sameCityPlaceOrderPriceDetailDialogAdapter2 = this.adapter;
-        if (sameCityPlaceOrderPriceDetailDialogAdapter2 != null) {
-            sameCityPlaceOrderPriceDetailDialogAdapter2.notifyDataSetChanged();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
         }
         // Normal orders show the pay total. Every other type shows the prepaid total.
         String total = Util.changeF2Y(orderCreationType == OrderCreationType.NormalOrder.getType() ? priceBean.getPayTotalFee() : priceBean.getTotalPrePayFee());
         ((SameCityOrderBottomControlView) findViewById(R.id.sameCityOrderBottomControlView)).freshTotalPrice(total);
         SameCityOrderBottomControlView sameCityOrderBottomControlView = (SameCityOrderBottomControlView) findViewById(R.id.sameCityOrderBottomControlView);
-        String goodsWeight2 = priceBean.getGoodsWeight();
+        String goodsWeight = priceBean.getGoodsWeight();
         // A null weight passes null. An empty weight yields the unit alone.
-        sameCityOrderBottomControlView.freshGoodsInfo(goodsWeight2 != null ? goodsWeight2 + "公斤" : null);
+        sameCityOrderBottomControlView.freshGoodsInfo(goodsWeight != null ? goodsWeight + "公斤" : null);
         ((SameCityOrderBottomControlView) findViewById(R.id.sameCityOrderBottomControlView)).isNormalOrder(orderCreationType == OrderCreationType.NormalOrder.getType());
     }
 
@@ -164,9 +156,8 @@ public final class SameCityPlaceOrderPriceDetailDialog extends BaseBottomSheetDi
             @Override
             public void onSureToPay() {
                 SameCityPlaceOrderPriceDetailDialog.this.dismiss();
-                OnSameCityPlaceOrderPriceDetailDialogListener onSameCityPlaceOrderPriceDetailDialogListener2 = onSameCityPlaceOrderPriceDetailDialogListener;
-                if (onSameCityPlaceOrderPriceDetailDialogListener2 != null) {
-                    onSameCityPlaceOrderPriceDetailDialogListener2.onSureToPay();
+                if (onSameCityPlaceOrderPriceDetailDialogListener != null) {
+                    onSameCityPlaceOrderPriceDetailDialogListener.onSureToPay();
                 }
             }
         });
