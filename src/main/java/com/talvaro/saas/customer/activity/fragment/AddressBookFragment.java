@@ -1,7 +1,6 @@
 package com.talvaro.saas.customer.activity.fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -173,9 +172,8 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
                         // without reloading. That position must still index the same entry in list
                         // when the server answers.
                         AddressBookFragment.this.list.remove(position);
-                        AddressBookItemAdapter itemAdapter = AddressBookFragment.this.adapter;
-                        if (itemAdapter != null) {
-                            itemAdapter.notifyDataSetChanged();
+                        if (AddressBookFragment.this.adapter != null) {
+                            AddressBookFragment.this.adapter.notifyDataSetChanged();
                         }
                         ToastHelper.Companion.showToastCustom(AddressBookFragment.this.getContext(), "删除成功");
                         AddressBookFragment.this.setEmptyView();
@@ -211,24 +209,21 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
                 // the empty view is shown.
                 if (addressBookResultBean == null) {
                     AddressBookFragment.this.list.clear();
-                    AddressBookItemAdapter itemAdapter = AddressBookFragment.this.adapter;
-                    if (itemAdapter != null) {
-                        itemAdapter.notifyDataSetChanged();
+                    if (AddressBookFragment.this.adapter != null) {
+                        AddressBookFragment.this.adapter.notifyDataSetChanged();
                     }
                 } else if (addressBookResultBean.getList() == null) {
                     AddressBookFragment.this.list.clear();
-                    AddressBookItemAdapter itemAdapter = AddressBookFragment.this.adapter;
-                    if (itemAdapter != null) {
-                        itemAdapter.notifyDataSetChanged();
+                    if (AddressBookFragment.this.adapter != null) {
+                        AddressBookFragment.this.adapter.notifyDataSetChanged();
                     }
                 } else {
                     AddressBookFragment.this.list.clear();
-                    AddressBookFragment addressBookFragment = AddressBookFragment.this;
                     ArrayList<LocalAddressInfo> list = addressBookResultBean.getList();
                     if (list == null) {
                         list = new ArrayList<>();
                     }
-                    addressBookFragment.list.addAll(list);
+                    AddressBookFragment.this.list.addAll(list);
                     // Marking happens only when the page was opened to pick an address. In other
                     // modes, lastSelected is left as the server sent it.
                     if (AddressBookFragment.this.getFrom() == AddressFrom.SelectFromAddress.getFrom() || AddressBookFragment.this.getFrom() == AddressFrom.SelectToAddress.getFrom()) {
@@ -271,9 +266,8 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
                             }
                         }
                     }
-                    AddressBookItemAdapter itemAdapter = AddressBookFragment.this.adapter;
-                    if (itemAdapter != null) {
-                        itemAdapter.notifyDataSetChanged();
+                    if (AddressBookFragment.this.adapter != null) {
+                        AddressBookFragment.this.adapter.notifyDataSetChanged();
                     }
                 }
                 // Runs on every successful load, including an empty one, so the empty view always
@@ -325,33 +319,27 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
     public void initView(AddressBookFragmentBinding bindingView) {
         super.initView(bindingView);
         bindingView.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        Context requireContext = requireContext();
-        ArrayList<LocalAddressInfo> addressList = this.list;
-        this.adapter = new AddressBookItemAdapter(requireContext, addressList);
+        this.adapter = new AddressBookItemAdapter(requireContext(), this.list);
         // Management status is applied only in SetDefaultAddress mode. Other modes keep the
         // adapter default until setIsMgrStatus is called.
         if (this.from == AddressFrom.SetDefaultAddress.getFrom()) {
-            AddressBookItemAdapter addressBookItemAdapter = this.adapter;
-            if (addressBookItemAdapter != null) {
+            if (this.adapter != null) {
                 // item 1 selects the pickup ("from") variants here and in the button text and edit
                 // targets. Any other value selects the receiving ("to") variants.
-                addressBookItemAdapter.setFromAddress(1 == this.item);
+                this.adapter.setFromAddress(1 == this.item);
             }
-            AddressBookItemAdapter addressBookItemAdapter2 = this.adapter;
-            if (addressBookItemAdapter2 != null) {
-                addressBookItemAdapter2.freshMgrStatus(this.isMgrStatus);
+            if (this.adapter != null) {
+                this.adapter.freshMgrStatus(this.isMgrStatus);
             }
         } else {
-            AddressBookItemAdapter addressBookItemAdapter3 = this.adapter;
-            if (addressBookItemAdapter3 != null) {
-                addressBookItemAdapter3.setFromAddress(1 == this.item);
+            if (this.adapter != null) {
+                this.adapter.setFromAddress(1 == this.item);
             }
         }
         bindingView.recyclerView.setAdapter(this.adapter);
         bindingView.commonNewBtnView.setBtnText(1 == this.item ? "添加常用取件地址" : "添加常用收件地址");
-        AddressBookItemAdapter addressBookItemAdapter4 = this.adapter;
-        if (addressBookItemAdapter4 != null) {
-            addressBookItemAdapter4.setOnAddressBookItemAdapterListener(new OnAddressBookItemAdapterListener() {
+        if (this.adapter != null) {
+            this.adapter.setOnAddressBookItemAdapterListener(new OnAddressBookItemAdapterListener() {
                 @Override
                 public void onItemClick(LocalAddressInfo localAddressInfo, int i) {
                     Activity activity;
@@ -462,9 +450,8 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
      */
     public void setIsMgrStatus(boolean isMgrStatus) {
         this.isMgrStatus = isMgrStatus;
-        AddressBookItemAdapter addressBookItemAdapter = this.adapter;
-        if (addressBookItemAdapter != null) {
-            addressBookItemAdapter.freshMgrStatus(isMgrStatus);
+        if (this.adapter != null) {
+            this.adapter.freshMgrStatus(isMgrStatus);
         }
     }
 
