@@ -83,9 +83,9 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
     private final void toMakeAddressTop(final LocalAddressInfo localAddressInfo, final int position) {
         AppNetHelper2.Companion.getInstance().toMakeAddressTop(localAddressInfo, new ResultCallback<Object>() {
             @Override
-            public void onFail(String str) {
+            public void onFail(String errorMsg) {
                 LoadingDialogHelper.Companion.getInstance().hideLoading();
-                ToastHelper.Companion.showToastCustom(AddressBookFragment.this.getContext(), str);
+                ToastHelper.Companion.showToastCustom(AddressBookFragment.this.getContext(), errorMsg);
             }
 
             @Override
@@ -110,9 +110,9 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
     private final void toSetAddressAsDefault(final LocalAddressInfo localAddressInfo, final int position) {
         AppNetHelper2.Companion.getInstance().toSetAddressAsDefault(localAddressInfo, new ResultCallback<Object>() {
             @Override
-            public void onFail(String str) {
+            public void onFail(String errorMsg) {
                 LoadingDialogHelper.Companion.getInstance().hideLoading();
-                ToastHelper.Companion.showToastCustom(AddressBookFragment.this.getContext(), str);
+                ToastHelper.Companion.showToastCustom(AddressBookFragment.this.getContext(), errorMsg);
             }
 
             @Override
@@ -155,9 +155,9 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
             public void onRightBtnClick() {
                 AppNetHelper2.Companion.getInstance().deleteAddress(localAddressInfo.getId(), new ResultCallback<Object>() {
                     @Override
-                    public void onFail(String str) {
+                    public void onFail(String errorMsg) {
                         LoadingDialogHelper.Companion.getInstance().hideLoading();
-                        ToastHelper.Companion.showToastCustom(AddressBookFragment.this.getContext(), str);
+                        ToastHelper.Companion.showToastCustom(AddressBookFragment.this.getContext(), errorMsg);
                     }
 
                     @Override
@@ -191,7 +191,7 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
         this.addressBookPageListRequestBean.setPageSize(100);
         AppNetHelper2.Companion.getInstance().getAddressBookPageList(this.addressBookPageListRequestBean, new ResultCallback<AddressBookResultBean>() {
             @Override
-            public void onFail(String str) {
+            public void onFail(String errorMsg) {
                 // On failure, the previous entries are kept and only the empty view is refreshed.
                 LoadingDialogHelper.Companion.getInstance().hideLoading();
                 AddressBookFragment.this.setEmptyView();
@@ -341,7 +341,7 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
         if (this.adapter != null) {
             this.adapter.setOnAddressBookItemAdapterListener(new OnAddressBookItemAdapterListener() {
                 @Override
-                public void onItemClick(LocalAddressInfo localAddressInfo, int i) {
+                public void onItemClick(LocalAddressInfo localAddressInfo, int position) {
                     Activity activity;
                     if (AddressBookFragment.this.getFrom() == AddressFrom.SelectFromAddress.getFrom()) {
                         // The id is stored before the listeners run and the activity finishes, so
@@ -363,13 +363,13 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
                         return;
                     } else {
                         AddressListenConfig.INSTANCE.setToAddressId(localAddressInfo.getId());
-                        OnAddressListener onAddressGotFromAddressBookListener2 = AddressListenConfig.INSTANCE.getOnAddressGotFromAddressBookListener();
-                        if (onAddressGotFromAddressBookListener2 != null) {
-                            onAddressGotFromAddressBookListener2.onAddressGotFromAddressBook();
+                        OnAddressListener onAddressGotFromAddressBookListener = AddressListenConfig.INSTANCE.getOnAddressGotFromAddressBookListener();
+                        if (onAddressGotFromAddressBookListener != null) {
+                            onAddressGotFromAddressBookListener.onAddressGotFromAddressBook();
                         }
-                        OnAddressListener onAddressListener2 = AddressListenConfig.INSTANCE.getOnAddressListener();
-                        if (onAddressListener2 != null) {
-                            onAddressListener2.onAddressGet(localAddressInfo);
+                        OnAddressListener onAddressListener = AddressListenConfig.INSTANCE.getOnAddressListener();
+                        if (onAddressListener != null) {
+                            onAddressListener.onAddressGet(localAddressInfo);
                         }
                         activity = AddressBookFragment.this.getActivity();
                         if (activity == null) {
@@ -380,25 +380,25 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
                 }
 
                 @Override
-                public void onDefaultAddressSetting(LocalAddressInfo localAddressInfo, int i) {
-                    AddressBookFragment.this.toSetAddressAsDefault(localAddressInfo, i);
+                public void onDefaultAddressSetting(LocalAddressInfo localAddressInfo, int position) {
+                    AddressBookFragment.this.toSetAddressAsDefault(localAddressInfo, position);
                 }
 
                 @Override
-                public void onDel(LocalAddressInfo localAddressInfo, int i) {
-                    AddressBookFragment.this.deleteAddress(localAddressInfo, i);
+                public void onDel(LocalAddressInfo localAddressInfo, int position) {
+                    AddressBookFragment.this.deleteAddress(localAddressInfo, position);
                 }
 
                 @Override
-                public void onEdit(LocalAddressInfo localAddressInfo, int i) {
+                public void onEdit(LocalAddressInfo localAddressInfo, int position) {
                     // Opens the edit page in the Edit mode that matches this fragment's item and
                     // passes the tapped entry along.
                     PageEnterHelper.Companion.toAddressEditPage(AddressBookFragment.this.getContext(), (1 == AddressBookFragment.this.item ? AddressFrom.EditFromAddress : AddressFrom.EditToAddress).getFrom(), localAddressInfo);
                 }
 
                 @Override
-                public void onMakeTop(LocalAddressInfo localAddressInfo, int i) {
-                    AddressBookFragment.this.toMakeAddressTop(localAddressInfo, i);
+                public void onMakeTop(LocalAddressInfo localAddressInfo, int position) {
+                    AddressBookFragment.this.toMakeAddressTop(localAddressInfo, position);
                 }
             });
         }
