@@ -426,18 +426,17 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
      */
     final void setEmptyView() {
         View view;
-        // 8 is View.GONE and 0 is View.VISIBLE. The empty view is shown only when list has no
-        // entries.
-        int i = 8;
+        // The empty view is shown only when list has no entries.
+        int visibility = View.GONE;
         if (this.list.isEmpty()) {
             this.bindingView.baseEmptyView.setEmptyIcon(R.mipmap.saas_icon_empty_address);
             this.bindingView.baseEmptyView.setEmptyText("您的地址簿还没有地址，赶快去添加吧！");
             view = this.bindingView.baseEmptyView;
-            i = 0;
+            visibility = View.VISIBLE;
         } else {
             view = this.bindingView.baseEmptyView;
         }
-        view.setVisibility(i);
+        view.setVisibility(visibility);
     }
 
     public final void setFrom(int from) {
