@@ -41,18 +41,16 @@ public final class WeChatH5PayActivity extends BaseKotlinActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
             // The decision is made on the url being navigated to.
-            String url1 = url;
-            ILog.Companion.e("http_message===================url: " + url1 + "   " + url);
+            ILog.Companion.e("http_message===================url: " + url + "   " + url);
             // Non-http(s) schemes are sent out as ACTION_VIEW. Returning true stops the WebView
             // from loading them, even when no context is set.
-            if (!url1.startsWith("http:") && !url1.startsWith("https:")) {
-                Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url1));
-                Context context1 = this.context;
-                if (context1 != null) {
+            if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                if (context != null) {
                     try {
-                        context1.startActivity(localIntent);
+                        context.startActivity(localIntent);
                     } catch (ActivityNotFoundException e) {
-                        ILog.Companion.e("http_message===================no app for url: " + url1);
+                        ILog.Companion.e("http_message===================no app for url: " + url);
                     }
                 }
 
@@ -60,7 +58,7 @@ public final class WeChatH5PayActivity extends BaseKotlinActivity {
             }
 
             // http(s) pages are loaded in this view.
-            view.loadUrl(url1);
+            view.loadUrl(url);
             return true;
         }
 
