@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.talvaro.saas.customer.R;
 import com.talvaro.saas.customer.base.BaseKotlinActivity;
@@ -148,12 +147,11 @@ public final class AddressEditActivity extends BaseKotlinActivity {
      */
     private final void handleForSelect() {
         if (((ImageView) findViewById(R.id.addAddressCheckImageView)).isSelected()) {
-            int i = from;
-            if (i == AddressFrom.SelectFromAddress.getFrom()) {
+            if (from == AddressFrom.SelectFromAddress.getFrom()) {
                 // Type 1 goes with the pickup ("From") modes and type 2 with the recipient ("To")
                 // modes, the same mapping saveDefaultAddress uses.
                 addressInfo.setAddressType(1);
-            } else if (i == AddressFrom.SelectToAddress.getFrom()) {
+            } else if (from == AddressFrom.SelectToAddress.getFrom()) {
                 addressInfo.setAddressType(2);
             }
             AppNetHelper2.Companion.getInstance().addAddress(addressInfo, new ResultCallback<Object>() {
@@ -390,16 +388,15 @@ public final class AddressEditActivity extends BaseKotlinActivity {
      * Dispatches on the mode. Modes not listed here send nothing and reach only the log line.
      */
     private final void saveDefaultAddress() {
-        int i = from;
-        if (i == AddressFrom.AddFromAddress.getFrom()) {
+        if (from == AddressFrom.AddFromAddress.getFrom()) {
             addressInfo.setAddressType(1);
             saveAddress();
-        } else if (i == AddressFrom.AddToAddress.getFrom()) {
+        } else if (from == AddressFrom.AddToAddress.getFrom()) {
             addressInfo.setAddressType(2);
             saveAddress();
-        } else if (i == AddressFrom.EditFromAddress.getFrom() || i == AddressFrom.EditToAddress.getFrom()) {
+        } else if (from == AddressFrom.EditFromAddress.getFrom() || from == AddressFrom.EditToAddress.getFrom()) {
             editAddress();
-        } else if (i == AddressFrom.SelectToAddress.getFrom() || i == AddressFrom.SelectFromAddress.getFrom()) {
+        } else if (from == AddressFrom.SelectToAddress.getFrom() || from == AddressFrom.SelectFromAddress.getFrom()) {
             handleForSelect();
         }
         // Logs the address as it stands when the request is started.
@@ -428,8 +425,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
      */
     private final void selectLocationFromMap(String str) {
         boolean z;
-        int i = from;
-        if (i != AddressFrom.EditFromAddress.getFrom() && i != AddressFrom.AddFromAddress.getFrom() && i != AddressFrom.SelectFromAddress.getFrom() && i != AddressFrom.SetDefaultAddress.getFrom()) {
+        if (from != AddressFrom.EditFromAddress.getFrom() && from != AddressFrom.AddFromAddress.getFrom() && from != AddressFrom.SelectFromAddress.getFrom() && from != AddressFrom.SetDefaultAddress.getFrom()) {
             z = false;
         } else {
             z = true;
@@ -542,8 +538,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
     }
 
     private final void setupView() {
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) findViewById(R.id.locationItemView);
-        linearLayoutCompat.setOnClickListener(new AddressEditClickListener(this, 0));
+        findViewById(R.id.locationItemView).setOnClickListener(new AddressEditClickListener(this, 0));
         ((AppCompatEditText) findViewById(R.id.detailAddressEditText)).addTextChangedListener(new ITextWatcherListener() {
 
             // Each edit writes the field into addressInfo. The clear icon shows only while the
@@ -630,8 +625,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
         ((ImageView) findViewById(R.id.phoneClearImageView)).setOnClickListener(new AddressEditClickListener(this, 5));
         ((ImageView) findViewById(R.id.branchNumClearImageView)).setOnClickListener(new AddressEditClickListener(this, 6));
         ((CommonNewBtnView) findViewById(R.id.commonNewBtnView)).setBtnClickListener(new AddressEditClickListener(this, 7));
-        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) findViewById(R.id.saveAddressItemView);
-        linearLayoutCompat2.setOnClickListener(new AddressEditClickListener(this, 1));
+        findViewById(R.id.saveAddressItemView).setOnClickListener(new AddressEditClickListener(this, 1));
         ((AddressParseView) findViewById(R.id.addressParseView)).setOnAddressParseViewListener(new OnAddressParseViewListener() {
             @Override
             public void onSuccess(@Nullable LocalAddressInfo localAddressInfo) {
@@ -668,9 +662,8 @@ public final class AddressEditActivity extends BaseKotlinActivity {
         stringBuilder.append("===================from======:: ");
         stringBuilder.append(activity.from);
         ILog.Companion.e(stringBuilder.toString());
-        int i = activity.from;
         // Only the select modes toggle the box; initTitle shows the save row only in those modes.
-        if (i == AddressFrom.SelectFromAddress.getFrom() || i == AddressFrom.SelectToAddress.getFrom()) {
+        if (activity.from == AddressFrom.SelectFromAddress.getFrom() || activity.from == AddressFrom.SelectToAddress.getFrom()) {
             ((ImageView) activity.findViewById(R.id.addAddressCheckImageView)).setSelected(!((ImageView) activity.findViewById(R.id.addAddressCheckImageView)).isSelected());
         }
     }
@@ -740,59 +733,48 @@ public final class AddressEditActivity extends BaseKotlinActivity {
      */
     @Override
     public void initTitle() {
-        int i = from;
-        if (i == AddressFrom.AddFromAddress.getFrom()) {
+        if (from == AddressFrom.AddFromAddress.getFrom()) {
             ((CommonTitleView) findViewById(R.id.commonTitleView)).setRightBtnText("");
             setPageTitle("添加取件地址");
             ((TextView) findViewById(R.id.locationTextView)).setHint("取件地址（必填）");
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) findViewById(R.id.saveAddressItemView);
-            linearLayoutCompat.setVisibility(8);
-        } else if (i == AddressFrom.AddToAddress.getFrom()) {
+            findViewById(R.id.saveAddressItemView).setVisibility(8);
+        } else if (from == AddressFrom.AddToAddress.getFrom()) {
             ((CommonTitleView) findViewById(R.id.commonTitleView)).setRightBtnText("");
             setPageTitle("添加收件地址");
             ((TextView) findViewById(R.id.locationTextView)).setHint("收件地址（必填）");
-            LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) findViewById(R.id.saveAddressItemView);
-            linearLayoutCompat2.setVisibility(8);
-        } else if (i == AddressFrom.EditFromAddress.getFrom()) {
+            findViewById(R.id.saveAddressItemView).setVisibility(8);
+        } else if (from == AddressFrom.EditFromAddress.getFrom()) {
             ((CommonTitleView) findViewById(R.id.commonTitleView)).setRightBtnText("");
             setPageTitle("编辑取件地址");
-            LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) findViewById(R.id.saveAddressItemView);
-            linearLayoutCompat3.setVisibility(8);
-        } else if (i == AddressFrom.EditToAddress.getFrom()) {
+            findViewById(R.id.saveAddressItemView).setVisibility(8);
+        } else if (from == AddressFrom.EditToAddress.getFrom()) {
             ((CommonTitleView) findViewById(R.id.commonTitleView)).setRightBtnText("");
             setPageTitle("编辑收件地址");
-            LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) findViewById(R.id.saveAddressItemView);
-            linearLayoutCompat4.setVisibility(8);
-        } else if (i == AddressFrom.SelectFromAddress.getFrom()) {
+            findViewById(R.id.saveAddressItemView).setVisibility(8);
+        } else if (from == AddressFrom.SelectFromAddress.getFrom()) {
             ((TextView) findViewById(R.id.addressBookBtnTextView)).setText("取件地址簿");
             ((TextView) findViewById(R.id.addressBookBtnTextView)).setVisibility(0);
             setPageTitle("取件信息");
             ((TextView) findViewById(R.id.locationTextView)).setHint("取件地址（必填）");
-            TextView textView = (TextView) findViewById(R.id.saveItemTextView);
-            textView.setText("保存到取件地址簿");
-            LinearLayoutCompat linearLayoutCompat5 = (LinearLayoutCompat) findViewById(R.id.saveAddressItemView);
-            linearLayoutCompat5.setVisibility(0);
-        } else if (i == AddressFrom.SelectToAddress.getFrom()) {
+            ((TextView) findViewById(R.id.saveItemTextView)).setText("保存到取件地址簿");
+            findViewById(R.id.saveAddressItemView).setVisibility(0);
+        } else if (from == AddressFrom.SelectToAddress.getFrom()) {
             ((TextView) findViewById(R.id.addressBookBtnTextView)).setText("收件地址簿");
             ((TextView) findViewById(R.id.addressBookBtnTextView)).setVisibility(0);
             setPageTitle("收件信息");
             ((TextView) findViewById(R.id.locationTextView)).setHint("收件地址（必填）");
-            TextView textView2 = (TextView) findViewById(R.id.saveItemTextView);
-            textView2.setText("保存到收件地址簿");
-            LinearLayoutCompat linearLayoutCompat6 = (LinearLayoutCompat) findViewById(R.id.saveAddressItemView);
-            linearLayoutCompat6.setVisibility(0);
+            ((TextView) findViewById(R.id.saveItemTextView)).setText("保存到收件地址簿");
+            findViewById(R.id.saveAddressItemView).setVisibility(0);
         } else {
             ((CommonTitleView) findViewById(R.id.commonTitleView)).setRightBtnText("");
             setPageTitle("设置默认取件地址");
-            LinearLayoutCompat linearLayoutCompat7 = (LinearLayoutCompat) findViewById(R.id.saveAddressItemView);
-            linearLayoutCompat7.setVisibility(8);
+            findViewById(R.id.saveAddressItemView).setVisibility(8);
         }
         // When logged out, the save row and right button text are always hidden, whatever the mode
         // chose above.
         if (!PrefHelper.Companion.isLogin()) {
             ((CommonTitleView) findViewById(R.id.commonTitleView)).setRightBtnText("");
-            LinearLayoutCompat linearLayoutCompat8 = (LinearLayoutCompat) findViewById(R.id.saveAddressItemView);
-            linearLayoutCompat8.setVisibility(8);
+            findViewById(R.id.saveAddressItemView).setVisibility(8);
         }
         CommonTitleView commonTitleView = (CommonTitleView) findViewById(R.id.commonTitleView);
         commonTitleView.setOnCommonTitleViewListener(new OnCommonTitleViewListener() {
@@ -823,8 +805,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
     public void initViews() {
         ((CommonNewBtnView) findViewById(R.id.commonNewBtnView)).setBtnText("确认");
         ((CommonNewBtnView) findViewById(R.id.commonNewBtnView)).setBtnEnabled(false);
-        int i = from;
-        if (i == AddressFrom.EditFromAddress.getFrom() || i == AddressFrom.EditToAddress.getFrom() || i == AddressFrom.SelectFromAddress.getFrom() || i == AddressFrom.SelectToAddress.getFrom()) {
+        if (from == AddressFrom.EditFromAddress.getFrom() || from == AddressFrom.EditToAddress.getFrom() || from == AddressFrom.SelectFromAddress.getFrom() || from == AddressFrom.SelectToAddress.getFrom()) {
             onLocationFresh(addressInfo);
         }
         freshBtnEnabled();
