@@ -89,9 +89,9 @@ public final class AddressEditActivity extends BaseKotlinActivity {
             }
 
             @Override
-            public void onFail(@NonNull String e) {
+            public void onFail(@NonNull String errorMsg) {
                 LoadingDialogHelper.Companion.getInstance().hideLoading();
-                ToastHelper.Companion.showToastCustom(getContext(), e);
+                ToastHelper.Companion.showToastCustom(getContext(), errorMsg);
             }
         });
     }
@@ -103,13 +103,13 @@ public final class AddressEditActivity extends BaseKotlinActivity {
      * prefilled data.
      */
     void freshBtnEnabled() {
-        boolean z;
+        boolean enabled;
         if (!StringUtils.isEmpty(addressInfo.getLocation()) && !StringUtils.isEmpty(addressInfo.getAddressDetail()) && VerificationRuleUtil.isPhoneNo(addressInfo.getPhone())) {
-            z = true;
+            enabled = true;
         } else {
-            z = false;
+            enabled = false;
         }
-        ((CommonNewBtnView) findViewById(R.id.commonNewBtnView)).setBtnEnabled(z);
+        ((CommonNewBtnView) findViewById(R.id.commonNewBtnView)).setBtnEnabled(enabled);
     }
 
     /**
@@ -260,8 +260,8 @@ public final class AddressEditActivity extends BaseKotlinActivity {
         ((AppCompatEditText) activity.findViewById(R.id.branchNumEditText)).setText("");
     }
 
-    public static void onDetailAddressFocusChange(AddressEditActivity addressEditActivity, View view, boolean z) {
-        doOnDetailAddressFocusChange(addressEditActivity, view, z);
+    public static void onDetailAddressFocusChange(AddressEditActivity addressEditActivity, View view, boolean hasFocus) {
+        doOnDetailAddressFocusChange(addressEditActivity, view, hasFocus);
     }
 
     /**
@@ -282,7 +282,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
      */
     private final void onParseAddressSuccess(LocalAddressInfo localAddressInfo) {
         String str;
-        String str2;
+        String extension;
         String addressExtra;
         if (localAddressInfo == null) {
             addressExtra = null;
@@ -293,7 +293,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
             addressExtra = "";
         }
         ((AppCompatEditText) findViewById(R.id.detailAddressEditText)).setText(addressExtra);
-        AppCompatEditText appCompatEditText = (AppCompatEditText) findViewById(R.id.nameEditText);
+        AppCompatEditText nameEditText = (AppCompatEditText) findViewById(R.id.nameEditText);
         if (localAddressInfo == null) {
             str = null;
         } else {
@@ -302,18 +302,18 @@ public final class AddressEditActivity extends BaseKotlinActivity {
         if (str == null) {
             str = "";
         }
-        appCompatEditText.setText(str);
+        nameEditText.setText(str);
         ((AppCompatEditText) findViewById(R.id.phoneEditText)).setText(localAddressInfo == null ? null : localAddressInfo.getPhone());
-        AppCompatEditText appCompatEditText2 = (AppCompatEditText) findViewById(R.id.branchNumEditText);
+        AppCompatEditText branchNumEditText = (AppCompatEditText) findViewById(R.id.branchNumEditText);
         if (localAddressInfo == null) {
-            str2 = null;
+            extension = null;
         } else {
-            str2 = localAddressInfo.getExtension();
+            extension = localAddressInfo.getExtension();
         }
-        if (str2 == null) {
-            str2 = "";
+        if (extension == null) {
+            extension = "";
         }
-        appCompatEditText2.setText(str2);
+        branchNumEditText.setText(extension);
         if (localAddressInfo == null) {
             str = null;
         } else {
@@ -423,17 +423,17 @@ public final class AddressEditActivity extends BaseKotlinActivity {
      * recipient modes. The string is the text passed to the map page: null from a location click,
      * or the parsed address.
      */
-    private final void selectLocationFromMap(String str) {
-        boolean z;
+    private final void selectLocationFromMap(String keyWords) {
+        boolean isFromAddress;
         if (from != AddressFrom.EditFromAddress.getFrom() && from != AddressFrom.AddFromAddress.getFrom() && from != AddressFrom.SelectFromAddress.getFrom() && from != AddressFrom.SetDefaultAddress.getFrom()) {
-            z = false;
+            isFromAddress = false;
         } else {
-            z = true;
+            isFromAddress = true;
         }
         // The callback copies only address, addressDetail and location, so the name, phone and
         // extension already typed are kept. The label update is posted so it runs on the main
         // thread.
-        PageEnterHelper.Companion.toAddressMapPage(getContext(), z, str, new OnAddressMapListener() {
+        PageEnterHelper.Companion.toAddressMapPage(getContext(), isFromAddress, keyWords, new OnAddressMapListener() {
             @Override
             public void onGet(@NonNull final LocalAddressInfo localAddressInfo) {
                 addressInfo.setAddress(localAddressInfo.getAddress());
@@ -469,8 +469,8 @@ public final class AddressEditActivity extends BaseKotlinActivity {
      * only if the field has text, otherwise it hides it (4 = INVISIBLE, which keeps its layout
      * space).
      */
-    private static final void doOnPhoneFocusChange(AddressEditActivity activity, View view, boolean z) {
-        if (!z) {
+    private static final void doOnPhoneFocusChange(AddressEditActivity activity, View view, boolean hasFocus) {
+        if (!hasFocus) {
             activity.mHandler.post(new AddressEditIndexRunnable(activity, 2));
         } else {
             ((ImageView) activity.findViewById(R.id.phoneClearImageView)).setVisibility(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.phoneEditText)).getText()).length() > 0 ? 0 : 4);
@@ -485,16 +485,16 @@ public final class AddressEditActivity extends BaseKotlinActivity {
         doHideBranchNumClearImage(addressEditActivity);
     }
 
-    public static void onBranchNumFocusChange(AddressEditActivity addressEditActivity, View view, boolean z) {
-        doOnBranchNumFocusChange(addressEditActivity, view, z);
+    public static void onBranchNumFocusChange(AddressEditActivity addressEditActivity, View view, boolean hasFocus) {
+        doOnBranchNumFocusChange(addressEditActivity, view, hasFocus);
     }
 
-    public static void onNameFocusChange(AddressEditActivity addressEditActivity, View view, boolean z) {
-        doOnNameFocusChange(addressEditActivity, view, z);
+    public static void onNameFocusChange(AddressEditActivity addressEditActivity, View view, boolean hasFocus) {
+        doOnNameFocusChange(addressEditActivity, view, hasFocus);
     }
 
-    public static void onPhoneFocusChange(AddressEditActivity addressEditActivity, View view, boolean z) {
-        doOnPhoneFocusChange(addressEditActivity, view, z);
+    public static void onPhoneFocusChange(AddressEditActivity addressEditActivity, View view, boolean hasFocus) {
+        doOnPhoneFocusChange(addressEditActivity, view, hasFocus);
     }
 
     public static void hideDetailClearImage(AddressEditActivity addressEditActivity) {
@@ -505,8 +505,8 @@ public final class AddressEditActivity extends BaseKotlinActivity {
         ((ImageView) activity.findViewById(R.id.detailAddressClearImageView)).setVisibility(4);
     }
 
-    private static final void doOnBranchNumFocusChange(AddressEditActivity activity, View view, boolean z) {
-        if (!z) {
+    private static final void doOnBranchNumFocusChange(AddressEditActivity activity, View view, boolean hasFocus) {
+        if (!hasFocus) {
             activity.mHandler.post(new AddressEditIndexRunnable(activity, 3));
         } else {
             ((ImageView) activity.findViewById(R.id.branchNumClearImageView)).setVisibility(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.branchNumEditText)).getText()).length() > 0 ? 0 : 4);
@@ -521,16 +521,16 @@ public final class AddressEditActivity extends BaseKotlinActivity {
         ((ImageView) activity.findViewById(R.id.branchNumClearImageView)).setVisibility(4);
     }
 
-    private static final void doOnNameFocusChange(AddressEditActivity activity, View view, boolean z) {
-        if (!z) {
+    private static final void doOnNameFocusChange(AddressEditActivity activity, View view, boolean hasFocus) {
+        if (!hasFocus) {
             activity.mHandler.post(new AddressEditIndexRunnable(activity, 1));
         } else {
             ((ImageView) activity.findViewById(R.id.nameClearImageView)).setVisibility(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.nameEditText)).getText()).length() > 0 ? 0 : 4);
         }
     }
 
-    private static final void doOnDetailAddressFocusChange(AddressEditActivity activity, View view, boolean z) {
-        if (!z) {
+    private static final void doOnDetailAddressFocusChange(AddressEditActivity activity, View view, boolean hasFocus) {
+        if (!hasFocus) {
             activity.mHandler.post(new AddressEditIndexRunnable(activity, 0));
         } else {
             ((ImageView) activity.findViewById(R.id.detailAddressClearImageView)).setVisibility(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.detailAddressEditText)).getText()).length() > 0 ? 0 : 4);
@@ -550,7 +550,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
             }
 
             @Override
-            public void onTextChanged(@NonNull final CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(@NonNull final CharSequence charSequence, int start, int before, int count) {
                 // Posting defers the update until after the current text-change callback has
                 // returned. Changes made by setText elsewhere therefore reach addressInfo one
                 // main-loop turn later.
@@ -571,7 +571,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
             }
 
             @Override
-            public void onTextChanged(@NonNull final CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(@NonNull final CharSequence charSequence, int start, int before, int count) {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -589,7 +589,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
             }
 
             @Override
-            public void onTextChanged(@NonNull final CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(@NonNull final CharSequence charSequence, int start, int before, int count) {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -607,7 +607,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
             }
 
             @Override
-            public void onTextChanged(@NonNull final CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(@NonNull final CharSequence charSequence, int start, int before, int count) {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -693,9 +693,9 @@ public final class AddressEditActivity extends BaseKotlinActivity {
         // exception is caught and the page keeps the empty LocalAddressInfo.
         if (intExtra == AddressFrom.EditFromAddress.getFrom() || intExtra == AddressFrom.EditToAddress.getFrom() || intExtra == AddressFrom.SelectFromAddress.getFrom() || intExtra == AddressFrom.SelectToAddress.getFrom()) {
             try {
-                String stringExtra = getIntent().getStringExtra("localAddressInfoJson");
-                if (stringExtra != null) {
-                    LocalAddressInfo localAddressInfo = GsonUtils.fromJson(stringExtra, LocalAddressInfo.class);
+                String json = getIntent().getStringExtra("localAddressInfoJson");
+                if (json != null) {
+                    LocalAddressInfo localAddressInfo = GsonUtils.fromJson(json, LocalAddressInfo.class);
                     if (localAddressInfo != null) {
                         this.addressInfo = localAddressInfo;
                         String phone = localAddressInfo.getPhone();

@@ -15,23 +15,23 @@ public final class AddressEditFocusListener implements View.OnFocusChangeListene
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         int i = this.index;
         AddressEditActivity addressEditActivity = this.activity;
         // Indexes 0 to 2 are detail, name and phone. Every other index goes to the branch number
         // handler.
         switch (i) {
             case 0:
-                AddressEditActivity.onDetailAddressFocusChange(addressEditActivity, view, z);
+                AddressEditActivity.onDetailAddressFocusChange(addressEditActivity, view, hasFocus);
                 return;
             case 1:
-                AddressEditActivity.onNameFocusChange(addressEditActivity, view, z);
+                AddressEditActivity.onNameFocusChange(addressEditActivity, view, hasFocus);
                 return;
             case 2:
-                AddressEditActivity.onPhoneFocusChange(addressEditActivity, view, z);
+                AddressEditActivity.onPhoneFocusChange(addressEditActivity, view, hasFocus);
                 return;
             default:
-                AddressEditActivity.onBranchNumFocusChange(addressEditActivity, view, z);
+                AddressEditActivity.onBranchNumFocusChange(addressEditActivity, view, hasFocus);
                 return;
         }
     }
