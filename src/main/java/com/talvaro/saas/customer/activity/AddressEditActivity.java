@@ -454,10 +454,10 @@ public final class AddressEditActivity extends BaseKotlinActivity {
     }
 
     /**
-     * 4 is View.INVISIBLE, so the icon keeps its space and the row does not shift.
+     * View.INVISIBLE keeps the icon's space, so the row does not shift.
      */
     private static final void doHideNameClearImage(AddressEditActivity activity) {
-        ((ImageView) activity.findViewById(R.id.nameClearImageView)).setVisibility(4);
+        ((ImageView) activity.findViewById(R.id.nameClearImageView)).setVisibility(View.INVISIBLE);
     }
 
     public static void openAddressBook(AddressEditActivity addressEditActivity, View view) {
@@ -465,15 +465,14 @@ public final class AddressEditActivity extends BaseKotlinActivity {
     }
 
     /**
-     * Losing focus posts an indexed runnable. Gaining focus shows the clear icon (0 = VISIBLE)
-     * only if the field has text, otherwise it hides it (4 = INVISIBLE, which keeps its layout
-     * space).
+     * Losing focus posts an indexed runnable. Gaining focus shows the clear icon (VISIBLE) only
+     * if the field has text, otherwise it hides it (INVISIBLE, which keeps its layout space).
      */
     private static final void doOnPhoneFocusChange(AddressEditActivity activity, View view, boolean hasFocus) {
         if (!hasFocus) {
             activity.mHandler.post(new AddressEditIndexRunnable(activity, 2));
         } else {
-            ((ImageView) activity.findViewById(R.id.phoneClearImageView)).setVisibility(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.phoneEditText)).getText()).length() > 0 ? 0 : 4);
+            ((ImageView) activity.findViewById(R.id.phoneClearImageView)).setVisibility(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.phoneEditText)).getText()).length() > 0 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -502,30 +501,30 @@ public final class AddressEditActivity extends BaseKotlinActivity {
     }
 
     private static final void doHideDetailClearImage(AddressEditActivity activity) {
-        ((ImageView) activity.findViewById(R.id.detailAddressClearImageView)).setVisibility(4);
+        ((ImageView) activity.findViewById(R.id.detailAddressClearImageView)).setVisibility(View.INVISIBLE);
     }
 
     private static final void doOnBranchNumFocusChange(AddressEditActivity activity, View view, boolean hasFocus) {
         if (!hasFocus) {
             activity.mHandler.post(new AddressEditIndexRunnable(activity, 3));
         } else {
-            ((ImageView) activity.findViewById(R.id.branchNumClearImageView)).setVisibility(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.branchNumEditText)).getText()).length() > 0 ? 0 : 4);
+            ((ImageView) activity.findViewById(R.id.branchNumClearImageView)).setVisibility(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.branchNumEditText)).getText()).length() > 0 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
     private static final void doHidePhoneClearImage(AddressEditActivity activity) {
-        ((ImageView) activity.findViewById(R.id.phoneClearImageView)).setVisibility(4);
+        ((ImageView) activity.findViewById(R.id.phoneClearImageView)).setVisibility(View.INVISIBLE);
     }
 
     private static final void doHideBranchNumClearImage(AddressEditActivity activity) {
-        ((ImageView) activity.findViewById(R.id.branchNumClearImageView)).setVisibility(4);
+        ((ImageView) activity.findViewById(R.id.branchNumClearImageView)).setVisibility(View.INVISIBLE);
     }
 
     private static final void doOnNameFocusChange(AddressEditActivity activity, View view, boolean hasFocus) {
         if (!hasFocus) {
             activity.mHandler.post(new AddressEditIndexRunnable(activity, 1));
         } else {
-            ((ImageView) activity.findViewById(R.id.nameClearImageView)).setVisibility(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.nameEditText)).getText()).length() > 0 ? 0 : 4);
+            ((ImageView) activity.findViewById(R.id.nameClearImageView)).setVisibility(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.nameEditText)).getText()).length() > 0 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -533,7 +532,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
         if (!hasFocus) {
             activity.mHandler.post(new AddressEditIndexRunnable(activity, 0));
         } else {
-            ((ImageView) activity.findViewById(R.id.detailAddressClearImageView)).setVisibility(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.detailAddressEditText)).getText()).length() > 0 ? 0 : 4);
+            ((ImageView) activity.findViewById(R.id.detailAddressClearImageView)).setVisibility(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.detailAddressEditText)).getText()).length() > 0 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -545,7 +544,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
             // field has focus and is non-empty, and the button state is re-checked.
             private void updateDetailAddress(CharSequence charSequence) {
                 addressInfo.setAddressExtra(charSequence.toString());
-                ((ImageView) findViewById(R.id.detailAddressClearImageView)).setVisibility(charSequence.toString().length() > 0 && ((AppCompatEditText) findViewById(R.id.detailAddressEditText)).hasFocus() ? 0 : 4);
+                ((ImageView) findViewById(R.id.detailAddressClearImageView)).setVisibility(charSequence.toString().length() > 0 && ((AppCompatEditText) findViewById(R.id.detailAddressEditText)).hasFocus() ? View.VISIBLE : View.INVISIBLE);
                 freshBtnEnabled();
             }
 
@@ -566,7 +565,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
 
             private void doUpdateName(CharSequence charSequence) {
                 addressInfo.setName(charSequence.toString());
-                ((ImageView) findViewById(R.id.nameClearImageView)).setVisibility(charSequence.toString().length() > 0 && ((AppCompatEditText) findViewById(R.id.nameEditText)).hasFocus() ? 0 : 4);
+                ((ImageView) findViewById(R.id.nameClearImageView)).setVisibility(charSequence.toString().length() > 0 && ((AppCompatEditText) findViewById(R.id.nameEditText)).hasFocus() ? View.VISIBLE : View.INVISIBLE);
                 freshBtnEnabled();
             }
 
@@ -584,7 +583,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
 
             private void doUpdatePhone(CharSequence charSequence) {
                 addressInfo.setPhone(charSequence.toString());
-                ((ImageView) findViewById(R.id.phoneClearImageView)).setVisibility(charSequence.toString().length() > 0 && ((AppCompatEditText) findViewById(R.id.phoneEditText)).hasFocus() ? 0 : 4);
+                ((ImageView) findViewById(R.id.phoneClearImageView)).setVisibility(charSequence.toString().length() > 0 && ((AppCompatEditText) findViewById(R.id.phoneEditText)).hasFocus() ? View.VISIBLE : View.INVISIBLE);
                 freshBtnEnabled();
             }
 
@@ -602,7 +601,7 @@ public final class AddressEditActivity extends BaseKotlinActivity {
 
             private void doUpdateBranchNum(CharSequence charSequence) {
                 addressInfo.setExtension(charSequence.toString());
-                ((ImageView) findViewById(R.id.branchNumClearImageView)).setVisibility(charSequence.toString().length() > 0 && ((AppCompatEditText) findViewById(R.id.branchNumEditText)).hasFocus() ? 0 : 4);
+                ((ImageView) findViewById(R.id.branchNumClearImageView)).setVisibility(charSequence.toString().length() > 0 && ((AppCompatEditText) findViewById(R.id.branchNumEditText)).hasFocus() ? View.VISIBLE : View.INVISIBLE);
                 freshBtnEnabled();
             }
 
@@ -737,44 +736,44 @@ public final class AddressEditActivity extends BaseKotlinActivity {
             ((CommonTitleView) findViewById(R.id.commonTitleView)).setRightBtnText("");
             setPageTitle("添加取件地址");
             ((TextView) findViewById(R.id.locationTextView)).setHint("取件地址（必填）");
-            findViewById(R.id.saveAddressItemView).setVisibility(8);
+            findViewById(R.id.saveAddressItemView).setVisibility(View.GONE);
         } else if (from == AddressFrom.AddToAddress.getFrom()) {
             ((CommonTitleView) findViewById(R.id.commonTitleView)).setRightBtnText("");
             setPageTitle("添加收件地址");
             ((TextView) findViewById(R.id.locationTextView)).setHint("收件地址（必填）");
-            findViewById(R.id.saveAddressItemView).setVisibility(8);
+            findViewById(R.id.saveAddressItemView).setVisibility(View.GONE);
         } else if (from == AddressFrom.EditFromAddress.getFrom()) {
             ((CommonTitleView) findViewById(R.id.commonTitleView)).setRightBtnText("");
             setPageTitle("编辑取件地址");
-            findViewById(R.id.saveAddressItemView).setVisibility(8);
+            findViewById(R.id.saveAddressItemView).setVisibility(View.GONE);
         } else if (from == AddressFrom.EditToAddress.getFrom()) {
             ((CommonTitleView) findViewById(R.id.commonTitleView)).setRightBtnText("");
             setPageTitle("编辑收件地址");
-            findViewById(R.id.saveAddressItemView).setVisibility(8);
+            findViewById(R.id.saveAddressItemView).setVisibility(View.GONE);
         } else if (from == AddressFrom.SelectFromAddress.getFrom()) {
             ((TextView) findViewById(R.id.addressBookBtnTextView)).setText("取件地址簿");
-            ((TextView) findViewById(R.id.addressBookBtnTextView)).setVisibility(0);
+            ((TextView) findViewById(R.id.addressBookBtnTextView)).setVisibility(View.VISIBLE);
             setPageTitle("取件信息");
             ((TextView) findViewById(R.id.locationTextView)).setHint("取件地址（必填）");
             ((TextView) findViewById(R.id.saveItemTextView)).setText("保存到取件地址簿");
-            findViewById(R.id.saveAddressItemView).setVisibility(0);
+            findViewById(R.id.saveAddressItemView).setVisibility(View.VISIBLE);
         } else if (from == AddressFrom.SelectToAddress.getFrom()) {
             ((TextView) findViewById(R.id.addressBookBtnTextView)).setText("收件地址簿");
-            ((TextView) findViewById(R.id.addressBookBtnTextView)).setVisibility(0);
+            ((TextView) findViewById(R.id.addressBookBtnTextView)).setVisibility(View.VISIBLE);
             setPageTitle("收件信息");
             ((TextView) findViewById(R.id.locationTextView)).setHint("收件地址（必填）");
             ((TextView) findViewById(R.id.saveItemTextView)).setText("保存到收件地址簿");
-            findViewById(R.id.saveAddressItemView).setVisibility(0);
+            findViewById(R.id.saveAddressItemView).setVisibility(View.VISIBLE);
         } else {
             ((CommonTitleView) findViewById(R.id.commonTitleView)).setRightBtnText("");
             setPageTitle("设置默认取件地址");
-            findViewById(R.id.saveAddressItemView).setVisibility(8);
+            findViewById(R.id.saveAddressItemView).setVisibility(View.GONE);
         }
         // When logged out, the save row and right button text are always hidden, whatever the mode
         // chose above.
         if (!PrefHelper.Companion.isLogin()) {
             ((CommonTitleView) findViewById(R.id.commonTitleView)).setRightBtnText("");
-            findViewById(R.id.saveAddressItemView).setVisibility(8);
+            findViewById(R.id.saveAddressItemView).setVisibility(View.GONE);
         }
         CommonTitleView commonTitleView = (CommonTitleView) findViewById(R.id.commonTitleView);
         commonTitleView.setOnCommonTitleViewListener(new OnCommonTitleViewListener() {
