@@ -59,21 +59,19 @@ public final class LocationPermissionRequestActivity extends AppCompatActivity {
         super();
         // The launcher is registered in the constructor because AndroidX requires registration
         // before the activity is started.
-        ActivityResultLauncher<String[]> launcherActivity = registerForActivityResult(
+        locationPermissionRequest = registerForActivityResult(
                 new ActivityResultContracts.RequestMultiplePermissions(), result -> onLocationPermissionResult(this, result));
-        locationPermissionRequest = launcherActivity;
     }
 
     private static final void onLocationPermissionResult(LocationPermissionRequestActivity activity, Map permissions) {
 
 
-        ILog.Companion _logCompanion = ILog.Companion;
-        _logCompanion.e("http_message==========\u6743\u9650\u64cd\u4f5c\u9875\u9762=============registerForActivityResult=======permissions: " + permissions);
+        ILog.Companion.e("http_message==========\u6743\u9650\u64cd\u4f5c\u9875\u9762=============registerForActivityResult=======permissions: " + permissions);
 
         Boolean defaultValue = Boolean.FALSE;
         boolean b = (Boolean)permissions.getOrDefault("android.permission.ACCESS_FINE_LOCATION", defaultValue);
         if (b) {
-            _logCompanion.e("http_message==========\u6743\u9650\u64cd\u4f5c\u9875\u9762=============registerForActivityResult=======ACCESS_FINE_LOCATION");
+            ILog.Companion.e("http_message==========\u6743\u9650\u64cd\u4f5c\u9875\u9762=============registerForActivityResult=======ACCESS_FINE_LOCATION");
             // Every outcome finishes this activity before calling the listener, so the listener
             // runs while the activity is already finishing.
             activity.finish();
@@ -81,14 +79,14 @@ public final class LocationPermissionRequestActivity extends AppCompatActivity {
         } else {
             b = (Boolean)permissions.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", defaultValue);
             if (b) {//只允许模糊定位
-                _logCompanion.e("http_message==========\u6743\u9650\u64cd\u4f5c\u9875\u9762=============registerForActivityResult=======ACCESS_COARSE_LOCATION====b: " + activity.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION"));
+                ILog.Companion.e("http_message==========\u6743\u9650\u64cd\u4f5c\u9875\u9762=============registerForActivityResult=======ACCESS_COARSE_LOCATION====b: " + activity.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION"));
                 activity.showPriseLocationPermissionTipDialog();
             } else {
                 //没有获取位置权限
                 boolean coarseRationale = activity.shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION");
                 boolean fineRationale = activity.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION");
 
-                _logCompanion.e("http_message=========\u4F4D\u7F6E\u6743\u9650===registerForActivityResult===No location access granted=====a: " + coarseRationale + "   b: " + fineRationale);
+                ILog.Companion.e("http_message=========\u4F4D\u7F6E\u6743\u9650===registerForActivityResult===No location access granted=====a: " + coarseRationale + "   b: " + fineRationale);
 
                 // When neither rationale should be shown after a denial, the system will not
                 // prompt again. The user is therefore pointed to app settings rather than being
