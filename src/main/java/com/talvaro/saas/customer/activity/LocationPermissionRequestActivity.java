@@ -80,7 +80,7 @@ public final class LocationPermissionRequestActivity extends AppCompatActivity {
             b = (Boolean)permissions.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", defaultValue);
             if (b) {//只允许模糊定位
                 ILog.Companion.e("http_message==========\u6743\u9650\u64cd\u4f5c\u9875\u9762=============registerForActivityResult=======ACCESS_COARSE_LOCATION====b: " + activity.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION"));
-                activity.showPriseLocationPermissionTipDialog();
+                activity.showPreciseLocationPermissionTipDialog();
             } else {
                 //没有获取位置权限
                 boolean coarseRationale = activity.shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION");
@@ -174,7 +174,7 @@ public final class LocationPermissionRequestActivity extends AppCompatActivity {
     }
 
     //精确定位dialog
-    private final void showPriseLocationPermissionTipDialog() {
+    private final void showPreciseLocationPermissionTipDialog() {
         Dialog dialog = DialogHelper.Companion.showCommonTitlePatternDialog(this, "提示", "使用地图定位，下单功能需要访问'精确'的位置权限，请到“设置”>“应用”>“权限”中配置权限。", "取消", "去设置", new OnCommonDialogListener() {
             @Override
             public void onLeftBtnClick() {
@@ -233,13 +233,13 @@ public final class LocationPermissionRequestActivity extends AppCompatActivity {
 
         // Matches the request code used for the older request path.
         if (requestCode == 2048) {
-            boolean a = shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION");
-            boolean b = shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION");
-            ILog.Companion.e("http_message=========\u4f4d\u7f6e\u6743\u9650===onRequestPermissionsResult========a: " + a + "   b: " + b);
+            boolean coarseRationale = shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION");
+            boolean fineRationale = shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION");
+            ILog.Companion.e("http_message=========\u4f4d\u7f6e\u6743\u9650===onRequestPermissionsResult========a: " + coarseRationale + "   b: " + fineRationale);
 
             // A rationale means the user denied but could be asked again. requestPermission then
             // reports a denial, because requestCount is already 1.
-            if (a || b) {
+            if (coarseRationale || fineRationale) {
                 //被拒绝。定位权限抬头的时候
                 requestPermission();
             } else {
