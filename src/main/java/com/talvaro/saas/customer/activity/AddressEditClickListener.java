@@ -16,34 +16,32 @@ public final class AddressEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
-        AddressEditActivity addressEditActivity = this.activity;
         // Indexes 0 to 6 map to their own handlers, and any other index runs
         // saveDefaultAddressClick. The clicked view is forwarded unchanged.
-        switch (i) {
+        switch (index) {
             case 0:
-                AddressEditActivity.onLocationItemClick(addressEditActivity, view);
+                AddressEditActivity.onLocationItemClick(activity, view);
                 return;
             case 1:
-                AddressEditActivity.toggleAddressCheck(addressEditActivity, view);
+                AddressEditActivity.toggleAddressCheck(activity, view);
                 return;
             case 2:
-                AddressEditActivity.openAddressBook(addressEditActivity, view);
+                AddressEditActivity.openAddressBook(activity, view);
                 return;
             case 3:
-                AddressEditActivity.clearDetailAddressText(addressEditActivity, view);
+                AddressEditActivity.clearDetailAddressText(activity, view);
                 return;
             case 4:
-                AddressEditActivity.clearNameText(addressEditActivity, view);
+                AddressEditActivity.clearNameText(activity, view);
                 return;
             case 5:
-                AddressEditActivity.clearPhoneText(addressEditActivity, view);
+                AddressEditActivity.clearPhoneText(activity, view);
                 return;
             case 6:
-                AddressEditActivity.clearBranchNumText(addressEditActivity, view);
+                AddressEditActivity.clearBranchNumText(activity, view);
                 return;
             default:
-                AddressEditActivity.saveDefaultAddressClick(addressEditActivity, view);
+                AddressEditActivity.saveDefaultAddressClick(activity, view);
                 return;
         }
     }

@@ -16,22 +16,20 @@ public final class AddressEditFocusListener implements View.OnFocusChangeListene
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int i = this.index;
-        AddressEditActivity addressEditActivity = this.activity;
         // Indexes 0 to 2 are detail, name and phone. Every other index goes to the branch number
         // handler.
-        switch (i) {
+        switch (index) {
             case 0:
-                AddressEditActivity.onDetailAddressFocusChange(addressEditActivity, view, hasFocus);
+                AddressEditActivity.onDetailAddressFocusChange(activity, view, hasFocus);
                 return;
             case 1:
-                AddressEditActivity.onNameFocusChange(addressEditActivity, view, hasFocus);
+                AddressEditActivity.onNameFocusChange(activity, view, hasFocus);
                 return;
             case 2:
-                AddressEditActivity.onPhoneFocusChange(addressEditActivity, view, hasFocus);
+                AddressEditActivity.onPhoneFocusChange(activity, view, hasFocus);
                 return;
             default:
-                AddressEditActivity.onBranchNumFocusChange(addressEditActivity, view, hasFocus);
+                AddressEditActivity.onBranchNumFocusChange(activity, view, hasFocus);
                 return;
         }
     }

@@ -15,34 +15,32 @@ public final class AddressEditIndexRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.index;
-        AddressEditActivity addressEditActivity = this.activity;
         // Indexes 0 to 6 each have their own case. Any other value, including 7 or a negative,
         // runs the saveAddress finish step.
-        switch (i) {
+        switch (index) {
             case 0:
-                AddressEditActivity.hideDetailClearImage(addressEditActivity);
+                AddressEditActivity.hideDetailClearImage(activity);
                 return;
             case 1:
-                AddressEditActivity.hideNameClearImage(addressEditActivity);
+                AddressEditActivity.hideNameClearImage(activity);
                 return;
             case 2:
-                AddressEditActivity.hidePhoneClearImage(addressEditActivity);
+                AddressEditActivity.hidePhoneClearImage(activity);
                 return;
             case 3:
-                AddressEditActivity.hideBranchNumClearImage(addressEditActivity);
+                AddressEditActivity.hideBranchNumClearImage(activity);
                 return;
             case 4:
-                AddressEditActivity.refreshTitleBgWidth(addressEditActivity);
+                AddressEditActivity.refreshTitleBgWidth(activity);
                 return;
             case 5:
-                AddressEditActivity.runSelectLocation(addressEditActivity);
+                AddressEditActivity.runSelectLocation(activity);
                 return;
             case 6:
-                addressEditActivity.finish();
+                activity.finish();
                 return;
             default:
-                addressEditActivity.finish();
+                activity.finish();
                 return;
         }
     }

@@ -23,24 +23,20 @@ public final class ThirdPlatformAutoOrderItemClickListener implements View.OnCli
 
     @Override
     public final void onClick(View view) {
-        int actionId = this.actionId;
-        int position = this.position;
-        ExpressOrderAppListPageRequestBean.ListBean listBean = this.bean;
-        ThirdPlatformAutoOrderItemAdapter thirdPlatformAutoOrderItemAdapter = this.adapter;
         // 0 is the item, 1 the price detail and 2 cancel. Anything else, negatives included, runs
         // the send handler. Keep the ids in step with the adapter that creates these listeners.
         switch (actionId) {
             case 0:
-                ThirdPlatformAutoOrderItemAdapter.performItemClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
+                ThirdPlatformAutoOrderItemAdapter.performItemClick(adapter, bean, position, view);
                 return;
             case 1:
-                ThirdPlatformAutoOrderItemAdapter.performDetailPriceClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
+                ThirdPlatformAutoOrderItemAdapter.performDetailPriceClick(adapter, bean, position, view);
                 return;
             case 2:
-                ThirdPlatformAutoOrderItemAdapter.performCancelOrderBtnClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
+                ThirdPlatformAutoOrderItemAdapter.performCancelOrderBtnClick(adapter, bean, position, view);
                 return;
             default:
-                ThirdPlatformAutoOrderItemAdapter.performSendOrderBtnClick(thirdPlatformAutoOrderItemAdapter, listBean, position, view);
+                ThirdPlatformAutoOrderItemAdapter.performSendOrderBtnClick(adapter, bean, position, view);
                 return;
         }
     }

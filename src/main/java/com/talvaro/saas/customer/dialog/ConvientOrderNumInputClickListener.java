@@ -17,14 +17,12 @@ public final class ConvientOrderNumInputClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        int index = this.index;
-        ConvientOrderNumInputDialog dialogViewBinder = this.dialog;
         switch (index) {
             case 0:
-                ConvientOrderNumInputDialog.handleFirstClick(dialogViewBinder, view);
+                ConvientOrderNumInputDialog.handleFirstClick(dialog, view);
                 return;
             default:
-                ConvientOrderNumInputDialog.handleSecondClick(dialogViewBinder, view);
+                ConvientOrderNumInputDialog.handleSecondClick(dialog, view);
                 return;
         }
     }

@@ -17,14 +17,12 @@ public final class ThirdPlatformOrderOperateClickListener implements View.OnClic
 
     @Override
     public final void onClick(View view) {
-        int index = this.index;
-        ThirdPlatformOrderOperateDialog dialogViewBinder = this.dialog;
         switch (index) {
             case 0:
-                ThirdPlatformOrderOperateDialog.handleLeftClick(dialogViewBinder, view);
+                ThirdPlatformOrderOperateDialog.handleLeftClick(dialog, view);
                 return;
             default:
-                ThirdPlatformOrderOperateDialog.handleRightClick(dialogViewBinder, view);
+                ThirdPlatformOrderOperateDialog.handleRightClick(dialog, view);
                 return;
         }
     }
