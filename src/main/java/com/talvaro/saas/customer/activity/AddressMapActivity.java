@@ -16,6 +16,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.CustomMapStyleOptions;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -328,9 +329,9 @@ public class AddressMapActivity extends ProductBaseActivity<ActivityAddressMapBi
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         ILog.Companion.e("http_message=============搜索结果===========:: " + rCode + "    isPoiSearched: " + isPoiSearched);
-        // 1000 is the AMap search success code. Any other code leaves the list and the current
+        // Any code other than the AMap search success code leaves the list and the current
         // selection unchanged.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             ArrayList<PoiItem> poiItems = poiResult.getPois();
             if (poiResult.getQuery() != null && !TextUtils.isEmpty(poiResult.getQuery().getQueryString())) {
                 addressMapAdapter.setNewData(poiItems);

@@ -176,7 +176,7 @@ public final class MainActivity extends BaseRxKotlinActivity {
             @Override
             public void onTokenInvalid() {
                 Intent intent = new Intent(getContext(), MainActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
 
@@ -309,7 +309,7 @@ public final class MainActivity extends BaseRxKotlinActivity {
         intent.putExtra("phoneNum", phoneNum);
         intent.putExtra("isFirstLogin", isFirstLogin);
         intent.putExtra("currentTab", 0);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
+import android.widget.Toast
 
 import com.talvaro.saas.customer.R
 import com.talvaro.saas.customer.base.BaseKotlinActivity
@@ -345,7 +346,7 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
                         LoadingDialogHelper.instance.hideLoading()
                         MLog.e("======创建订单=====onFail=====: $e")
                         // An empty error message falls back to a generic failure text.
-                        ToastUtils.showToast(App.getContext(), if (TextUtils.isEmpty(e)) "创建订单失败" else e, 1)
+                        ToastUtils.showToast(App.getContext(), if (TextUtils.isEmpty(e)) "创建订单失败" else e, Toast.LENGTH_LONG)
                     }
 
                 })
