@@ -70,7 +70,7 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<Express
         // of the batch summary view.
         boolean isSameCityOrderPlatformType = OrderCreationType.BatchOrder.getType() == orderCreationType && "RECEIVED".equals(expressStatus);
 
-        holder.historyOrderForCameraSubItemView.setVisibility(2 == orderCreationType ? View.VISIBLE : View.GONE);
+        holder.historyOrderForCameraSubItemView.setVisibility(OrderCreationType.CameraOrder.getType() == orderCreationType ? View.VISIBLE : View.GONE);
         // The destination is shown for every type except camera orders and unreceived batch
         // orders. The next line shows the summary view in exactly that batch case, and camera
         // orders get neither.
@@ -201,7 +201,7 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<Express
         }
 
         // The image is loaded only for type 2, matching the visibility rule for this view above.
-        if (2 == orderCreationType) {
+        if (OrderCreationType.CameraOrder.getType() == orderCreationType) {
             String path = item.getPhotoOrderImg();
             String aliOssPath = path;
             MLog.e("======拍照下单=======photoOrderImg======: " + aliOssPath);

@@ -84,7 +84,7 @@ public final class SameCityPlaceOrderPriceDetailDialog extends BaseBottomSheetDi
         this.list.clear();
         int orderCreationType = priceBean.getOrderCreationType();
         if (orderCreationType == OrderCreationType.NormalOrder.getType()) {
-            ((LinearLayoutCompat) findViewById(R.id.prePayFeeItemView)).setVisibility(8);
+            ((LinearLayoutCompat) findViewById(R.id.prePayFeeItemView)).setVisibility(View.GONE);
             this.list.add(new SameCityPlaceOrderPriceDetailInfo("里程费(" + priceBean.getPlanRouteMileageNum() + "公里)", priceBean.getDistanceFee()));
             String goodsWeight = priceBean.getGoodsWeight();
             // A null or empty weight gives the bare label without the bracketed weight.
@@ -109,7 +109,7 @@ public final class SameCityPlaceOrderPriceDetailDialog extends BaseBottomSheetDi
                 this.list.add(new SameCityPlaceOrderPriceDetailInfo(priceBean.getSpecialDeliveryDesc(), String.valueOf(priceBean.getSpecialDeliveryAmount())));
             }
         } else {
-            ((LinearLayoutCompat) findViewById(R.id.prePayFeeItemView)).setVisibility(0);
+            ((LinearLayoutCompat) findViewById(R.id.prePayFeeItemView)).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.prePayFeeTextView)).setText(Util.changeF2Y(priceBean.getPrePayFee()));
             this.list.add(new SameCityPlaceOrderPriceDetailInfo("小费", priceBean.getTipFee()));
             List<ExpressOrderOverflowListBean> expressOrderOverflowList = priceBean.getExpressOrderOverflowList();
