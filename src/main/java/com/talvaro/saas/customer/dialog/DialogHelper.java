@@ -100,7 +100,7 @@ public final class DialogHelper {
             commonPatternDialog.setOnCommonDialogListener(onCommonDialogListener);
         }
         
-        public final void showCancelOrderDialog(Context context, String title, String content,
+        public final void showCancelOrderDialog(Context context, String deductAmount, String refundAmount,
                                                 final OnCommonDialogListener onCommonDialogListener) {
 
             // Null is rejected here before isActivityNotAvailable is called. Methods without this
@@ -117,7 +117,7 @@ public final class DialogHelper {
 
 
             cancelOrderDialog.show();
-            cancelOrderDialog.setParams(title, content);
+            cancelOrderDialog.setParams(deductAmount, refundAmount);
 
 
             cancelOrderDialog.setOnCommonDialogListener(onCommonDialogListener);
@@ -416,8 +416,8 @@ public final class DialogHelper {
         
         public final void showThirdPlatformOrderOperateDialog(Context context,
                                                               String title,
-                                                              String text,
-                                                              String btnText,
+                                                              String leftBtnText,
+                                                              String rightBtnText,
                                                               OnCommonDialogListener onCommonDialogListener) {
             if (ActivityUtils.Companion.isActivityNotAvailable(context)) {
                 return;
@@ -426,7 +426,7 @@ public final class DialogHelper {
             final ThirdPlatformOrderOperateDialog thirdPlatformOrderOperateDialog = new ThirdPlatformOrderOperateDialog(context);
             
             thirdPlatformOrderOperateDialog.show();
-            thirdPlatformOrderOperateDialog.setParams(title, text,btnText);
+            thirdPlatformOrderOperateDialog.setParams(title, leftBtnText,rightBtnText);
             thirdPlatformOrderOperateDialog.setOnCommonDialogListener(onCommonDialogListener);
         }
         
