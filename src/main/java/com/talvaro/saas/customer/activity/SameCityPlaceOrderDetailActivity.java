@@ -171,7 +171,7 @@ public final class SameCityPlaceOrderDetailActivity extends BaseKotlinActivity {
             }
 
             @Override
-            public void onFail(int i, String errorMsg, ExpressOrderAppDetailRequestBean data) {
+            public void onFail(int code, String errorMsg, ExpressOrderAppDetailRequestBean data) {
                 LoadingDialogHelper.Companion.getInstance().hideLoading();
                 // Background refreshes (isShowLoading false) fail silently and keep showing the
                 // previous data.
@@ -218,7 +218,7 @@ public final class SameCityPlaceOrderDetailActivity extends BaseKotlinActivity {
             }
 
             @Override
-            public void onFail(int i, String errorMsg, ExpressOrderQueryWorkerLocationRequestBean data) {
+            public void onFail(int code, String errorMsg, ExpressOrderQueryWorkerLocationRequestBean data) {
                 LoadingDialogHelper.Companion.getInstance().hideLoading();
                 // Only a manual refresh clears the map on failure; a failed timer tick leaves the
                 // last courier marker in place.
@@ -250,7 +250,7 @@ public final class SameCityPlaceOrderDetailActivity extends BaseKotlinActivity {
                 }
 
                 @Override
-                public void onFail(int i, String errorMsg, String data) {
+                public void onFail(int code, String errorMsg, String data) {
                     LoadingDialogHelper.Companion.getInstance().hideLoading();
                     ToastHelper.Companion.showToastCustom(getContext(), errorMsg);
                 }
@@ -273,7 +273,7 @@ public final class SameCityPlaceOrderDetailActivity extends BaseKotlinActivity {
                                 }
 
                                 @Override
-                                public void onFail(int i, String errorMsg, String data) {
+                                public void onFail(int code, String errorMsg, String data) {
                                     LoadingDialogHelper.Companion.getInstance().hideLoading();
                                     ToastHelper.Companion.showToastCustom(getContext(), errorMsg);
                                 }

@@ -82,8 +82,8 @@ public class SwitchAgentActivity extends ProductBaseActivity<ActivityChangeServi
                     data.clear();
                     bindingView.llBottom.setVisibility(View.VISIBLE);
                     bindingView.viewLine.setVisibility(View.VISIBLE);
-                    View inflate = LayoutInflater.from(SwitchAgentActivity.this).inflate(R.layout.empty_agent_layout, null);
-                    switchAgentServiceAdapter.setEmptyView(inflate);
+                    View emptyView = LayoutInflater.from(SwitchAgentActivity.this).inflate(R.layout.empty_agent_layout, null);
+                    switchAgentServiceAdapter.setEmptyView(emptyView);
                     switchAgentServiceAdapter.notifyDataSetChanged();
                 }
             }
@@ -141,10 +141,10 @@ public class SwitchAgentActivity extends ProductBaseActivity<ActivityChangeServi
         bindingView.tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(SwitchAgentActivity.this, SearchAgentActivity.class);
-                intent1.putExtra("isFirstLogin", isFirstLogin);
-                intent1.putExtra("phoneNum", phoneNum);
-                startActivity(intent1);
+                Intent intent = new Intent(SwitchAgentActivity.this, SearchAgentActivity.class);
+                intent.putExtra("isFirstLogin", isFirstLogin);
+                intent.putExtra("phoneNum", phoneNum);
+                startActivity(intent);
             }
         });
 
@@ -170,12 +170,12 @@ public class SwitchAgentActivity extends ProductBaseActivity<ActivityChangeServi
             }
 
             @Override
-            public void onSuccess(LoginPasswordRequestBean query) {
+            public void onSuccess(LoginPasswordRequestBean result) {
                 LoadingDialogHelper.Companion.getInstance().hideLoading();
 
                 // serviceNo here is the parameter, not the field.
                 BaseRuntimeData.Companion.getInstance().putCityCode(serviceNo, serviceName);
-                BaseRuntimeData.Companion.getInstance().putAuthToken(query.getToken());
+                BaseRuntimeData.Companion.getInstance().putAuthToken(result.getToken());
 
                 // Broadcast first; the new MainActivity is launched 300 ms later on the main
                 // thread, and this screen then finishes.

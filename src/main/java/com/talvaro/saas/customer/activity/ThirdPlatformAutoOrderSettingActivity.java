@@ -92,12 +92,12 @@ public final class ThirdPlatformAutoOrderSettingActivity extends BaseKotlinActiv
                 dialog.setData(list, delaySeconds);
                 dialog.setOnThirdPlatformAutoOrderTimeStampDialogListener(new OnThirdPlatformAutoOrderTimeStampDialogListener() {
                     @Override
-                    public void onResult(int delaySeconds, String view) {
+                    public void onResult(int delaySeconds, String autoText) {
                         // The field and label change as soon as a choice is made. A failed save
                         // afterwards only shows a toast.
                         ThirdPlatformAutoOrderSettingActivity.this.delaySeconds = delaySeconds;
                         mHandler.post(() -> {
-                            ((TextView) ThirdPlatformAutoOrderSettingActivity.this.findViewById(R.id.timestampTextView)).setText(view);
+                            ((TextView) ThirdPlatformAutoOrderSettingActivity.this.findViewById(R.id.timestampTextView)).setText(autoText);
                         });
                         setAutoOrderDelaySeconds(delaySeconds);
                     }
@@ -164,8 +164,8 @@ public final class ThirdPlatformAutoOrderSettingActivity extends BaseKotlinActiv
         findViewById(R.id.openerView).setOnClickListener(v -> {
             // This sends the state the switch is about to take: 2 (off) when it is on now, 1 (on)
             // when it is off now.
-            int openStatue = ((Switch) findViewById(R.id.openerSwitch)).isChecked() ? 2 : 1;
-            AppNetHelper.Companion.getInstance().starAppAutoOrder(openStatue, new ResultCallback<Object>() {
+            int openStatus = ((Switch) findViewById(R.id.openerSwitch)).isChecked() ? 2 : 1;
+            AppNetHelper.Companion.getInstance().starAppAutoOrder(openStatus, new ResultCallback<Object>() {
                 @Override
                 public void onStart() {
                     LoadingDialogHelper.Companion.getInstance().showLoading(getContext());

@@ -9,6 +9,6 @@ public class OnThirdPlatformAutoOrderTimeStampDialogListener {
     public void onItemClick(ThirdPlatformAutoOrderTimeStamp it, int index) {
     }
 
-    public void onResult(int timeStamp, String text) {
+    public void onResult(int seconds, String text) {
     }
 }

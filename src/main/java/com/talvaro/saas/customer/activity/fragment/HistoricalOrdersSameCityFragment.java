@@ -270,7 +270,7 @@ public class HistoricalOrdersSameCityFragment extends BaseFragment<FragmentHisto
             }
 
             @Override
-            public void onCancelOrderFailed(int operateType, String orderNoStr, String orderNoStrListJson) {
+            public void onCancelOrderFailed(int errCode, String errorMsg, String orderNo) {
 
             }
 
