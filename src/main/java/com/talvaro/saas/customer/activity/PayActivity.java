@@ -207,8 +207,8 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
         // still counts as enough. For example, trade "500" against balance "500" gives 0 and is
         // allowed. Both values must be whole-number strings, because new BigInteger throws
         // NumberFormatException on null or text like "5.00".
-        boolean compareTo = tradeAmountValue.compareTo(balanceAmountValue) == 1;//当前余额是否不足以支付本次费用
-        if (compareTo) {
+        boolean isBalanceInsufficient = tradeAmountValue.compareTo(balanceAmountValue) == 1;//当前余额是否不足以支付本次费用
+        if (isBalanceInsufficient) {
             showToast("余额不足");
             return;
         }
@@ -263,7 +263,7 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
         bindingView.balanceText.setText("余额 （¥" + Util.changeF2Y(walletInfoBean.getBalanceAmount()) + "）");
         BigInteger tradeAmountValue = new BigInteger(tradeAmount);
         BigInteger balanceAmountValue = new BigInteger(walletInfoBean.getBalanceAmount());
-        boolean compareTo = tradeAmountValue.compareTo(balanceAmountValue) == 1;//当前余额是否不足以支付本次费用
+        boolean isBalanceInsufficient = tradeAmountValue.compareTo(balanceAmountValue) == 1;//当前余额是否不足以支付本次费用
         // Sub-accounts lose the recharge button. Its text is cleared and its click does nothing,
         // while left still goes through onBack.
         if ("1".equals(walletInfoBean.getIsSubAccount())) {
@@ -307,7 +307,7 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
             bindingView.wxPayItemView.setClickable(true);
             bindingView.aliPayItemView.setClickable(true);
         }
-        if (compareTo) {
+        if (isBalanceInsufficient) {
             bindingView.balanceTextHint.setVisibility(View.VISIBLE);
             bindingView.balanceText.setVisibility(View.VISIBLE);
             bindingView.ivAlipaySel.setSelected(bindingView.aliPayItemView.getVisibility() == View.VISIBLE);
@@ -330,9 +330,9 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
         }
     }
 
-    private void WXPay(ExpressPrePaidRequestBean expressPrePaidRequestBean) {
-        String qrcodeUrl = expressPrePaidRequestBean.getPayUrl();
-        if (TextUtils.isEmpty(qrcodeUrl)) {
+    private void openExternalPay(ExpressPrePaidRequestBean expressPrePaidRequestBean) {
+        String payUrl = expressPrePaidRequestBean.getPayUrl();
+        if (TextUtils.isEmpty(payUrl)) {
             return;
         }
         // The trade number is stored before leaving the app so that getPayResult can query this
@@ -345,13 +345,13 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
         // This method serves both channels and picks one by whichever selector is currently
         // selected, not by the response.
         if (bindingView.ivWxSel.isSelected()) {
-            PageEnterHelper.Companion.toWXMiniProgramPay(this, qrcodeUrl, paymentMethodBean.getWxPrimevalId());
+            PageEnterHelper.Companion.toWXMiniProgramPay(this, payUrl, paymentMethodBean.getWxPrimevalId());
         }
         else {
             // The pay URL is passed as the qrcode parameter of the Alipay scheme. If no installed
             // app handles the scheme, startActivity throws and the catch below shows a toast
             // instead.
-            String alipayUrl = "alipays://platformapi/startapp?saId=10000007&qrcode=" + qrcodeUrl;
+            String alipayUrl = "alipays://platformapi/startapp?saId=10000007&qrcode=" + payUrl;
             try {
                 Intent intentAlipay = new Intent();
                 intentAlipay.setAction(Intent.ACTION_VIEW);
@@ -384,7 +384,7 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
             }
         }
         else {
-            WXPay(expressPrePaidRequestBean);
+            openExternalPay(expressPrePaidRequestBean);
         }
     }
 
@@ -469,7 +469,7 @@ public class PayActivity extends ProductBaseActivity<ActivityPayBinding> impleme
      * 功能描述:查询支付结果
      */
     private void getPayResult() {
-        // This runs only for non-balance payments that have a tradeNo set by WXPay. Balance
+        // This runs only for non-balance payments that have a tradeNo set by openExternalPay. Balance
         // payments are confirmed directly in onGetExpressPrePaidSuccess.
         if (!bindingView.balance.isSelected() && !TextUtils.isEmpty(orderNo) && !TextUtils.isEmpty(tradeNo)) {
             ExpressPrePaidCallbackBean expressPrePaidCallbackBean = new ExpressPrePaidCallbackBean();
