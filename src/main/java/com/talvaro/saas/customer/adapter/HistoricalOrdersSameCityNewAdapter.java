@@ -41,9 +41,9 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<Express
         void payCountDownTimerEnable(boolean enable);
     }
 
-    public HistoricalOrdersSameCityNewAdapter(PayCountDownTimer payMethodCountDownTimer) {
+    public HistoricalOrdersSameCityNewAdapter(PayCountDownTimer payCountDownTimer) {
         super(R.layout.historical_order_same_city_adapter);
-        this.mPayCountDownTimer = payMethodCountDownTimer;
+        this.mPayCountDownTimer = payCountDownTimer;
     }
 
     /**
@@ -94,14 +94,14 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<Express
             // view is not rebound to another order.
             holder.setIsRecyclable(false);
 
-            String price = item.getTimeRemaining();
-            price = price == null || TextUtils.isEmpty(price) || !TextUtils.isDigitsOnly(price) ? "0" : price;
+            String timeRemaining = item.getTimeRemaining();
+            timeRemaining = timeRemaining == null || TextUtils.isEmpty(timeRemaining) || !TextUtils.isDigitsOnly(timeRemaining) ? "0" : timeRemaining;
             // The countdown ticks every 1000 ms and is created only when the remaining time is
             // positive. Otherwise the clock is shown without a timer.
-            long endtime = Long.parseLong(price);
-            if (endtime > 0) {
+            long remainingMillis = Long.parseLong(timeRemaining);
+            if (remainingMillis > 0) {
                 countDownTimerUtils = new CountDownTimerSameCityOrderUtils(
-                        holder.payClock, 1000, endtime, this, "", item);
+                        holder.payClock, 1000, remainingMillis, this, "", item);
                 countDownTimerUtils.start();
             }
         } else if ("WAIT_TAKE".equals(expressStatus)) {
@@ -203,9 +203,8 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<Express
         // The image is loaded only for type 2, matching the visibility rule for this view above.
         if (OrderCreationType.CameraOrder.getType() == orderCreationType) {
             String path = item.getPhotoOrderImg();
-            String aliOssPath = path;
-            MLog.e("======拍照下单=======photoOrderImg======: " + aliOssPath);
-            holder.historyOrderForCameraSubItemView.setImage(aliOssPath);
+            MLog.e("======拍照下单=======photoOrderImg======: " + path);
+            holder.historyOrderForCameraSubItemView.setImage(path);
         }
 
         holder.orderTypeCornerMarkView.setOrderCreationType(orderCreationType);
@@ -215,10 +214,10 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<Express
      * Sets the status text and color and relabels payBtn with the action for that status.
      */
     @SuppressLint("SetTextI18n")
-    private void initInfo(ViewHolder holder, String type, int colorId, String goGiveAdogratuity) {
-        holder.payStatus.setText(type);
+    private void initInfo(ViewHolder holder, String status, int colorId, String btnText) {
+        holder.payStatus.setText(status);
         holder.payStatus.setTextColor(mContext.getResources().getColor(colorId));
-        holder.payBtn.setText(goGiveAdogratuity);
+        holder.payBtn.setText(btnText);
         holder.payBtn.setVisibility(View.VISIBLE);
     }
 
