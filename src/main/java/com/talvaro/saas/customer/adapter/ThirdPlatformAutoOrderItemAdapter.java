@@ -28,11 +28,11 @@ public final class ThirdPlatformAutoOrderItemAdapter extends IBaseRecyclerViewAd
     }
 
     /**
-     * Runs on every bind of position i. Each view is set again each time because holders are
+     * Runs on every bind of a position. Each view is set again each time because holders are
      * reused across rows.
      */
     @Override
-    public void getConvertView(IBaseRecyclerViewHolder2 holder, List<? extends ExpressOrderAppListPageRequestBean.ListBean> list, final int i) {
+    public void getConvertView(IBaseRecyclerViewHolder2 holder, List<? extends ExpressOrderAppListPageRequestBean.ListBean> list, final int position) {
         TextView fromAddress = (TextView) holder.getView(R.id.fromAddressTextView);
         TextView fromContact = (TextView) holder.getView(R.id.fromAddressDetailTextView);
         TextView toAddress = (TextView) holder.getView(R.id.toAddressTextView);
@@ -46,7 +46,7 @@ public final class ThirdPlatformAutoOrderItemAdapter extends IBaseRecyclerViewAd
         final TextView sourceOrderFlag = (TextView) holder.getView(R.id.sourceOrderTextFlag);
         final TextView cancelOrder = (TextView) holder.getView(R.id.cancelOrderTextView);
         final TextView sendOrder = (TextView) holder.getView(R.id.sendOrderTextView);
-        final ExpressOrderAppListPageRequestBean.ListBean listBean = list.get(i);
+        final ExpressOrderAppListPageRequestBean.ListBean listBean = list.get(position);
         String fromAddressStr = listBean.getFromAddressDetail();
         String fromName = listBean.getFromName();
         String fromPhone = listBean.getFromPhone();
@@ -106,10 +106,10 @@ public final class ThirdPlatformAutoOrderItemAdapter extends IBaseRecyclerViewAd
         // New listeners are built on every bind, so each carries the bean and position of this
         // bind. The codes 0 to 3 tell ThirdPlatformAutoOrderItemClickListener which of the four
         // views was tapped.
-        holder.itemView.setOnClickListener(new ThirdPlatformAutoOrderItemClickListener(this, listBean, i, 0));
-        detail.setOnClickListener(new ThirdPlatformAutoOrderItemClickListener(this, listBean, i, 1));
-        cancelOrder.setOnClickListener(new ThirdPlatformAutoOrderItemClickListener(this, listBean, i, 2));
-        sendOrder.setOnClickListener(new ThirdPlatformAutoOrderItemClickListener(this, listBean, i, 3));
+        holder.itemView.setOnClickListener(new ThirdPlatformAutoOrderItemClickListener(this, listBean, position, 0));
+        detail.setOnClickListener(new ThirdPlatformAutoOrderItemClickListener(this, listBean, position, 1));
+        cancelOrder.setOnClickListener(new ThirdPlatformAutoOrderItemClickListener(this, listBean, position, 2));
+        sendOrder.setOnClickListener(new ThirdPlatformAutoOrderItemClickListener(this, listBean, position, 3));
     }
 
     public final OnThirdPlatformAutoOrderItemAdapterClickListener getOnThirdPlatformAutoOrderItemAdapterClickListener() {
@@ -128,50 +128,50 @@ public final class ThirdPlatformAutoOrderItemAdapter extends IBaseRecyclerViewAd
      * Tap handlers ignore the click when no listener is set. The view argument is accepted but not
      * passed on.
      */
-    private static final void dispatchDetailPriceClick(ThirdPlatformAutoOrderItemAdapter thirdPlatformAutoOrderItemAdapter, ExpressOrderAppListPageRequestBean.ListBean listBean, int i, View view) {
+    private static final void dispatchDetailPriceClick(ThirdPlatformAutoOrderItemAdapter thirdPlatformAutoOrderItemAdapter, ExpressOrderAppListPageRequestBean.ListBean listBean, int position, View view) {
         OnThirdPlatformAutoOrderItemAdapterClickListener listener = thirdPlatformAutoOrderItemAdapter.onThirdPlatformAutoOrderItemAdapterClickListener;
         if (listener != null) {
-            listener.onDetailPriceClick(listBean, i);
+            listener.onDetailPriceClick(listBean, position);
         }
     }
 
-    private static final void dispatchCancelOrderBtnClick(ThirdPlatformAutoOrderItemAdapter thirdPlatformAutoOrderItemAdapter, ExpressOrderAppListPageRequestBean.ListBean listBean, int i, View view) {
+    private static final void dispatchCancelOrderBtnClick(ThirdPlatformAutoOrderItemAdapter thirdPlatformAutoOrderItemAdapter, ExpressOrderAppListPageRequestBean.ListBean listBean, int position, View view) {
         OnThirdPlatformAutoOrderItemAdapterClickListener listener = thirdPlatformAutoOrderItemAdapter.onThirdPlatformAutoOrderItemAdapterClickListener;
         if (listener != null) {
-            listener.onCancelOrderBtnClick(listBean, i);
+            listener.onCancelOrderBtnClick(listBean, position);
         }
     }
 
-    private static final void dispatchSendOrderBtnClick(ThirdPlatformAutoOrderItemAdapter thirdPlatformAutoOrderItemAdapter, ExpressOrderAppListPageRequestBean.ListBean listBean, int i, View view) {
+    private static final void dispatchSendOrderBtnClick(ThirdPlatformAutoOrderItemAdapter thirdPlatformAutoOrderItemAdapter, ExpressOrderAppListPageRequestBean.ListBean listBean, int position, View view) {
         OnThirdPlatformAutoOrderItemAdapterClickListener listener = thirdPlatformAutoOrderItemAdapter.onThirdPlatformAutoOrderItemAdapterClickListener;
         if (listener != null) {
-            listener.onSendOrderBtnClick(listBean, i);
+            listener.onSendOrderBtnClick(listBean, position);
         }
     }
 
-    private static final void dispatchItemClick(ThirdPlatformAutoOrderItemAdapter thirdPlatformAutoOrderItemAdapter, ExpressOrderAppListPageRequestBean.ListBean listBean, int i, View view) {
+    private static final void dispatchItemClick(ThirdPlatformAutoOrderItemAdapter thirdPlatformAutoOrderItemAdapter, ExpressOrderAppListPageRequestBean.ListBean listBean, int position, View view) {
         // Item clicks go through onItemClick of OnCommonAdapterItemClickListener, which the
         // adapter's own listener type must extend for this assignment to compile.
         OnCommonAdapterItemClickListener onCommonAdapterItemClickListener = thirdPlatformAutoOrderItemAdapter.onThirdPlatformAutoOrderItemAdapterClickListener;
         if (onCommonAdapterItemClickListener != null) {
-            onCommonAdapterItemClickListener.onItemClick(listBean, i);
+            onCommonAdapterItemClickListener.onItemClick(listBean, position);
         }
     }
 
     // Entry points used by ThirdPlatformAutoOrderItemClickListener
-    public static void performDetailPriceClick(ThirdPlatformAutoOrderItemAdapter adapter, ExpressOrderAppListPageRequestBean.ListBean bean, int i, View view) {
-        dispatchDetailPriceClick(adapter, bean, i, view);
+    public static void performDetailPriceClick(ThirdPlatformAutoOrderItemAdapter adapter, ExpressOrderAppListPageRequestBean.ListBean bean, int position, View view) {
+        dispatchDetailPriceClick(adapter, bean, position, view);
     }
 
-    public static void performCancelOrderBtnClick(ThirdPlatformAutoOrderItemAdapter adapter, ExpressOrderAppListPageRequestBean.ListBean bean, int i, View view) {
-        dispatchCancelOrderBtnClick(adapter, bean, i, view);
+    public static void performCancelOrderBtnClick(ThirdPlatformAutoOrderItemAdapter adapter, ExpressOrderAppListPageRequestBean.ListBean bean, int position, View view) {
+        dispatchCancelOrderBtnClick(adapter, bean, position, view);
     }
 
-    public static void performItemClick(ThirdPlatformAutoOrderItemAdapter adapter, ExpressOrderAppListPageRequestBean.ListBean bean, int i, View view) {
-        dispatchItemClick(adapter, bean, i, view);
+    public static void performItemClick(ThirdPlatformAutoOrderItemAdapter adapter, ExpressOrderAppListPageRequestBean.ListBean bean, int position, View view) {
+        dispatchItemClick(adapter, bean, position, view);
     }
 
-    public static void performSendOrderBtnClick(ThirdPlatformAutoOrderItemAdapter adapter, ExpressOrderAppListPageRequestBean.ListBean bean, int i, View view) {
-        dispatchSendOrderBtnClick(adapter, bean, i, view);
+    public static void performSendOrderBtnClick(ThirdPlatformAutoOrderItemAdapter adapter, ExpressOrderAppListPageRequestBean.ListBean bean, int position, View view) {
+        dispatchSendOrderBtnClick(adapter, bean, position, view);
     }
 }
