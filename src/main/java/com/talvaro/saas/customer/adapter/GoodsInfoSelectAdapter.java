@@ -19,8 +19,8 @@ import java.util.List;
 
 public final class GoodsInfoSelectAdapter extends IBaseAdapter {
     private OnCommonAdapterItemClickListener<ExpressOrderBaseGoodsListRequestBean> onCommonAdapterItemClickListener;
-    private int color1;
-    private int color2;
+    private int selectedColor;
+    private int normalColor;
 
     /**
      * Binds goods-type items for selection. A selected bean changes the text color, border
@@ -29,10 +29,10 @@ public final class GoodsInfoSelectAdapter extends IBaseAdapter {
     public GoodsInfoSelectAdapter(Context context, List<? extends ExpressOrderBaseGoodsListRequestBean> list) {
         super(context, (List<ExpressOrderBaseGoodsListRequestBean>) list, R.layout.goods_info_select_adapter);
 
-        // Both colors are fixed once here. Each bind then only chooses color1 for selected text
-        // and color2 for unselected text.
-        color1 = ContextCompat.getColor(context, R.color.theme_color);
-        color2 = Color.parseColor("#333333");
+        // Both colors are fixed once here. Each bind then only chooses selectedColor for selected text
+        // and normalColor for unselected text.
+        selectedColor = ContextCompat.getColor(context, R.color.theme_color);
+        normalColor = Color.parseColor("#333333");
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class GoodsInfoSelectAdapter extends IBaseAdapter {
         String activeIcon = bean.getActiveIcon();
 
         textView.setText(name);
-        textView.setTextColor(isSelected ? color1 : color2);
+        textView.setTextColor(isSelected ? selectedColor : normalColor);
         itemView.setBackgroundResource(isSelected ? R.drawable.bg_transparent_edge_theme_color_c4 : R.drawable.bg_body_transparent_edge_gray_c4);
         // A selected bean shows its active icon and any other bean shows its plain icon, so both
         // URLs should be set on every bean.

@@ -19,13 +19,13 @@ import java.util.List;
  */
 public final class OrderTimelineTraceAdapter extends IBaseAdapter<OrderTimeline> {
 
-    private int color1;
-    private int color2;
+    private int selectedColor;
+    private int normalColor;
 
     public OrderTimelineTraceAdapter(Context context, List<OrderTimeline> dataList) {
         super(context, dataList, R.layout.order_timeline_trace_adapter);
-        this.color1 = Color.parseColor("#000000");
-        this.color2 = Color.parseColor("#666666");
+        this.selectedColor = Color.parseColor("#000000");
+        this.normalColor = Color.parseColor("#666666");
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class OrderTimelineTraceAdapter extends IBaseAdapter<OrderTimeline>
         selectImageView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         unselectView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 
-        titleView.setTextColor(position == 0 ? color1 : color2);
-        timeView.setTextColor(position == 0 ? color1 : color2);
+        titleView.setTextColor(position == 0 ? selectedColor : normalColor);
+        timeView.setTextColor(position == 0 ? selectedColor : normalColor);
 
         OrderTimeline timelineItem = dataList.get(position);
         String title = timelineItem.getTitle();

@@ -21,10 +21,10 @@ public final class ThirdPlatformAutoOrderTimeStampSettingDialogAdapter extends I
      */
     private OnCommonAdapterItemClickListener<ThirdPlatformAutoOrderTimeStamp> onCommonAdapterItemClickListener;
     /**
-     * color1 is used for selected text and color2 for all other text.
+     * selectedColor is used for selected text and normalColor for all other text.
      */
-    private int color1 = Color.parseColor("#000000");
-    private int color2 = Color.parseColor("#333333");
+    private int selectedColor = Color.parseColor("#000000");
+    private int normalColor = Color.parseColor("#333333");
 
     public ThirdPlatformAutoOrderTimeStampSettingDialogAdapter(Context context, List<ThirdPlatformAutoOrderTimeStamp> list) {
         super(context, list, R.layout.third_platform_auto_order_timestamp_setting_dialog_adapter);
@@ -37,7 +37,7 @@ public final class ThirdPlatformAutoOrderTimeStampSettingDialogAdapter extends I
         boolean selected = thirdPlatformAutoOrderTimeStamp.getSelected();
         timeTitleTextView.setText(thirdPlatformAutoOrderTimeStamp.getAutoText());
         timeTitleTextView.setBackgroundResource(selected ? R.drawable.common_btn_view_selector : R.drawable.bg_solid_white_line_grey_r4);
-        timeTitleTextView.setTextColor(selected ? color1 : color2);
+        timeTitleTextView.setTextColor(selected ? selectedColor : normalColor);
         // The listener is rebound on every bind and captures this item and position, so a recycled
         // view reports the item it currently shows.
         timeTitleTextView.setOnClickListener(v -> handleItemClick(this, thirdPlatformAutoOrderTimeStamp, position, v));
