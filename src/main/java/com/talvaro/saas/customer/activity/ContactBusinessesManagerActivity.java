@@ -95,15 +95,15 @@ public final class ContactBusinessesManagerActivity extends BaseKotlinActivity {
         if (contactBusinessesManagerAdapter != null) {
             contactBusinessesManagerAdapter.setOnContactBusinessesManagerAdapterListener(new OnContactBusinessesManagerAdapterListener() {
                 @Override
-                public void onItemClick(ContactBusinessesManagerInfo it2, int index) {
-                    Intrinsics.checkNotNullParameter(it2, "it");
-                    Util.callPhone(ContactBusinessesManagerActivity.this.getContext(), it2.getPhone());
+                public void onItemClick(ContactBusinessesManagerInfo info, int index) {
+                    Intrinsics.checkNotNullParameter(info, "it");
+                    Util.callPhone(ContactBusinessesManagerActivity.this.getContext(), info.getPhone());
                 }
 
                 @Override
-                public void onCopy(ContactBusinessesManagerInfo it2, int index) {
-                    Intrinsics.checkNotNullParameter(it2, "it");
-                    CopyUtil.copy(ContactBusinessesManagerActivity.this.getContext(), it2.getPhone());
+                public void onCopy(ContactBusinessesManagerInfo info, int index) {
+                    Intrinsics.checkNotNullParameter(info, "it");
+                    CopyUtil.copy(ContactBusinessesManagerActivity.this.getContext(), info.getPhone());
                 }
             });
         }

@@ -84,11 +84,11 @@ public class LoginActivity extends ProductBaseActivity<ActivityLoginBinding> {
                     // Calling setText below fires this watcher again. The second pass finds no
                     // space, so the recursion stops after one extra call.
                     String[] str = s.toString().split(" ");
-                    StringBuilder rmSpaceMobile = new StringBuilder();
+                    StringBuilder withoutSpaces = new StringBuilder();
                     for (String aStr : str) {
-                        rmSpaceMobile.append(aStr);
+                        withoutSpaces.append(aStr);
                     }
-                    bindingView.loginPasswordEdt.setText(rmSpaceMobile.toString());
+                    bindingView.loginPasswordEdt.setText(withoutSpaces.toString());
                     // The caret goes back to the start of the edit that brought in the space, not
                     // to the end of the text.
                     bindingView.loginPasswordEdt.setSelection(start);
@@ -160,10 +160,10 @@ public class LoginActivity extends ProductBaseActivity<ActivityLoginBinding> {
                 changeLoginButton();
             }
         });
-        bindingView.commonNewBtnView.setBtnClickListener(v -> handleInitClick(v));
+        bindingView.commonNewBtnView.setBtnClickListener(v -> handleLoginBtnClick(v));
     }
 
-    private void handleInitClick(View view) {
+    private void handleLoginBtnClick(View view) {
         // The view argument is not read by onLoginSendCodeClick, so null is passed.
         onLoginSendCodeClick(null);
     }

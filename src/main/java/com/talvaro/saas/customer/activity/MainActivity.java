@@ -97,7 +97,7 @@ public final class MainActivity extends BaseRxKotlinActivity {
     /**
      * Only a first login that carries a phone number offers the set-password dialog.
      */
-    private final void isGoToSetPassword() {
+    private final void offerSetPasswordOnFirstLogin() {
         boolean isFirstLogin = getIntent().getBooleanExtra("isFirstLogin", false);
         String phoneNum = getIntent().getStringExtra("phoneNum");
         Log.e("fsdfd", String.valueOf(isFirstLogin));
@@ -221,7 +221,7 @@ public final class MainActivity extends BaseRxKotlinActivity {
         homeContainerView.onCreate(savedInstanceState);
         this.permissionHelper = new LocationPermissionHelper(this);
         this.permissionCount = PrefHelper.Companion.getPermissionRequestCount();
-        this.isGoToSetPassword();
+        this.offerSetPasswordOnFirstLogin();
         //请求路由地址
         AppNetHelper.Companion.getInstance().getRouteConfig(new ResultCallback<NavConfigBean>() {
             @Override
@@ -253,7 +253,7 @@ public final class MainActivity extends BaseRxKotlinActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // isGoToSetPassword reads getIntent(), so it must see this newest intent.
+        // offerSetPasswordOnFirstLogin reads getIntent(), so it must see this newest intent.
         setIntent(intent);
 
         // Intents arriving while logged out are ignored entirely.
@@ -266,7 +266,7 @@ public final class MainActivity extends BaseRxKotlinActivity {
             MainActivity.this.startActivity(new Intent(MainActivity.this, HistoricalOrdersActivity.class));
         }
 
-        this.isGoToSetPassword();
+        this.offerSetPasswordOnFirstLogin();
     }
 
     @Override
@@ -302,7 +302,7 @@ public final class MainActivity extends BaseRxKotlinActivity {
     }
 
     /**
-     * Starts a fresh MainActivity on the first tab, carrying the values isGoToSetPassword reads.
+     * Starts a fresh MainActivity on the first tab, carrying the values offerSetPasswordOnFirstLogin reads.
      */
     public final void reStart(boolean isFirstLogin, String phoneNum) {
         Intent intent = new Intent(this, MainActivity.class);
