@@ -3,8 +3,8 @@ package com.talvaro.saas.customer.dialog;
 import android.view.View;
 
 /**
- * The index picks the handler. 0 calls handleFirstClick, and any other value falls through to
- * handleSecondClick rather than being rejected.
+ * The index picks the handler. 0 calls handleCancelClick, and any other value falls through to
+ * handleConfirmClick rather than being rejected.
  */
 public final class ConvientOrderNumInputClickListener implements View.OnClickListener {
     public final int index;
@@ -19,10 +19,10 @@ public final class ConvientOrderNumInputClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                ConvientOrderNumInputDialog.handleFirstClick(dialog, view);
+                ConvientOrderNumInputDialog.handleCancelClick(dialog, view);
                 return;
             default:
-                ConvientOrderNumInputDialog.handleSecondClick(dialog, view);
+                ConvientOrderNumInputDialog.handleConfirmClick(dialog, view);
                 return;
         }
     }

@@ -58,14 +58,14 @@ public final class ConvientOrderNumInputDialog extends BaseKotlinDialog {
         }
     }
 
-    static final void handleFirstClick(ConvientOrderNumInputDialog dialog, View view) {
+    static final void handleCancelClick(ConvientOrderNumInputDialog dialog, View view) {
         dialog.dismiss();
     }
 
     /**
      * An empty or zero count keeps the dialog open with a hint.
      */
-    static final void handleSecondClick(ConvientOrderNumInputDialog dialog, View view) {
+    static final void handleConfirmClick(ConvientOrderNumInputDialog dialog, View view) {
         String numStr = ((EditText) dialog.findViewById(R.id.numEditText)).getText().toString().trim();
         int orderNum = TextUtils.isDigitsOnly(numStr) && !TextUtils.isEmpty(numStr) ? Integer.parseInt(numStr) : 0;
         if (orderNum < 1) {

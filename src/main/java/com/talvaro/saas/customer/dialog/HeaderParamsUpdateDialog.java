@@ -29,10 +29,10 @@ public final class HeaderParamsUpdateDialog extends BaseKotlinDialog {
      */
     static final void onConfirmClick(HeaderParamsUpdateDialog dialog, View view) {
         dialog.dismiss();
-        String string = ((EditText) dialog.findViewById(R.id.serviceNoEditText)).getText().toString();
+        String serviceNo = ((EditText) dialog.findViewById(R.id.serviceNoEditText)).getText().toString();
         OnHeaderParamsUpdateListener onServiceNoUpdateListener = dialog.onServiceNoUpdateListener;
         if (onServiceNoUpdateListener != null) {
-            onServiceNoUpdateListener.onServiceNoUpdate(string);
+            onServiceNoUpdateListener.onServiceNoUpdate(serviceNo);
         }
     }
 

@@ -68,16 +68,16 @@ public final class LackBalanceDialog extends BaseKotlinDialog {
      * Only the batch order type picks the first message; every other value, unknown ones included,
      * gets the second. Call after onCreate, because the text view comes from the layout set there.
      */
-    public final void setOrderCreationType(int i) {
-        ((TextView) findViewById(R.id.msgTextView)).setText(OrderCreationType.BatchOrder.getType() == i ? "才可一键呼单" : "才可拍照发单");
+    public final void setOrderCreationType(int orderCreationType) {
+        ((TextView) findViewById(R.id.msgTextView)).setText(OrderCreationType.BatchOrder.getType() == orderCreationType ? "才可一键呼单" : "才可拍照发单");
     }
 
     /**
      * A null amount clears the text instead of showing the unit alone. Also needs onCreate to have
      * run.
      */
-    public final void setParams(String str) {
-        ((TextView) findViewById(R.id.amountTextView)).setText(str != null ? str + "元" : null);
+    public final void setParams(String amount) {
+        ((TextView) findViewById(R.id.amountTextView)).setText(amount != null ? amount + "元" : null);
     }
 
     @Override

@@ -119,8 +119,8 @@ public final class ServerListDialog extends BaseKotlinDialog {
         ((TextView) findViewById(R.id.server4TextView)).setText("https://uat-api.express.courier.example");
         ((TextView) findViewById(R.id.server5TextView)).setText("https://gw.platform.example");
         // Prefills the last saved custom URL. The field is empty when none was saved.
-        String string = SPManager.getInstance(App.getContext()).getString("newBaseUrl", "");
-        ((EditText) findViewById(R.id.newUrlEditText)).setText(string);
+        String savedUrl = SPManager.getInstance(App.getContext()).getString("newBaseUrl", "");
+        ((EditText) findViewById(R.id.newUrlEditText)).setText(savedUrl);
     }
 
     @Override
