@@ -78,7 +78,7 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
                 expressOrderCreateBean.appointmentTime = time
                 // appointmentType is 2 only when the time string equals the literal
                 // "appointmentType"; any other value, empty included, gives 1. The calculate bean
-                // at 79 must get the same rule, or the quoted price and the created order will
+                // must get the same rule, or the quoted price and the created order will
                 // disagree.
                 expressOrderCreateBean.appointmentType = if ("appointmentType" == time) 2 else 1
                 expressOrderCalculatePriceBean.appointmentTime = time
@@ -160,14 +160,13 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
             sameCityUnNormalOrderPanelView?.setGoodsInfo(requestBean.goodsInfo, requestBean.goodsWeight)
             sameCityUnNormalOrderPanelView?.setReMarks(requestBean.customerNote)
             sameCityUnNormalOrderPanelView?.setTipFee(requestBean.tipFee)
-            // A copied order with orderNum 0 starts at 1, matching the fresh batch entrance at
-            // 139.
+            // A copied order with orderNum 0 starts at 1, matching the fresh batch entrance.
             sameCityUnNormalOrderPanelView?.setCurBatchOrderNum(if (requestBean.orderNum != 0) requestBean.orderNum else 1)
         }
         sameCityUnNormalOrderPanelView?.setFrom(from)
         sameCityUnNormalOrderPanelView?.setFromAddress(fromAddress)
-        // If from matched none of the four entrances, both beans keep NormalOrder, the default at
-        // 158.
+        // If from matched none of the four entrances, both beans keep NormalOrder, the default of
+        // the orderCreationType field.
         expressOrderCreateBean.orderCreationType = orderCreationType
         expressOrderCalculatePriceBean.orderCreationType = orderCreationType
         // The entrances get the saved default goods; a copied order keeps the goods it brought.
@@ -234,7 +233,7 @@ class SameCityPlaceUnNormalOrderActivity : BaseKotlinActivity() {
                     // Batch orders are paid before they are created. PayActivity opens with
                     // from=2, and the order is created only when the pay screen fires onStatPay on
                     // the shared ListenConfig listener. Every other type is created first and paid
-                    // afterwards (see 319).
+                    // afterwards (see createOrder).
                     if (expressOrderCreateBean.orderCreationType == OrderCreationType.BatchOrder.type) {
                         // This replaces whatever batch listener was registered before, so only the
                         // latest confirmation triggers createOrder.
