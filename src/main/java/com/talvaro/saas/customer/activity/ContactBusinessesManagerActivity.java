@@ -122,8 +122,8 @@ public final class ContactBusinessesManagerActivity extends BaseKotlinActivity {
     /**
      * Back-button handler that closes this screen.
      */
-    private static final void finishActivity(ContactBusinessesManagerActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void finishActivity(ContactBusinessesManagerActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 }

@@ -31,7 +31,7 @@ public final class OrderGoodsInfoView extends BaseKotlinRelativeLayout {
 
     // Entry point for the click listener set in initListeners
     public static void onGoodsInfoClick(OrderGoodsInfoView view, View clickedView) {
-        initListeners$lambda$0(view, clickedView);
+        openGoodsInfoSelectDialog(view, clickedView);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class OrderGoodsInfoView extends BaseKotlinRelativeLayout {
         ((LinearLayoutCompat) _$_findCachedViewById(R.id.goodsInfoClickView)).setOnClickListener(v -> onGoodsInfoClick(this, v));
     }
 
-    private static final void initListeners$lambda$0(OrderGoodsInfoView orderGoodsInfoView, View it) {
+    private static final void openGoodsInfoSelectDialog(OrderGoodsInfoView orderGoodsInfoView, View it) {
         orderGoodsInfoView.showGoodsInfoSelectDialog();
     }
 

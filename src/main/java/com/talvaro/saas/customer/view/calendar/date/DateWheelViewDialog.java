@@ -28,14 +28,14 @@ public final class DateWheelViewDialog extends BaseBottomSheetDialog {
      * Static entry points for DialogClickListener, which holds only the dialog and an action id.
      */
     public static void onCloseClicked(DateWheelViewDialog dialog, View view) {
-        initListeners$lambda$0(dialog, view);
+        dismissOnClose(dialog, view);
     }
 
     public static void onConfirmClicked(DateWheelViewDialog dialog, View view) {
-        initListeners$lambda$1(dialog, view);
+        confirmChosenDate(dialog, view);
     }
 
-    private static final void initListeners$lambda$0(DateWheelViewDialog dateWheelViewDialog, View view) {
+    private static final void dismissOnClose(DateWheelViewDialog dateWheelViewDialog, View view) {
         dateWheelViewDialog.dismiss();
     }
 
@@ -43,12 +43,12 @@ public final class DateWheelViewDialog extends BaseBottomSheetDialog {
      * Dismisses before notifying the listener; with no listener set, the choice is dropped. The
      * same timestamp is passed both raw and formatted as yyyy-MM-dd.
      */
-    private static final void initListeners$lambda$1(DateWheelViewDialog this$0, View view) {
-        long curTimeStamp = ((DateWheelView) this$0.findViewById(R.id.dateWheelView)).getCurTimeStamp();
+    private static final void confirmChosenDate(DateWheelViewDialog dateWheelViewDialog, View view) {
+        long curTimeStamp = ((DateWheelView) dateWheelViewDialog.findViewById(R.id.dateWheelView)).getCurTimeStamp();
         String dateFormat = TimeUtils.formatTime(curTimeStamp, "yyyy-MM-dd");
         ILog.Companion.e("========curTimeStamp: " + curTimeStamp + "     format: " + dateFormat);
-        this$0.dismiss();
-        OnDateWheelViewDialogListener onDateWheelViewDialogListener = this$0.onDateWheelViewDialogListener;
+        dateWheelViewDialog.dismiss();
+        OnDateWheelViewDialogListener onDateWheelViewDialogListener = dateWheelViewDialog.onDateWheelViewDialogListener;
         if (onDateWheelViewDialogListener != null) {
             onDateWheelViewDialogListener.onDateSelected(curTimeStamp, dateFormat);
         }
