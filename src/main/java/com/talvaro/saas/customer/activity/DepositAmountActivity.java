@@ -21,6 +21,7 @@ import com.talvaro.saas.customer.bean.RechargeRuleRequestBean;
 import com.talvaro.saas.customer.bean.WalletRechargeRequestBean;
 import com.talvaro.saas.customer.databinding.ActivityDepositAmountBinding;
 import com.talvaro.saas.customer.iview.IDepositAmountView;
+import com.talvaro.saas.customer.net.ErrorCode;
 import com.talvaro.saas.customer.presenter.DepositAmountPresenter;
 import com.talvaro.saas.customer.utils.ILog;
 import com.talvaro.saas.customer.utils.MoneyValueFilter;
@@ -309,7 +310,7 @@ public class DepositAmountActivity extends ProductBaseActivity<ActivityDepositAm
     public void workerRechargeFail(int code, String msg) {
         // Only code 2405 with a non-empty message opens RechargeFailedActivity, with the message
         // passed as phoneNo. Any other failure just shows the message.
-        if (com.talvaro.saas.customer.net.ErrorCode.RECHARGE_FAILED == code && !TextUtils.isEmpty(msg)) {
+        if (ErrorCode.RECHARGE_FAILED == code && !TextUtils.isEmpty(msg)) {
             orderNo = "";
             Intent intent = new Intent(this, RechargeFailedActivity.class);
             intent.putExtra("phoneNo", msg);
