@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
@@ -143,6 +145,27 @@ public class OrderDetailTest {
         detail.findViewById(R.id.blockWorkBtn).performClick();
         TestEnv.waitUntil(() -> !blocked.isChecked());
         assertFalse(me.blockedWorkers.containsKey(501));
+    }
+
+    @Test
+    public void leavingTheDetailWhileItLoadsEndsItsRefreshing() {
+        TestEnv.loggedIn("13800083005");
+        String orderNo = TestEnv.placedOrder("收件人");
+        TestEnv.paid(orderNo, 90_000);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SameCityPlaceOrderDetailActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        ActivityController<SameCityPlaceOrderDetailActivity> screen = Robolectric.buildActivity(SameCityPlaceOrderDetailActivity.class, intent).setup();
+        TestEnv.settle();
+        Handler refresher = OrderScreens.field(screen.get(), "mHandler");
+        assertTrue(refresher.hasMessages(10123));
+
+        // the user leaves while the next refresh is on its way (the server holds it until then)
+        synchronized (TestApp.SERVER.state) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            screen.pause().stop().destroy();
+        }
+        TestEnv.settle();
+        assertFalse(refresher.hasMessages(10123));
     }
 
     static SameCityPlaceOrderDetailActivity open(String orderNo) {

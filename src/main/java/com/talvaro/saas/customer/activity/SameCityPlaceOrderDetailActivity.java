@@ -115,6 +115,8 @@ public final class SameCityPlaceOrderDetailActivity extends BaseKotlinActivity {
     }
 
     void startGetWorkLocationRegularly() {
+        // A request that answers after the page is gone arms nothing, so polling ends with it.
+        if (isDestroyed()) return;
         // Dropping any pending tick first keeps at most one queued, so callers that re-arm the
         // timer repeatedly (both getWorkLocation callbacks, camera-finish) never stack parallel
         // polling loops.
@@ -384,8 +386,9 @@ public final class SameCityPlaceOrderDetailActivity extends BaseKotlinActivity {
     @Override
     public void onDestroy() {
         ((SameCityPlaceOrderDetailMapView) findViewById(R.id.sameCityPlaceOrderDetailMapView)).onDestroy();
-        // Removes the pending tick so no further getData runs after the Activity is gone.
-        stopGetWorkLocation();
+        // Removes the pending tick and a posted refresh, so no further getData runs after the
+        // Activity is gone.
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
