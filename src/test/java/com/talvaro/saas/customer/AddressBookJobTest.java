@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.androidkun.xtablayout.XTabLayout;
 import com.talvaro.saas.customer.activity.AddressBookActivity;
 import com.talvaro.saas.customer.activity.AddressEditActivity;
+import com.talvaro.saas.customer.activity.fragment.AddressBookFragment;
 import com.talvaro.saas.customer.bean.AddressFrom;
 import com.talvaro.saas.customer.bean.AddressListenConfig;
 import com.talvaro.saas.customer.dialog.CommonPatternDialog;
@@ -121,8 +122,14 @@ public class AddressBookJobTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         ActivityController<AddressBookActivity> c = Robolectric.buildActivity(AddressBookActivity.class, intent).setup();
         assertEquals(View.GONE, c.get().findViewById(R.id.tab_layout).getVisibility());
-        RecyclerView list = page(c.get().findViewById(R.id.viewPager), 0);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, page(c.get().findViewById(R.id.viewPager), 0).getAdapter().getItemCount());
+
+        // a rotation: the system brings the page back through its no-arg constructor
+        c.recreate();
+        RecyclerView list = c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AddressBookFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
+        TestEnv.settle();
+        assertEquals(List.of("南山四路中心  "), addresses(list));
 
         row(list, 0).findViewById(R.id.bgItemView).performClick();
         assertEquals("赵六", got.get().getName());

@@ -1,6 +1,7 @@
 package com.talvaro.saas.customer.activity.fragment;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,7 +49,8 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
 
     /**
      * These constructors set item, from and isMgrStatus as plain fields, not fragment arguments.
-     * An instance created through the no-arg constructor keeps 0 and false.
+     * The system re-creates a page through the no-arg constructor, and onCreate then takes the
+     * three back from the saved state.
      */
     public AddressBookFragment() {
         super();
@@ -70,6 +72,24 @@ public final class AddressBookFragment extends BaseFragment<AddressBookFragmentB
         this.item = item;
         this.from = from;
         this.isMgrStatus = isMgrStatus;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.item = savedInstanceState.getInt("item");
+            this.from = savedInstanceState.getInt("from");
+            this.isMgrStatus = savedInstanceState.getBoolean("isMgrStatus");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("item", this.item);
+        outState.putInt("from", this.from);
+        outState.putBoolean("isMgrStatus", this.isMgrStatus);
     }
 
     public static final AddressBookFragment newInstance(int item) {
