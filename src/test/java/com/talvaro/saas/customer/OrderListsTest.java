@@ -197,6 +197,26 @@ public class OrderListsTest {
         assertEquals("11", text(screen.getWindow().getDecorView(), R.id.onGoingOrdersCountTextView));
     }
 
+    @Test
+    public void aRowsPayClockStopsOnceTheOrderIsPaid() {
+        TestEnv.loggedIn("13800081006");
+        String orderNo = TestEnv.placedOrder("待付");
+        HistoricalOrdersActivity screen = Robolectric.buildActivity(HistoricalOrdersActivity.class).setup().get();
+        HistoricalOrdersSameCityFragment ongoing = fragment(screen, 0);
+        RecyclerView list = ongoing.getView().findViewById(R.id.rec);
+        TestEnv.waitUntil(() -> rows(list) == 1);
+        TextView clock = (TextView) button(list, orderNo, R.id.payClock);
+        TestEnv.waitUntil(() -> clock.getText().length() > 0);
+
+        TestEnv.paid(orderNo, 1_000);
+        OrderScreens.pull(ongoing.getView().findViewById(R.id.srl));
+        TestEnv.waitUntil(() -> "待接单".equals(text(rowOf(list, orderNo), R.id.payStatus)));
+        TestEnv.settle();
+        String shown = clock.getText().toString();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(shown, clock.getText().toString());
+    }
+
     // ---- helpers ----
 
     static int rows(View pageOrList) {

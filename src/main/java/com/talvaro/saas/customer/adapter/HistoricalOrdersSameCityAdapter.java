@@ -1,6 +1,7 @@
 package com.talvaro.saas.customer.adapter;
 
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -60,6 +61,8 @@ public final class HistoricalOrdersSameCityAdapter extends IBaseRecyclerViewAdap
         // Rows are recycled, so views that only some statuses show are reset here and at the tip
         // view below. Each status branch then shows only what it needs.
         payClock.setVisibility(View.GONE);
+        // The countdown an earlier bind started on this row's clock ends before the row is reused.
+        if (payClock.getTag() instanceof CountDownTimer) ((CountDownTimer) payClock.getTag()).cancel();
         cancelOrderItem.setVisibility(View.GONE);
         addressItemViewFrom.setType(0);
         addressItemViewTo.setType(1);
@@ -120,7 +123,7 @@ public final class HistoricalOrdersSameCityAdapter extends IBaseRecyclerViewAdap
             String timeRemaining = item.getTimeRemaining();
             long stamp = Long.parseLong(TextUtils.isEmpty(timeRemaining) || !TextUtils.isDigitsOnly(timeRemaining) ? "0" : timeRemaining);
             if (stamp > 0) {
-                new CountDownTimerSameCityOrderUtils(
+                payClock.setTag(new CountDownTimerSameCityOrderUtils(
                         payClock,
                         1000L,
                         stamp,
@@ -132,7 +135,7 @@ public final class HistoricalOrdersSameCityAdapter extends IBaseRecyclerViewAdap
                                 onHistoricalOrdersSameCityAdapterListener.onTimerEnd(item, position);
                             }
                         },
-                        "", item).start();
+                        "", item).start());
             }
             payClock.setVisibility(View.VISIBLE);
             payStatus.setText("待支付");

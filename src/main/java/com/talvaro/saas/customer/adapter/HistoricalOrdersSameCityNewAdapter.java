@@ -1,6 +1,7 @@
 package com.talvaro.saas.customer.adapter;
 
 import android.annotation.SuppressLint;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -61,6 +62,8 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<Express
         holder.payBtn.setVisibility(View.VISIBLE);
         holder.cancelOrderItem.setVisibility(View.GONE);
         holder.payClock.setVisibility(View.GONE);
+        // The countdown an earlier bind started on this row's clock ends before the row is reused.
+        if (holder.payClock.getTag() instanceof CountDownTimer) ((CountDownTimer) holder.payClock.getTag()).cancel();
 
         final int orderCreationType = item.getOrderCreationType();
         int sourceOrderSpecial = item.getSourceOrderSpecial();
@@ -102,7 +105,7 @@ public class HistoricalOrdersSameCityNewAdapter extends BaseQuickAdapter<Express
             if (remainingMillis > 0) {
                 countDownTimerUtils = new CountDownTimerSameCityOrderUtils(
                         holder.payClock, 1000, remainingMillis, this, "", item);
-                countDownTimerUtils.start();
+                holder.payClock.setTag(countDownTimerUtils.start());
             }
         } else if ("WAIT_TAKE".equals(expressStatus)) {
             //待接单WAIT_TAKE
