@@ -37,13 +37,13 @@ public final class ImgHelper {
             context.startActivity(intent);
         }
 
-        public final void showImageDialog(Context context, boolean skipCrop, OnNewImageSelectListener listener) {
+        public final void showImageDialog(Context context, boolean crop, OnNewImageSelectListener listener) {
             Intrinsics.checkNotNullParameter(context, "context");
             ImageSelectForInclueActivity.Companion.setOnNewImageSelectListener(listener);
             Intent intent = new Intent(context, ImageSelectForInclueActivity.class);
-            // The extra is inverted: skipCrop true sends 0 and false sends 1. The two-argument
-            // overload puts no cameraCrop extra at all.
-            intent.putExtra("cameraCrop", skipCrop ? 0 : 1);
+            // The picker crops on 0: crop true sends 0 and false sends 1. The two-argument overload
+            // puts no cameraCrop extra at all, so it crops.
+            intent.putExtra("cameraCrop", crop ? 0 : 1);
             context.startActivity(intent);
         }
 
