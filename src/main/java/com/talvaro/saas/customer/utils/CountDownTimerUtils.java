@@ -30,11 +30,14 @@ public class CountDownTimerUtils extends CountDownTimer {
         super(millisInFuture, countDownInterval);
         this.mTextView = textView;
         this.notEditInterface = notEditInterface;
+        // Without given texts, ticks show the bare seconds, and the end clears the text and brings
+        // back the view's own colour.
+        this.startText = "";
+        this.endTextColor = textView.getCurrentTextColor();
     }
 
     /**
-     * Only this constructor sets startText, endText and endTextColor, which onTick and onFinish
-     * display.
+     * Sets the startText, endText and endTextColor that onTick and onFinish display.
      */
     public CountDownTimerUtils(TextView textView, long countDownInterval, long millisInFuture, NotEditInterface notEditInterface, String startText, String endText, int endTextColor) {
         super(millisInFuture, countDownInterval);
