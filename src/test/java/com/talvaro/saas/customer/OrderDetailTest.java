@@ -152,9 +152,7 @@ public class OrderDetailTest {
         TestEnv.loggedIn("13800083005");
         String orderNo = TestEnv.placedOrder("收件人");
         TestEnv.paid(orderNo, 90_000);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SameCityPlaceOrderDetailActivity.class);
-        intent.putExtra("orderNo", orderNo);
-        ActivityController<SameCityPlaceOrderDetailActivity> screen = Robolectric.buildActivity(SameCityPlaceOrderDetailActivity.class, intent).setup();
+        ActivityController<SameCityPlaceOrderDetailActivity> screen = opened(orderNo);
         TestEnv.settle();
         Handler refresher = OrderScreens.field(screen.get(), "mHandler");
         assertTrue(refresher.hasMessages(10123));
@@ -169,8 +167,12 @@ public class OrderDetailTest {
     }
 
     static SameCityPlaceOrderDetailActivity open(String orderNo) {
+        return opened(orderNo).get();
+    }
+
+    static ActivityController<SameCityPlaceOrderDetailActivity> opened(String orderNo) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SameCityPlaceOrderDetailActivity.class);
         intent.putExtra("orderNo", orderNo);
-        return Robolectric.buildActivity(SameCityPlaceOrderDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SameCityPlaceOrderDetailActivity.class, intent).setup();
     }
 }
